@@ -1,0 +1,17 @@
+package app.ads
+
+/**
+ * Only clickUrl, qrCodeData and qrDisplayText may be null.
+ */
+data class AdSessionData(
+    val sessionId: String,
+    val type: String,
+    val title: String,
+    val mediaUrl: String,
+    val durationSeconds: Int,
+    val skipAfterSeconds: Int,
+    val clickUrl: String?,
+    val qrCodeData: String?,
+    val qrDisplayText: String?,
+    val challenge: String,
+)

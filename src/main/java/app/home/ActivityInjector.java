@@ -1,0 +1,63 @@
+package app.home;
+
+import com.selsatec.iptv.core.ads.AdSessionManager;
+import com.selsatec.iptv.core.data.UpdateManager;
+import com.selsatec.iptv.core.network.api.XtreamCodesApi;
+import com.selsatec.iptv.ui.MainActivity;
+import com.selsatec.iptv.ui.PlayerActivity;
+
+import app.ads.IptvRepository;
+import app.di.ActivityComponentImpl;
+import app.di.SingletonComponentImpl;
+import app.network.DohDnsProvider;
+import app.parental.ParentalControls;
+import app.parental.SessionStore;
+
+// Injects the activity's fields once its context becomes available.
+public final class ActivityInjector implements e.b_2 {
+
+    public final int kind;
+    public final c.k_2 target;
+
+    public ActivityInjector(c.k_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(c.k_2 context) {
+        // Kind 0 expects target to be a MainActivity, and any other kind expects a PlayerActivity.
+        // A mismatch fails the cast.
+        switch (kind) {
+            case 0: {
+                MainActivity a = (MainActivity) target;
+                // The injected flag makes this run only once. A later context callback leaves the
+                // fields from the first run untouched.
+                if (!a.injected) {
+                    a.injected = true;
+                    // Every field is taken from the singleton component's providers.
+                    SingletonComponentImpl inj =
+                            ((ActivityComponentImpl) (MainActivityInjector) a.generatedComponent()).singletonComponent;
+                    a.iptvRepository = (IptvRepository) inj.iptvRepositoryProvider.get();
+                    a.okHttpClient = (X2.B_2) inj.okHttpClientProvider.get();
+                    a.adSessionManager = (AdSessionManager) inj.adSessionManagerProvider.get();
+                    a.sessionManager = (SessionStore) inj.sessionManagerProvider.get();
+                    a.appUpdateManager = (UpdateManager) inj.updateManagerProvider.get();
+                    a.streamSettings = (DohDnsProvider) inj.streamSettingsProvider.get();
+                    a.parentalControlManager = (ParentalControls) inj.parentalControlsProvider.get();
+                    a.xtreamCodesApi = (XtreamCodesApi) inj.xtreamCodesApiProvider.get();
+                }
+                break;
+            }
+            default: {
+                // PlayerActivity only marks itself injected. No fields are assigned here.
+                PlayerActivity a = (PlayerActivity) target;
+                if (!a.injected) {
+                    a.injected = true;
+                    PlayerActivityInjector injector = (PlayerActivityInjector) a.generatedComponent();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.home;
+
+import com.selsatec.iptv.core.domain.model.Channel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds a channel to a one-argument callback so that it can later run with no arguments.
+ */
+public final class ChannelClickAction implements Function0 {
+    public final int classId;
+    public final Function1 $tmp1;
+    public final Channel $tmp0;
+
+    public ChannelClickAction(Function1 function1, Channel channel, int i) {
+        this.classId = i;
+        this.$tmp1 = function1;
+        this.$tmp0 = channel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Every classId, unknown ones included, invokes the callback once with the bound channel.
+        // The id changes nothing in behaviour.
+        switch (this.classId) {
+            case 0:
+                this.$tmp1.invoke(this.$tmp0);
+                return Unit.INSTANCE;
+            case 1:
+                this.$tmp1.invoke(this.$tmp0);
+                return Unit.INSTANCE;
+            case 2:
+                this.$tmp1.invoke(this.$tmp0);
+                return Unit.INSTANCE;
+            case 3:
+                this.$tmp1.invoke(this.$tmp0);
+                return Unit.INSTANCE;
+            case 4:
+                this.$tmp1.invoke(this.$tmp0);
+                return Unit.INSTANCE;
+            default:
+                this.$tmp1.invoke(this.$tmp0);
+                return Unit.INSTANCE;
+        }
+    }
+}

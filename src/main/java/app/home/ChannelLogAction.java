@@ -1,0 +1,40 @@
+package app.home;
+
+import com.selsatec.iptv.core.domain.model.Channel;
+import com.selsatec.iptv.ui.MainActivity;
+
+import app.parental.ParentalControls;
+
+public final class ChannelLogAction implements F2.a_2 {
+
+    public final int branch;
+    public final MainActivity activity;
+    public final Channel channel;
+
+    public ChannelLogAction(MainActivity activity, Channel channel, int branch) {
+        this.branch = branch;
+        this.activity = activity;
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches pass false with the channel's id and name, so either branch unlocks the
+        // same channel.
+        switch (branch) {
+            case 0: {
+                ParentalControls pc = activity.getParentalControlManager();
+                Channel ch = channel;
+                // channel must be non-null, because its id and name are read here.
+                pc.setChannelLocked(false, ch.getId(), ch.getName());
+                return s2.o_2.a;
+            }
+            default: {
+                ParentalControls pc = activity.getParentalControlManager();
+                Channel ch = channel;
+                pc.setChannelLocked(false, ch.getId(), ch.getName());
+                return s2.o_2.a;
+            }
+        }
+    }
+}

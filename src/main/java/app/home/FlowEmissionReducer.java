@@ -1,0 +1,70 @@
+package app.home;
+
+/**
+ * Branch 0 expects a state holder and writes a progress label. Any other branch expects S2.s_2 and
+ * folds context elements into a count.
+ */
+public final class FlowEmissionReducer implements F2.e_2 {
+
+    public final Object state;
+    public final int branch;
+
+    public FlowEmissionReducer(int branch, Object state) {
+        this.branch = branch;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object accRaw, Object elemRaw) {
+        Integer accBoxed = (Integer) accRaw;
+        switch (branch) {
+            case 0: {
+                // An accumulator of 40 and the element "Loading" set "Loading (40%)".
+                int intValue = accBoxed;
+                ((I.g0_2) state).setValue(
+                        new StringBuilder().append((String) elemRaw)
+                                .append(" (").append(intValue).append("%)").toString());
+                return s2.o_2.a;
+            }
+            default: {
+                // Counts context elements; a job element must be the collector's job or one of its scoped children.
+                int acc = accBoxed;
+                w2.g element = (w2.g) elemRaw;
+                w2.h_2 key = element.getKey();
+                w2.g prev = ((S2.s_2) state).d.get(key);
+                int count = key == O2.X_2.a
+                        ? collectFlowElement(acc, (O2.Y_2) prev, (O2.Y_2) element)
+                        : (element != prev ? Integer.MIN_VALUE : acc + 1);
+                return Integer.valueOf(count);
+            }
+        }
+    }
+
+    /**
+     * The walk climbs parents only through T2.q_2 instances. Reaching null, or a job of another
+     * kind, stops it, and stopping anywhere but expected throws.
+     */
+    private int collectFlowElement(int acc, O2.Y_2 expected, O2.Y_2 value) {
+        O2.Y_2 child = value;
+        while (true) {
+            if (child == null) { child = null; break; }
+            if (child == expected) break;
+            if (!(child instanceof T2.q_2)) break;
+            O2.Y_2 parent = null;
+            Object owner = O2.g0_2.d.get(child);
+            if (owner != null) parent = ((O2.k_2) owner).getParent();
+            child = parent;
+        }
+        if (child != expected) {
+            throw new IllegalStateException(
+                    ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n" +
+                            "\t\tChild of " + child + ", expected child of " + expected + ".\n\t\t" +
+                            "FlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\t" +
+                            "To mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+                            .toString());
+        }
+        // A null expected job matches only a chain ending in null, and it adds nothing to the
+        // count.
+        return expected != null ? acc + 1 : acc;
+    }
+}

@@ -1,0 +1,104 @@
+package app.home
+
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.container.ReorderingSeiMessageQueue
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.preload.BasePreloadManager
+import androidx.media3.exoplayer.source.preload.PreloadException
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
+import androidx.media3.exoplayer.trackselection.RandomTrackSelection
+import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleExtractor
+import androidx.media3.extractor.ts.SeiReader
+import app.player.CuesHandler
+import coil.EventListener
+import coil.ImageLoader
+import coil.request.ImageRequest
+
+/**
+ * One adapter for several callback interfaces. Each override casts target to the type it needs, so
+ * calling a method on an instance built for another role throws ClassCastException.
+ */
+class ForwardingCallback(
+    private val kind: Int,
+    private val target: Any
+) : BinarySearchSeeker.SeekTimestampConverter,
+    ListenerSet.Event<Any>,
+    ReorderingSeiMessageQueue.SeiConsumer,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+    EventListener.Factory,
+    Consumer<Any>,
+    DefaultTrackSelector.TrackInfo.Factory {
+
+    // Handle for a registered observer function; see unregister()
+    constructor(function: kotlin.jvm.functions.Function2<*, *, *>) : this(1, function)
+
+    override fun timeUsToTargetTime(l: Long): Long =
+        (target as FlacStreamMetadata).getSampleNumber(l)
+
+    /**
+     * With kind 2, target is treated as a MediaSource. Every other kind treats it as a
+     * PreloadException.
+     */
+    override fun invoke(p1: Any) {
+        when (kind) {
+            2 -> BasePreloadManager.a(target as MediaSource, p1 as BasePreloadManager.Listener)
+            else -> BasePreloadManager.e(target as PreloadException, p1 as BasePreloadManager.Listener)
+        }
+    }
+
+    override fun consume(l: Long, parsableByteArray: ParsableByteArray) {
+        SeiReader.a(target as SeiReader, l, parsableByteArray)
+    }
+
+    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection =
+        RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+
+    override fun create(request: ImageRequest): EventListener =
+        ImageLoader.Builder.d(target as EventListener, request)
+
+    /**
+     * With kind 7, cues go to the SubtitleExtractor target. Any other kind passes them to a
+     * CuesHandler.
+     */
+    override fun accept(p1: Any) {
+        when (kind) {
+            7 -> SubtitleExtractor.a(target as SubtitleExtractor, p1 as CuesWithTiming)
+            else -> (target as CuesHandler).handleCues(p1 as CuesWithTiming)
+        }
+    }
+
+    override fun create(
+        i: Int,
+        trackGroup: TrackGroup,
+        iArr: IntArray
+    ): List<Any> =
+        DefaultTrackSelector.a(target as DefaultTrackSelector.Parameters, i, trackGroup, iArr)
+
+    /**
+     * Removes only the first entry equal to target, so duplicates stay. A fresh list is built
+     * under the lock and then swapped in, which leaves any list read earlier unchanged.
+     */
+    fun unregister() {
+        synchronized(S.p_2.b) {
+            val listeners = S.p_2.g as List<Any>
+            var removed = false
+            val newList = mutableListOf<Any>()
+            for (item in listeners) {
+                if (!removed && item == target) {
+                    removed = true
+                } else {
+                    newList.add(item)
+                }
+            }
+            S.p_2.g = newList
+        }
+    }
+}

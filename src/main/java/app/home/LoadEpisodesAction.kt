@@ -1,0 +1,47 @@
+package app.home
+
+import androidx.compose.runtime.MutableState
+
+class LoadEpisodesAction(
+    private val activity: com.selsatec.iptv.ui.MainActivity,
+    private val channel: com.selsatec.iptv.core.domain.model.Channel,
+    private val loadingState: MutableState<Boolean>,
+    private val errorState: MutableState<String?>,
+    private val episodesState: MutableState<List<com.selsatec.iptv.core.domain.model.Episode>>
+) {
+    /**
+     * Loading is not set to true here. It is cleared before the result is handled, so success and
+     * failure both end with it off.
+     */
+    suspend fun load() {
+        // Without a session, a FREE_MODE placeholder is used. Blank session fields also fall back
+        // one by one below.
+        val activeSession = activity.sessionManager.getSession()
+            ?: com.selsatec.iptv.core.domain.model.UserSession(
+                authMode = com.selsatec.iptv.core.domain.model.AuthMode.FREE_MODE,
+                username = "demo_user",
+                password = "PASSWORD_PLACEHOLDER",
+                serverUrl = "https://portal.example"
+            )
+        val result = activity.repository.fetchStreamInfo(
+            activeSession.username?.takeIf { it.isNotBlank() } ?: "demo_user",
+            activeSession.password?.takeIf { it.isNotBlank() } ?: "PASSWORD_PLACEHOLDER",
+            activeSession.serverUrl?.takeIf { it.isNotBlank() } ?: "https://portal.example",
+            channel.streamId
+        )
+        loadingState.value = false
+        result.fold(
+            onSuccess = { fetchedEpisodes ->
+                val list = fetchedEpisodes
+                if (list.isEmpty()) {
+                    errorState.value = "No episodes available for this series yet."
+                } else {
+                    episodesState.value = list
+                }
+            },
+            onFailure = { error ->
+                errorState.value = error.message ?: "Failed to load episodes."
+            }
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package app.home
+
+import androidx.compose.runtime.MutableState
+import com.selsatec.iptv.core.domain.model.UserSession
+import com.selsatec.iptv.core.logging.CrashTelemetryLogger
+
+class PlaylistSyncAction(
+    private val activity: com.selsatec.iptv.ui.MainActivity,
+    private val session: UserSession,
+    private val loadingState: MutableState<Boolean>,
+    private val errorState: MutableState<String?>,
+    private val statusState: MutableState<String?>
+) {
+    suspend fun sync() {
+        // Any old error is cleared and a status is shown before the refresh starts, so a stale
+        // error never shows during sync.
+        loadingState.value = true
+        errorState.value = null
+        statusState.value = "Connecting to Nimbus server..."
+        val result = activity.repository.refreshCatalog(session) { status, size, added, removed ->
+            statusState.value = buildString {
+                appendLine(status)
+                if (size > 0) {
+                    appendLine("Total: $size channels | +$added new | -$removed removed")
+                }
+            }
+        }
+        loadingState.value = false
+        result.fold(
+            onSuccess = {
+                errorState.value = null
+                activity.sessionManager.prefs.edit().putLong("last_sync_epoch", System.currentTimeMillis()).apply()
+                CrashTelemetryLogger.logInfo("SYNC_OK", "Playlist sync succeeded for ${session.username}")
+            },
+            onFailure = { error ->
+                val message = error.message ?: "Unknown sync failure"
+                errorState.value = message
+                CrashTelemetryLogger.logInfo("SYNC_FAIL", "Sync failed: $message\n${error.stackTraceToString().take(800)}")
+                CrashTelemetryLogger.flushPendingLogsToServer()
+            }
+        )
+    }
+}

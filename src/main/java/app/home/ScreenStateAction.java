@@ -1,0 +1,134 @@
+package app.home;
+
+import app.iptv.ui.PlayerOverlaysKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Writes one value, picked by classId, into a single state holder. Depending on the id the value
+ * is a LayoutMode, a Boolean or null, so each id must be paired with a holder of the matching
+ * kind.
+ */
+public final class ScreenStateAction implements Function0 {
+    public final int classId;
+    public final I.g0_2 $layoutMode$delegate;
+
+    public ScreenStateAction(I.g0_2 mutableState, int i) {
+        this.classId = i;
+        this.$layoutMode$delegate = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Ids 3, 6 and 10 all return to HOME; ids 4, 9, 14, 16 and 17 clear the holder to null.
+        switch (this.classId) {
+            case 0:
+                this.$layoutMode$delegate.setValue(LayoutMode.MULTIVIEW);
+                return Unit.INSTANCE;
+            case 1:
+                this.$layoutMode$delegate.setValue(LayoutMode.SETTINGS);
+                return Unit.INSTANCE;
+            case 2:
+                // Ids 2 and 11 store TRUE and ids 12 and 15 store FALSE directly, without going
+                // through a helper.
+                this.$layoutMode$delegate.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 3:
+                this.$layoutMode$delegate.setValue(LayoutMode.HOME);
+                return Unit.INSTANCE;
+            case 4:
+                this.$layoutMode$delegate.setValue(null);
+                return Unit.INSTANCE;
+            case 5:
+                StateFlags.setFlag(this.$layoutMode$delegate, false);
+                return Unit.INSTANCE;
+            case 6:
+                this.$layoutMode$delegate.setValue(LayoutMode.HOME);
+                return Unit.INSTANCE;
+            case 7:
+                StateFlags.setFlag(this.$layoutMode$delegate, false);
+                return Unit.INSTANCE;
+            case 8:
+                StateFlags.setFlag(this.$layoutMode$delegate, true);
+                return Unit.INSTANCE;
+            case 9:
+                this.$layoutMode$delegate.setValue(null);
+                return Unit.INSTANCE;
+            case 10:
+                this.$layoutMode$delegate.setValue(LayoutMode.HOME);
+                return Unit.INSTANCE;
+            case 11:
+                this.$layoutMode$delegate.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 12:
+                this.$layoutMode$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 13:
+                StateFlags.setFlag(this.$layoutMode$delegate, false);
+                return Unit.INSTANCE;
+            case 14:
+                this.$layoutMode$delegate.setValue(null);
+                return Unit.INSTANCE;
+            case 15:
+                this.$layoutMode$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 16:
+                this.$layoutMode$delegate.setValue(null);
+                return Unit.INSTANCE;
+            case 17:
+                this.$layoutMode$delegate.setValue(null);
+                return Unit.INSTANCE;
+            case 18:
+                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
+                return Unit.INSTANCE;
+            case 19:
+                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
+                return Unit.INSTANCE;
+            case 20:
+                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
+                return Unit.INSTANCE;
+            case 21:
+                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
+                return Unit.INSTANCE;
+            case 22:
+                t2.w_2.d(this.$layoutMode$delegate, false);
+                return Unit.INSTANCE;
+            case 23:
+                {
+                    I.g0_2 state = this.$layoutMode$delegate;
+                    // Reads the current flag and writes its negation, so two calls restore the
+                    // original value.
+                    state.setValue(!t2.w_2.g(state));
+                    return Unit.INSTANCE;
+                }
+            case 24:
+                t2.w_2.d(this.$layoutMode$delegate, true);
+                return Unit.INSTANCE;
+            case 25:
+                {
+                    I.g0_2 state = this.$layoutMode$delegate;
+                    state.setValue(!t2.w_2.g(state));
+                    return Unit.INSTANCE;
+                }
+            case 26:
+                t2.w_2.d(this.$layoutMode$delegate, true);
+                return Unit.INSTANCE;
+            case 27:
+                t2.w_2.d(this.$layoutMode$delegate, false);
+                return Unit.INSTANCE;
+            case 28:
+                {
+                    I.g0_2 state = this.$layoutMode$delegate;
+                    // Same toggle as ids 23 and 25, but the flag is read through
+                    // PlayerOverlaysKt.readFlag.
+                    state.setValue(!PlayerOverlaysKt.readFlag(state));
+                    return Unit.INSTANCE;
+                }
+            default:
+                // Any id of 29 or above lands here and sets the flag through writeFlag.
+                PlayerOverlaysKt.writeFlag(this.$layoutMode$delegate, true);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.home;
+
+import com.selsatec.iptv.core.domain.model.Channel;
+import com.selsatec.iptv.core.domain.model.Series;
+import com.selsatec.iptv.core.domain.model.StreamType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Maps each emitted series list to SERIES channel entries and publishes them to the state holder
+ * given at construction.
+ */
+public final class SeriesChannelListLoader extends SuspendLambda implements Function2<List<? extends Series>, Continuation<? super Unit>, Object> {
+    public Object L$0;
+    public final I.g0_2 $seriesChannels1;
+
+    public SeriesChannelListLoader(I.g0_2 mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$seriesChannels1 = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(List<? extends Series> list, Continuation<? super Unit> continuation) {
+        return ((SeriesChannelListLoader) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SeriesChannelListLoader seriesChannelListLoader = new SeriesChannelListLoader(this.$seriesChannels1, continuation);
+        seriesChannelListLoader.L$0 = obj;
+        return seriesChannelListLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        List<Series> list = (List) this.L$0;
+        Iterable<Series> iterable = list;
+        ArrayList arrayList = new ArrayList(t2.n_2.o0(iterable));
+        // each series becomes a channel entry without a stream URL
+        for (Series series : iterable) {
+            // The series id fills the stream id slot and the cover URL fills the poster slot. With
+            // an empty stream URL, an entry built here has nothing to play by itself.
+            arrayList.add(new Channel(series.getId(), series.getSeriesId(), series.getTitle(), "", series.getCoverUrl(),
+                    series.getCategoryId(), series.getCategoryName(), StreamType.SERIES, null, false, 0, null, false,
+                    false, false, 32512, null));
+        }
+        // Each emission replaces the whole value, so an empty series list clears the previous
+        // channels.
+        this.$seriesChannels1.setValue(arrayList);
+        return Unit.INSTANCE;
+    }
+}

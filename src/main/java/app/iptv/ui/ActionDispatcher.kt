@@ -1,0 +1,54 @@
+package app.iptv.ui
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.media3.ui.PlayerView
+import app.playback.PlaybackHelper
+import app.playback.PlayerManager
+import coil.disk.DiskLruCache
+import java.io.IOException
+
+/**
+ * The payload's required type depends on kind. If the type does not match, the cast throws
+ * ClassCastException.
+ */
+class ActionDispatcher(
+    val kind: Int,
+    val payload: Any
+) : Function1<Any, Any> {
+    operator override fun invoke(arg1: Any): Any =
+        when (kind) {
+            0 -> {
+                val disposable =
+                    PlaybackHelperDisposable(payload as PlaybackHelper)
+
+                disposable
+            }
+            1 -> {
+                // arg1 must be a Context here. Focus is blocked so the view never takes D-pad
+                // focus.
+                val playerView = PlayerView(arg1 as Context).apply {
+                    this.player = (payload as PlayerManager).player
+                    useController = false
+                    keepScreenOn = true
+                    isFocusable = false
+                    isFocusableInTouchMode = false
+                    descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                    layoutParams = FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                }
+
+                playerView
+            }
+            2 -> {
+                // This case stores the current wall-clock time and returns Unit.
+                val now = System.currentTimeMillis()
+                setStartTimeMillis(payload as I.l0_2, now)
+                Unit
+            }
+            else -> DiskLruCache.b(payload as DiskLruCache, arg1 as IOException)
+        }
+}

@@ -1,0 +1,52 @@
+package app.iptv.ui
+
+import app.iptv.data.ItemKeySelector
+import app.iptv.ui.actions.ListContentType
+import app.lists.IndexedKey
+import app.parental.ParentalControlState
+import com.selsatec.iptv.core.domain.model.Category
+
+class CategoryListBuilder(
+    val repository: ParentalControlState,
+    val onCategoryClick: Function1<*, *>,
+    val onItemClick: Function1<*, *>,
+    val onItemLongClick: Function1<*, *>,
+    val onItemFocus: Function1<*, *>,
+    val selectedState: I.g0_2,
+    val category: Category,
+    val categories: List<*>,
+) : (u.f_2) -> Unit {
+
+    /**
+     * Adds one header item, then one item per category. For 5 categories the scope gets the header
+     * plus 5 indexed items, and an empty list yields just the header.
+     */
+    override fun invoke(scope: u.f_2) {
+        val selectedState = this.selectedState
+        val onCategoryClick = this.onCategoryClick
+        val category = this.category
+        val header = CategoryHeaderItem(onCategoryClick, selectedState, category)
+        u.f_2.a(scope, null, Q.a_2(257569494, header, true), 3)
+        val keySelector = ItemKeySelector(4)
+        val categories = this.categories
+        val size = categories.size
+        // Key and content type are looked up by item index
+        val key = IndexedKey(keySelector, categories, 15)
+        val contentType = ListContentType(2, categories)
+        val onItemLongClick = this.onItemLongClick
+        val onItemFocus = this.onItemFocus
+        val repository = this.repository
+        val onItemClick = this.onItemClick
+        val itemContent = CategoryItemContent(
+            repository,
+            onItemClick,
+            onCategoryClick,
+            onItemLongClick,
+            onItemFocus,
+            selectedState,
+            category,
+            categories,
+        )
+        scope.b(size, key, contentType, Q.a_2(-632812321, itemContent, true))
+    }
+}

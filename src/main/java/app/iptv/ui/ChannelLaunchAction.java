@@ -1,0 +1,46 @@
+package app.iptv.ui;
+
+import app.playback.PlayerManager;
+import callbacks.ActionCallback;
+import callbacks.ComposableContent;
+import layout.UiModifier;
+import results.NoResult;
+import runtime.ChangedFlags;
+import runtime.ComposerScope;
+import screens.ChannelScreens;
+
+/**
+ * Holds the arguments for ChannelLaunch, so the same call can be run again with the same values.
+ */
+public final class ChannelLaunchAction implements ComposableContent {
+    public final UiModifier playlist;
+    public final int index;
+    public final String title;
+    public final boolean enabled;
+    public final PlayerManager player;
+    public final ActionCallback onStart;
+    public final ActionCallback onStop;
+    public final int flags;
+
+    public ChannelLaunchAction(UiModifier playlist, int index, String title, boolean enabled, PlayerManager player, ActionCallback onStart, ActionCallback onStop, int flags) {
+        this.playlist = playlist;
+        this.index = index;
+        this.title = title;
+        this.enabled = enabled;
+        this.player = player;
+        this.onStart = onStart;
+        this.onStop = onStop;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        // The incoming changed value is only cast, which throws if it is not an Integer. The
+        // stored flags are passed on with the low bit always set; for example, 4 becomes
+        // update(5).
+        int updatedFlags = ChangedFlags.update(this.flags | 1);
+        ChannelScreens.ChannelLaunch(this.playlist, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (ComposerScope) composer, updatedFlags);
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.iptv.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.iptv.data.ChannelListController
+import app.iptv.lists.ItemKeySelector
+import com.selsatec.iptv.core.domain.model.Category
+import com.selsatec.iptv.core.domain.model.Channel
+
+class ChannelListContent3(
+    val showLoading: Boolean,
+    val channels: List<Channel>,
+    val errorMessage: String?,
+    val selectedCategory: Category?,
+    val visibleChannels: List<Channel>,
+    val showChannelHeader: Boolean,
+    val currentChannel: Channel?,
+    val controller: ChannelListController,
+    val onChannelClick: (Channel) -> Unit,
+    val onChannelLongClick: (Channel) -> Unit,
+    val onChannelFocused: (Channel) -> Unit,
+    val onCategorySelected: (Category) -> Unit,
+    val categoryMenuExpanded: MutableState<Boolean>,
+    val categoryBarFocused: MutableState<Boolean>,
+    val loadingMessage: String,
+    val onRetry: () -> Unit,
+    val selectedIndex: Int,
+    val itemScale: Float,
+    val focusedIndexState: MutableState<Int>,
+    val compactLayout: Boolean,
+    val rowCount: Int,
+    val columnCount: Int,
+    val context: Context,
+    val visibleCount: MutableIntState
+) : (LazyListScope) -> Unit {
+
+    /**
+     * Items are emitted in a fixed order: header, category bar, section, status or retry row,
+     * channel rows, then load-more.
+     */
+    override fun invoke(p1: LazyListScope) {
+        p1.item { CurrentChannelHeader(showChannelHeader, currentChannel, controller, onChannelClick, onChannelLongClick, onChannelFocused)(this) }
+        p1.item { CategoryFilterBar(selectedCategory, onCategorySelected, categoryMenuExpanded, categoryBarFocused, channels)(this) }
+        p1.item { ChannelListSection(selectedCategory, channels, 1)(this) }
+        // The loading message takes the place of the retry row only while no channels exist yet.
+        if (showLoading && channels.isEmpty()) {
+            p1.item { StatusMessageItem(loadingMessage)(this) }
+        } else {
+            // && binds tighter than ||. Any error shows the retry row, and an empty list shows it
+            // unless the favorites category is selected.
+            if (errorMessage != null || channels.isEmpty() && selectedCategory?.id != "favorites_special_cat") {
+                p1.item { ChannelListSection(errorMessage, onRetry, 2)(this) }
+            }
+        }
+        val keySelector = ItemKeySelector(3)
+        // Rows are keyed through ItemKeySelector so Compose keeps per-row state when the list
+        // changes. Keys must be unique within the list.
+        p1.items(count = visibleChannels.size, key = { index -> keySelector(visibleChannels[index]) }) { index ->
+            ChannelRowItem(visibleChannels, selectedIndex, controller, itemScale, onChannelClick, onChannelLongClick, focusedIndexState, compactLayout, rowCount, columnCount, onChannelFocused, context)(this, index)
+        }
+        // Offer more rows while only part of the list is shown.
+        if (channels.size > visibleCount.intValue) {
+            // This fixed key must never equal a channel key.
+            p1.item(key = "load_more_channels_btn") { ChannelListSection(visibleCount, channels, 3)(this) }
+        }
+    }
+}

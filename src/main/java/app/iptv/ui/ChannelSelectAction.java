@@ -1,0 +1,32 @@
+package app.iptv.ui;
+
+import callbacks.ActionCallback;
+import callbacks.ArgCallback;
+import com.selsatec.iptv.core.domain.model.Channel;
+import results.NoResult;
+import runtime.StateHolder;
+
+public final class ChannelSelectAction implements ActionCallback {
+    public final boolean useFirst;
+    public final ArgCallback onPlayFirst;
+    public final Channel channel;
+    public final ArgCallback onPlaySecond;
+    public final StateHolder selectedState;
+
+    public ChannelSelectAction(boolean useFirst, ArgCallback onPlayFirst, Channel channel, ArgCallback onPlaySecond, StateHolder selectedState) {
+        this.useFirst = useFirst;
+        this.onPlayFirst = onPlayFirst;
+        this.channel = channel;
+        this.onPlaySecond = onPlaySecond;
+        this.selectedState = selectedState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The selection is cleared before the chosen callback runs, so the callback already sees
+        // it as null. useFirst picks onPlayFirst, otherwise onPlaySecond.
+        this.selectedState.setValue(null);
+        (this.useFirst ? this.onPlayFirst : this.onPlaySecond).invoke(this.channel);
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.iptv.ui;
+
+public final class DnsChoiceAction implements F2.a_2 {
+    public final F2.c_2 onDnsSelected;
+    public final boolean useSystemDns;
+    public final int actionType;
+
+    /**
+     * This constructor always builds type 1, the branch that sends the negated flag.
+     */
+    public DnsChoiceAction(F2.c_2 onDnsSelected, boolean useSystemDns) {
+        this.actionType = 1;
+        this.onDnsSelected = onDnsSelected;
+        this.useSystemDns = useSystemDns;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 and any type above 1 send "system" when useSystemDns is set, and a fixed
+        // DNS-over-HTTPS URL otherwise; the two differ only in that URL. Type 1 sends the negated
+        // flag as a Boolean, not a string.
+        switch (this.actionType) {
+            case 0:
+                if (this.useSystemDns) {
+                    this.onDnsSelected.invoke("system");
+                } else {
+                    this.onDnsSelected.invoke("https://cloudflare-dns.com/dns-query");
+                }
+                return s2.o_2.a;
+            case 1:
+                this.onDnsSelected.invoke(Boolean.valueOf(!this.useSystemDns));
+                return s2.o_2.a;
+            default:
+                if (this.useSystemDns) {
+                    this.onDnsSelected.invoke("system");
+                } else {
+                    this.onDnsSelected.invoke("https://dns.google/dns-query");
+                }
+                return s2.o_2.a;
+        }
+    }
+
+    public DnsChoiceAction(boolean useSystemDns, F2.c_2 onDnsSelected, int actionType) {
+        this.actionType = actionType;
+        this.useSystemDns = useSystemDns;
+        this.onDnsSelected = onDnsSelected;
+    }
+}

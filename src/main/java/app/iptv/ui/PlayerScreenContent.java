@@ -1,0 +1,50 @@
+package app.iptv.ui;
+
+public final class PlayerScreenContent implements F2.e_2 {
+    public final String title;
+    public final String subtitle;
+    public final boolean isEnabled;
+    public final F2.f_2 onBack;
+    public final F2.a_2 onPlayPause;
+    public final F2.c_2 onSeek;
+    public final F2.a_2 onNext;
+    public final F2.c_2 onPrevious;
+    public final boolean showControls;
+    public final boolean showProgress;
+    public final boolean isLive;
+    public final String statusText;
+    public final int changed;
+    public final int changed1;
+
+    /**
+     * The argument order must match t2.w_2.c. Several neighboring parameters share a type, so
+     * swapping two of them still compiles.
+     */
+    public PlayerScreenContent(String title, String subtitle, boolean isEnabled, F2.f_2 onBack, F2.a_2 onPlayPause, F2.c_2 onSeek, F2.a_2 onNext, F2.c_2 onPrevious, boolean showControls, boolean showProgress, boolean isLive, String statusText, int changed, int changed1) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.isEnabled = isEnabled;
+        this.onBack = onBack;
+        this.onPlayPause = onPlayPause;
+        this.onSeek = onSeek;
+        this.onNext = onNext;
+        this.onPrevious = onPrevious;
+        this.showControls = showControls;
+        this.showProgress = showProgress;
+        this.isLive = isLive;
+        this.statusText = statusText;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        I.m_2 composer = (I.m_2) obj;
+        // Only the first mask gets its low bit forced on before c0; for example, changed 6 becomes
+        // 7. changed1 reaches c0 as stored.
+        int updatedChanged = I.d_2.c0(this.changed | 1);
+        int updatedChanged1 = I.d_2.c0(this.changed1);
+        t2.w_2.c(this.title, this.subtitle, this.isEnabled, this.onBack, this.onPlayPause, this.onSeek, this.onNext, this.onPrevious, this.showControls, this.showProgress, this.isLive, this.statusText, composer, updatedChanged, updatedChanged1);
+        return s2.o_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.iptv.ui;
+
+import android.support.v4.media.session.ScreenComposables;
+import callbacks.ComposableContent;
+import results.NoResult;
+import runtime.ChangedFlags;
+import runtime.ComposerScope;
+
+/**
+ * Holds the arguments for PlayerSettings.
+ */
+public final class PlayerSettingsAction implements ComposableContent {
+    public final String value;
+    public final boolean enabled;
+    public final int mode;
+
+    public PlayerSettingsAction(String value, boolean enabled, int mode) {
+        this.value = value;
+        this.enabled = enabled;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        // mode never reaches PlayerSettings as a value; it only becomes the flag word, with its
+        // low bit set. For example, mode 2 gives update(3).
+        int updatedFlags = ChangedFlags.update(this.mode | 1);
+        ScreenComposables.PlayerSettings(this.value, this.enabled, (ComposerScope) composer, updatedFlags);
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,301 @@
+package app.iptv.ui
+
+import app.iptv.ui.actions.StateCallback
+import app.home.StateSetter
+import app.ui.settings.UiComponents
+
+/**
+ * Draws one of nine pieces of content chosen by screenIndex. Values 0 to 8 have their own branch,
+ * and any other value, negative included, falls to the last branch, the link-field column.
+ * urlState is fixed for the life of the instance.
+ */
+class PlaylistScreenContent(
+    val urlState: I.g0_2,
+    val screenIndex: Int,
+) : (I.m_2, Int) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: I.m_2, changed: Int) {
+        val modifier = U.l_2.a
+        val empty = I.l_2.a
+        when (screenIndex) {
+            0 -> {
+                val impl = composer as I.q_2
+                // Skip when the parent reports that nothing changed
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                // T opens a group keyed by this literal, and the p(false) below must close it. The
+                // key has to differ from every other branch's key, so a copied branch needs a new
+                // literal.
+                impl.T(804431886)
+                // The callback is built only while the slot still holds the empty marker, and d0
+                // stores it, so later passes reuse the same object. urlState is never compared, so
+                // the stored callback keeps the state it was first built with.
+                var action = impl.K()
+                if (action === empty) {
+                    action = StateCallback(urlState, 20)
+                    impl.d0(action)
+                }
+                impl.p(false)
+                UiComponents.FocusableButton(
+                    null, action as () -> Unit, null, 0L, 10f, PlaylistSingletons.buttonContent, impl, 221232, 13,
+                )
+            }
+            1 -> {
+                val impl = composer as I.q_2
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                impl.T(-1901889624)
+                var action = impl.K()
+                if (action === empty) {
+                    // The code 27, against 20 in branch 0, is the only difference between the two
+                    // stored StateCallback objects.
+                    action = StateCallback(urlState, 27)
+                    impl.d0(action)
+                }
+                impl.p(false)
+                F.u0_2.d(
+                    action as () -> Unit, null, false, null, null, null, t2.w_2.a(1f, UiComponents.colorOutline), null,
+                    null, PlaylistDialogSingletons.outlinedButtonContent, impl, 806879238, 446,
+                )
+            }
+            2 -> {
+                val impl = composer as I.q_2
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val measurePolicy = t.t_2.a(t.j_2.c, U.b_2.q, composer, 0)
+                val hash = impl.P
+                val locals = impl.m()
+                val materialized = U.a_2.d(composer, columnModifier)
+                val constructor = r0.i_2.b
+                // Column node: create it on first composition, reuse it afterwards
+                impl.X()
+                if (impl.O) {
+                    impl.l(constructor)
+                } else {
+                    impl.g0()
+                }
+                // These setters run only after the node exists, in this order: measurePolicy,
+                // locals, then the hash, then materialized.
+                I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                I.d_2.Y(r0.i_2.d, composer, locals)
+                val setHash = r0.i_2.f
+                // The hash is written on first creation, when impl.O is true, or when the stored
+                // value differs from impl.P read above. An unchanged hash causes no write.
+                if (impl.O || impl.K() != hash) {
+                    kotlin.jvm.internal.k_2.j(hash, impl, hash, setHash)
+                }
+                I.d_2.Y(r0.i_2.c, composer, materialized)
+                F.h1_2.a(
+                    "Paste any HTTP/HTTPS .m3u or .m3u8 playlist URL below:", null, UiComponents.colorOnSurface,
+                    t2.w_2.A(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
+                    131058,
+                )
+                t.c_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 10f))
+                // The cast throws if the state holds null or anything other than a String, so
+                // urlState must always hold a String here.
+                val value = urlState.value as String
+                val fieldModifier = androidx.compose.foundation.layout.c_2.f(
+                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                    52f,
+                )
+                val containerColor = UiComponents.colorSurface
+                val colors = F.W_2.c(
+                    containerColor, containerColor, 0L, 0L, UiComponents.colorPrimary, UiComponents.colorOutline,
+                    composer, 2147477500,
+                )
+                impl.T(690289471)
+                var onValueChange = impl.K()
+                if (onValueChange === empty) {
+                    // This field uses setter code 8 and the last branch uses 11. Each text field
+                    // keeps its own remembered setter under its own group key.
+                    onValueChange = StateSetter(urlState, 8)
+                    impl.d0(onValueChange)
+                }
+                impl.p(false)
+                F.d0_2.a(
+                    value, onValueChange as (String) -> Unit, fieldModifier, false, false, null, null,
+                    PlaylistDialogSingletons.urlPlaceholder, null, null, null, null, null, false, null, null, null,
+                    true, 0, 0, null, null, colors, composer, 12583344, 12582912, 0, 4063096,
+                )
+                // p(true) closes the column node opened by X(). Without it the node nesting is
+                // left unbalanced for everything composed after.
+                impl.p(true)
+            }
+            3 -> {
+                val impl = composer as I.q_2
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                impl.T(-40910451)
+                var action = impl.K()
+                if (action === empty) {
+                    // Branches 3 to 8 store a StateAction instead of a StateCallback. The codes 8,
+                    // 9, 10, 14, 20 and 21 are the only differences between their stored actions.
+                    action = StateAction(urlState, 8)
+                    impl.d0(action)
+                }
+                impl.p(false)
+                UiComponents.FocusableButton(
+                    null, action as () -> Unit, null, 0L, 8f, ChannelSingletons.buttonContent, impl, 221232, 13,
+                )
+            }
+            4 -> {
+                val impl = composer as I.q_2
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                impl.T(-40745776)
+                var action = impl.K()
+                if (action === empty) {
+                    action = StateAction(urlState, 9)
+                    impl.d0(action)
+                }
+                impl.p(false)
+                // Branches 4, 5 and 6 differ only in group key, action code and content.
+                F.u0_2.b(
+                    action as () -> Unit, null, false, null, F.q_2.a(UiComponents.colorAccent, impl), null, null, null,
+                    null, ChannelSingletons.firstOptionContent, impl, 805306374, 494,
+                )
+            }
+            5 -> {
+                val impl = composer as I.q_2
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                impl.T(-40640946)
+                var action = impl.K()
+                if (action === empty) {
+                    action = StateAction(urlState, 10)
+                    impl.d0(action)
+                }
+                impl.p(false)
+                F.u0_2.b(
+                    action as () -> Unit, null, false, null, F.q_2.a(UiComponents.colorAccent, impl), null, null, null,
+                    null, ChannelSingletons.secondOptionContent, impl, 805306374, 494,
+                )
+            }
+            6 -> {
+                val impl = composer as I.q_2
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                impl.T(-41187729)
+                var action = impl.K()
+                if (action === empty) {
+                    action = StateAction(urlState, 14)
+                    impl.d0(action)
+                }
+                impl.p(false)
+                F.u0_2.b(
+                    action as () -> Unit, null, false, null, F.q_2.a(UiComponents.colorAccent, impl), null, null, null,
+                    null, ChannelSingletons.thirdOptionContent, impl, 805306374, 494,
+                )
+            }
+            7 -> {
+                val impl = composer as I.q_2
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                impl.T(244205138)
+                var action = impl.K()
+                if (action === empty) {
+                    action = StateAction(urlState, 20)
+                    impl.d0(action)
+                }
+                impl.p(false)
+                UiComponents.FocusableButton(
+                    null, action as () -> Unit, null, 0L, 8f, LinkSingletons.buttonContent, impl, 221232, 13,
+                )
+            }
+            8 -> {
+                val impl = composer as I.q_2
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                impl.T(244306739)
+                var action = impl.K()
+                if (action === empty) {
+                    action = StateAction(urlState, 21)
+                    impl.d0(action)
+                }
+                impl.p(false)
+                F.u0_2.d(
+                    action as () -> Unit, null, false, null, null, null, null, null, null,
+                    LinkSingletons.outlinedButtonContent, impl, 805306374, 510,
+                )
+            }
+            else -> {
+                val impl = composer as I.q_2
+                if ((changed and 3) == 2 && impl.B()) {
+                    impl.O()
+                    return
+                }
+                // Same column as branch 2, with a longer label, setter code 11 and its own group
+                // key.
+                val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val measurePolicy = t.t_2.a(t.j_2.c, U.b_2.q, composer, 0)
+                val hash = impl.P
+                val locals = impl.m()
+                val materialized = U.a_2.d(composer, columnModifier)
+                val constructor = r0.i_2.b
+                // Column node: create it on first composition, reuse it afterwards
+                impl.X()
+                if (impl.O) {
+                    impl.l(constructor)
+                } else {
+                    impl.g0()
+                }
+                I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                I.d_2.Y(r0.i_2.d, composer, locals)
+                val setHash = r0.i_2.f
+                if (impl.O || impl.K() != hash) {
+                    kotlin.jvm.internal.k_2.j(hash, impl, hash, setHash)
+                }
+                I.d_2.Y(r0.i_2.c, composer, materialized)
+                F.h1_2.a(
+                    "Paste any HTTP/HTTPS .m3u or .m3u8 link below (partner ads remain active unless VIP/Whitelisted):",
+                    null, UiComponents.colorOnSurface, t2.w_2.A(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, null, composer, 3462, 0, 131058,
+                )
+                t.c_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 10f))
+                val value = urlState.value as String
+                val fieldModifier = androidx.compose.foundation.layout.c_2.f(
+                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                    52f,
+                )
+                val containerColor = UiComponents.colorSurface
+                val colors = F.W_2.c(
+                    containerColor, containerColor, 0L, 0L, UiComponents.colorPrimary, UiComponents.colorOutline,
+                    composer, 2147477500,
+                )
+                impl.T(-1664951283)
+                var onValueChange = impl.K()
+                if (onValueChange === empty) {
+                    onValueChange = StateSetter(urlState, 11)
+                    impl.d0(onValueChange)
+                }
+                impl.p(false)
+                F.d0_2.a(
+                    value, onValueChange as (String) -> Unit, fieldModifier, false, false, null, null,
+                    LinkSingletons.linkPlaceholder, null, null, null, null, null, false, null, null, null, true, 0, 0,
+                    null, null, colors, composer, 12583344, 12582912, 0, 4063096,
+                )
+                impl.p(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.iptv.ui;
+
+import lambdas.ComposableBlock;
+
+public abstract class SettingKeysExtra {
+    public static final ComposableBlock primarySetting;
+    public static final ComposableBlock secondarySetting;
+
+    static {
+        // Same pattern as SettingKeys: two blocks built once at class initialization, both with
+        // false.
+        DPadCardVariant occupationIcon1 = DPadCardVariant.primarySettingBody;
+        primarySetting = new ComposableBlock(-1885149239, occupationIcon1, false);
+        VipScreenContent fullscreenIcon = VipScreenContent.playerFullscreenIcon;
+        secondarySetting = new ComposableBlock(811779403, fullscreenIcon, false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.iptv.ui;
+
+public final class TimedFlagAction implements F2.a_2 {
+    public final I.g0_2 flagState;
+    public final I.l0_2 timestampState;
+    public final int actionType;
+
+    public TimedFlagAction(I.l0_2 timestampState, I.g0_2 flagState, int actionType) {
+        this.actionType = actionType;
+        this.timestampState = timestampState;
+        this.flagState = flagState;
+    }
+
+    @Override
+    public final Object invoke() {
+        long currentTimeMillis;
+        // Both branches store the current time first and then set the flag true. Type 0 goes
+        // through TimestampStates.setFlag, while any other type writes Boolean.TRUE directly.
+        switch (this.actionType) {
+            case 0:
+                currentTimeMillis = System.currentTimeMillis();
+                TimestampStates.setTimestamp(this.timestampState, currentTimeMillis);
+                TimestampStates.setFlag(this.flagState, true);
+                return s2.o_2.a;
+            default:
+                currentTimeMillis = System.currentTimeMillis();
+                TimestampStates.setTimestamp(this.timestampState, currentTimeMillis);
+                this.flagState.setValue(Boolean.TRUE);
+                return s2.o_2.a;
+        }
+    }
+}

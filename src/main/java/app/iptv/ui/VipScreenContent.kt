@@ -1,0 +1,708 @@
+package app.iptv.ui
+
+import app.ui.settings.UiComponents
+
+/**
+ * Composable content blocks (labels, placeholders and small buttons) used across the
+ * VIP, playlist, search and player screens. Each instance renders the block chosen by [variant].
+ */
+class VipScreenContent(@JvmField val variant: Int) : F2.e_2 {
+
+    /**
+     * Body for variant 26. It renders a single text inside a box built on the plain U.l_2.a
+     * modifier, so the box itself carries no padding. It follows the same node steps as the inline
+     * box branches.
+     */
+    private fun logoutButtonBody(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as I.m_2
+        // Skip when nothing changed and the composer allows skipping
+        if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+            composer.O()
+        } else {
+            val alignment = U.b_2.i
+            val modifierCompanion = U.l_2.a
+            val measurePolicy = t.n_2.e(alignment, false)
+            val composerImpl = composer as I.q_2
+            val keyHash = composerImpl.P
+            val localMap = composerImpl.m()
+            val materialized = U.a_2.d(composer, modifierCompanion)
+            val nodeFactory = r0.i_2.b
+            // Emit a centered box layout node
+            composerImpl.X()
+            // The same O flag picks l(nodeFactory) over g0() here and also forces the k_2.j call
+            // below, so both steps follow one condition.
+            if (composerImpl.O) {
+                composerImpl.l(nodeFactory)
+            } else {
+                composerImpl.g0()
+            }
+            I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+            I.d_2.Y(r0.i_2.d, composer, localMap)
+            val setKeyHash = r0.i_2.f
+            // When O is false and K() still equals keyHash as read from P above, k_2.j is not
+            // called.
+            if (composerImpl.O || composerImpl.K() != keyHash) {
+                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+            }
+            I.d_2.Y(r0.i_2.c, composer, materialized)
+            F.h1_2.a("LOGOUT & CLEAR SAVED CREDENTIALS", null, b0.t_2.c, t2.w_2.A(12), null, F0.k_2.j, null,
+                    t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
+            // Every branch that calls X() ends with p(true) after its text. Keep the pair together
+            // and the text between them, since that text is the child of the box emitted at X().
+            composerImpl.p(true)
+        }
+        return s2.o_2.a
+    }
+
+    /**
+     * Body for variant 27. There is no box here, and the 14f/8f padding goes straight on the text.
+     * Variants 22 and 28 use the same padding.
+     */
+    private fun authenticateVipBody(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as I.m_2
+        if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+            composer.O()
+        } else {
+            val textColor = UiComponents.colorBackground
+            val weight = F0.k_2.j
+            val fontSize = t2.w_2.A(12)
+            F.h1_2.a("AUTHENTICATE VIP", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 14f, 8f), textColor,
+                    fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
+                    131024)
+        }
+        return s2.o_2.a
+    }
+
+    /**
+     * Body for variant 28. It has the same 14f/8f padding as variant 27, but uses colorMuted and
+     * passes no weight.
+     */
+    private fun cancelBody(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as I.m_2
+        if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+            composer.O()
+        } else {
+            val textColor = UiComponents.colorMuted
+            val fontSize = t2.w_2.A(12)
+            F.h1_2.a("CANCEL", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 14f, 8f), textColor, fontSize, null,
+                    null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0, 131056)
+        }
+        return s2.o_2.a
+    }
+
+    /**
+     * Picks the block to render from variant. Values 0 to 28 each have their own branch, and 29 or
+     * any other value, negative ones included, falls through to the else header. composerArg must
+     * be an I.m_2 and changedArg a Number, otherwise the cast throws, and a null changedArg throws
+     * too. Every path returns s2.o_2.a, so the result never depends on variant.
+     */
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val composer = composerArg as I.m_2
+                // Only the low two bits of changedArg are tested. For 6 (binary 110), 6 and 3
+                // gives 2, so B() decides whether to skip. For 5 or 7 the bits are 1 or 3, and the
+                // render branch runs without calling B(), because && short-circuits.
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    // Here the padding modifier goes into U.a_2.d for the box, not onto the text.
+                    // The plain label branches pass their padding on the text call instead.
+                    val modifier = androidx.compose.foundation.layout.b_2.f(U.l_2.a, 20f, 10f)
+                    val measurePolicy = t.n_2.e(U.b_2.i, false)
+                    val composerImpl = composer as I.q_2
+                    val keyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val materialized = U.a_2.d(composer, modifier)
+                    val nodeFactory = r0.i_2.b
+                    composerImpl.X()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.g0()
+                    }
+                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                    I.d_2.Y(r0.i_2.d, composer, localMap)
+                    val setKeyHash = r0.i_2.f
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    F.h1_2.a("\uD83D\uDD04  RETRY SYNC NOW", null, UiComponents.colorBackground, t2.w_2.A(12), null,
+                            F0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
+                            131026)
+                    composerImpl.p(true)
+                }
+                s2.o_2.a
+            }
+
+            // Variant 20 renders the same label and differs only in horizontal padding, 16f
+            // against 18f here. Editing one does not change the other.
+            1 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val textColor = UiComponents.colorBackground
+                    val weight = F0.k_2.j
+                    val fontSize = t2.w_2.A(12)
+                    F.h1_2.a("CLOSE", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 18f, 8f), textColor, fontSize,
+                            null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
+                            131024)
+                }
+                s2.o_2.a
+            }
+
+            2 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("Search categories...", null, UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
+                }
+                s2.o_2.a
+            }
+
+            3 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val alignment = U.b_2.i
+                    val modifierCompanion = U.l_2.a
+                    val measurePolicy = t.n_2.e(alignment, false)
+                    val composerImpl = composer as I.q_2
+                    val keyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val materialized = U.a_2.d(composer, modifierCompanion)
+                    val nodeFactory = r0.i_2.b
+                    composerImpl.X()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.g0()
+                    }
+                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                    I.d_2.Y(r0.i_2.d, composer, localMap)
+                    val setKeyHash = r0.i_2.f
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    // Variants 3 and 4 pass 0L as the colour, where every other branch names a
+                    // colour value.
+                    F.h1_2.a("\uD83D\uDE48", null, 0L, t2.w_2.A(12), null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, null, composer, 3078, 0, 131062)
+                    composerImpl.p(true)
+                }
+                s2.o_2.a
+            }
+
+            4 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val alignment = U.b_2.i
+                    val modifierCompanion = U.l_2.a
+                    val measurePolicy = t.n_2.e(alignment, false)
+                    val composerImpl = composer as I.q_2
+                    val keyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val materialized = U.a_2.d(composer, modifierCompanion)
+                    val nodeFactory = r0.i_2.b
+                    composerImpl.X()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.g0()
+                    }
+                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                    I.d_2.Y(r0.i_2.d, composer, localMap)
+                    val setKeyHash = r0.i_2.f
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    F.h1_2.a("\uD83D\uDD13", null, 0L, t2.w_2.A(13), null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, null, composer, 3078, 0, 131062)
+                    composerImpl.p(true)
+                }
+                s2.o_2.a
+            }
+
+            5 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("Search 50,000+ live channels, movies & series...", null, UiComponents.colorPale,
+                            t2.w_2.A(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                            3462, 0, 131058)
+                }
+                s2.o_2.a
+            }
+
+            6 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    // The padding goes on the row, not on either text. The two text calls below
+                    // are its children, and their call order is their left-to-right order.
+                    val modifier = androidx.compose.foundation.layout.b_2.f(U.l_2.a, 18f, 8f)
+                    val verticalAlignment = U.b_2.o
+                    // Row layout: play glyph followed by the label
+                    val rowPolicy = t.Q_2.a(t.j_2.a, verticalAlignment, composer, 48)
+                    val composerImpl = composer as I.q_2
+                    val keyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val materialized = U.a_2.d(composer, modifier)
+                    val nodeFactory = r0.i_2.b
+                    composerImpl.X()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.g0()
+                    }
+                    I.d_2.Y(r0.i_2.e, composer, rowPolicy)
+                    I.d_2.Y(r0.i_2.d, composer, localMap)
+                    val setKeyHash = r0.i_2.f
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    val textColor = UiComponents.colorBackground
+                    F.h1_2.a("\u25B6  ", null, textColor, t2.w_2.A(11), null, F0.k_2.l, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, composer, 200070, 0, 131026)
+                    F.h1_2.a("WATCH NOW", null, textColor, t2.w_2.A(11), null, F0.k_2.j, null, t2.w_2.A(1), null,
+                            null, 0L, 0, false, 1, 0, null, null, composer, 12782982, 3072, 122706)
+                    composerImpl.p(true)
+                }
+                s2.o_2.a
+            }
+
+            7 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("e.g. testvip1", null, UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
+                }
+                s2.o_2.a
+            }
+
+            8 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    // The placeholder is a fixed run of twelve identical characters, so its length
+                    // never depends on any input. Variant 11 renders exactly the same call.
+                    F.h1_2.a("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
+                            UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, null, composer, 3462, 0, 131058)
+                }
+                s2.o_2.a
+            }
+
+            9 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val alignment = U.b_2.i
+                    val modifierCompanion = U.l_2.a
+                    val measurePolicy = t.n_2.e(alignment, false)
+                    val composerImpl = composer as I.q_2
+                    val keyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val materialized = U.a_2.d(composer, modifierCompanion)
+                    val nodeFactory = r0.i_2.b
+                    composerImpl.X()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.g0()
+                    }
+                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                    I.d_2.Y(r0.i_2.d, composer, localMap)
+                    val setKeyHash = r0.i_2.f
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    val textColor = UiComponents.colorBackground
+                    val weight = F0.k_2.l
+                    // Variant 14 renders exactly this block. Changes to the label, colour or
+                    // weight must be made in both places to keep them alike.
+                    F.h1_2.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, t2.w_2.A(13), null, weight,
+                            null, t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
+                            130898)
+                    composerImpl.p(true)
+                }
+                s2.o_2.a
+            }
+
+            10 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val alignment = U.b_2.i
+                    val modifierCompanion = U.l_2.a
+                    val measurePolicy = t.n_2.e(alignment, false)
+                    val composerImpl = composer as I.q_2
+                    val keyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val materialized = U.a_2.d(composer, modifierCompanion)
+                    val nodeFactory = r0.i_2.b
+                    composerImpl.X()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.g0()
+                    }
+                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                    I.d_2.Y(r0.i_2.d, composer, localMap)
+                    val setKeyHash = r0.i_2.f
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    // Variants 10 and 15 are the only branches that build a colour from a literal
+                    // here, and both use the same literal. Change them together.
+                    val textColor = b0.P_2.c(4294286859L)
+                    val weight = F0.k_2.j
+                    F.h1_2.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, t2.w_2.A(12), null, weight, null,
+                            t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
+                    composerImpl.p(true)
+                }
+                s2.o_2.a
+            }
+
+            11 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    // Same call as variant 8.
+                    F.h1_2.a("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
+                            UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, null, composer, 3462, 0, 131058)
+                }
+                s2.o_2.a
+            }
+
+            12 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("\uD83D\uDD17 Load M3U Playlist URL", null, UiComponents.colorHighlight, t2.w_2.A(16),
+                            null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
+                            131026)
+                }
+                s2.o_2.a
+            }
+
+            13 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("https://.../playlist.m3u", null, UiComponents.colorPale, t2.w_2.A(12), null, null,
+                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
+                }
+                s2.o_2.a
+            }
+
+            14 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val alignment = U.b_2.i
+                    val modifierCompanion = U.l_2.a
+                    val measurePolicy = t.n_2.e(alignment, false)
+                    val composerImpl = composer as I.q_2
+                    val keyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val materialized = U.a_2.d(composer, modifierCompanion)
+                    val nodeFactory = r0.i_2.b
+                    composerImpl.X()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.g0()
+                    }
+                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                    I.d_2.Y(r0.i_2.d, composer, localMap)
+                    val setKeyHash = r0.i_2.f
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    val textColor = UiComponents.colorBackground
+                    val weight = F0.k_2.l
+                    F.h1_2.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, t2.w_2.A(13), null, weight,
+                            null, t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
+                            130898)
+                    composerImpl.p(true)
+                }
+                s2.o_2.a
+            }
+
+            15 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val alignment = U.b_2.i
+                    val modifierCompanion = U.l_2.a
+                    val measurePolicy = t.n_2.e(alignment, false)
+                    val composerImpl = composer as I.q_2
+                    val keyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val materialized = U.a_2.d(composer, modifierCompanion)
+                    val nodeFactory = r0.i_2.b
+                    composerImpl.X()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.g0()
+                    }
+                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                    I.d_2.Y(r0.i_2.d, composer, localMap)
+                    val setKeyHash = r0.i_2.f
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    val textColor = b0.P_2.c(4294286859L)
+                    val weight = F0.k_2.j
+                    F.h1_2.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, t2.w_2.A(12), null, weight, null,
+                            t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
+                    composerImpl.p(true)
+                }
+                s2.o_2.a
+            }
+
+            16 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    // Same call as variant 7.
+                    F.h1_2.a("e.g. testvip1", null, UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
+                }
+                s2.o_2.a
+            }
+
+            17 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val textColor = UiComponents.colorHighlight
+                    val fontSize = t2.w_2.A(11)
+                    val weight = F0.k_2.j
+                    F.h1_2.a("\u26F6", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 6f, 2f), textColor,
+                            fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                            200118, 0, 131024)
+                }
+                s2.o_2.a
+            }
+
+            18 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val textColor = UiComponents.colorHighlight
+                    val fontSize = t2.w_2.A(11)
+                    val weight = F0.k_2.j
+                    F.h1_2.a("Buffering Stream...", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 10f, 4f),
+                            textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 200118, 0, 131024)
+                }
+                s2.o_2.a
+            }
+
+            19 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("\u2699\uFE0F Video Quality & Resolution", null, UiComponents.colorHighlight,
+                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 200070, 0, 131026)
+                }
+                s2.o_2.a
+            }
+
+            20 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val textColor = UiComponents.colorBackground
+                    val weight = F0.k_2.j
+                    val fontSize = t2.w_2.A(12)
+                    F.h1_2.a("CLOSE", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 16f, 8f), textColor, fontSize,
+                            null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
+                            131024)
+                }
+                s2.o_2.a
+            }
+
+            21 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("\uD83D\uDD0A Audio Streams & Volume Boost", null, UiComponents.colorHighlight,
+                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 200070, 0, 131026)
+                }
+                s2.o_2.a
+            }
+
+            22 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val textColor = UiComponents.colorBackground
+                    val fontSize = t2.w_2.A(12)
+                    val weight = F0.k_2.j
+                    F.h1_2.a("Retry (Software)", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 14f, 8f),
+                            textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 200118, 0, 131024)
+                }
+                s2.o_2.a
+            }
+
+            23 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("\uD83D\uDCAC Subtitles & Closed Captions", null, UiComponents.colorHighlight,
+                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 200070, 0, 131026)
+                }
+                s2.o_2.a
+            }
+
+            24 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("\u26A1 Continuous Read-Ahead Buffering", null, UiComponents.colorHighlight,
+                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 200070, 0, 131026)
+                }
+                s2.o_2.a
+            }
+
+            25 -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    val alignment = U.b_2.i
+                    // This is the only branch that builds its box modifier with b_2.g (14f, 0.0f,
+                    // 2) instead of b_2.f. The resulting modifier goes on the box, not the text.
+                    val modifier = androidx.compose.foundation.layout.b_2.g(U.l_2.a, 14f, 0.0f, 2)
+                    val measurePolicy = t.n_2.e(alignment, false)
+                    val composerImpl = composer as I.q_2
+                    val keyHash = composerImpl.P
+                    val localMap = composerImpl.m()
+                    val materialized = U.a_2.d(composer, modifier)
+                    val nodeFactory = r0.i_2.b
+                    composerImpl.X()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
+                    } else {
+                        composerImpl.g0()
+                    }
+                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
+                    I.d_2.Y(r0.i_2.d, composer, localMap)
+                    val setKeyHash = r0.i_2.f
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    F.h1_2.a("Explore \u2197", null, b0.t_2.c, t2.w_2.A(11), null, F0.k_2.i, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
+                    composerImpl.p(true)
+                }
+                s2.o_2.a
+            }
+
+            // Variants 26 to 28 are moved into private methods but keep the same skip check and
+            // the same return value as the inline branches.
+            26 -> logoutButtonBody(composerArg, changedArg)
+            27 -> authenticateVipBody(composerArg, changedArg)
+            28 -> cancelBody(composerArg, changedArg)
+            else -> {
+                val composer = composerArg as I.m_2
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                    composer.O()
+                } else {
+                    F.h1_2.a("VIP Authentication & Ad-Free Upgrade", null, UiComponents.colorHighlight,
+                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 200070, 0, 131026)
+                }
+                s2.o_2.a
+            }
+        }
+    }
+
+    /**
+     * One shared instance per variant from 0 to 29. variant is the only field, so each instance is
+     * reused wherever that block appears. The number passed here is what selects the branch in
+     * invoke, so renumbering a branch means changing the matching field.
+     */
+    companion object {
+        @JvmField val retrySyncLabel = VipScreenContent(0)
+        @JvmField val closeLabel = VipScreenContent(1)
+        @JvmField val searchCategoriesPlaceholder = VipScreenContent(2)
+        @JvmField val hidePasswordIcon = VipScreenContent(3)
+        @JvmField val unlockIcon = VipScreenContent(4)
+        @JvmField val searchAllPlaceholder = VipScreenContent(5)
+        @JvmField val watchNowButtonContent = VipScreenContent(6)
+        @JvmField val usernamePlaceholder = VipScreenContent(7)
+        @JvmField val passwordPlaceholder = VipScreenContent(8)
+        @JvmField val continueWithVipLabel = VipScreenContent(9)
+        @JvmField val continueWithAdsLabel = VipScreenContent(10)
+        @JvmField val altPasswordPlaceholder = VipScreenContent(11)
+        @JvmField val loadM3uTitle = VipScreenContent(12)
+        @JvmField val playlistUrlPlaceholder = VipScreenContent(13)
+        /**
+         * The alt fields render the same output as their counterparts: 14 matches 9, 15 matches
+         * 10, 16 matches 7, and 11 matches 8.
+         */
+        @JvmField val altContinueWithVipLabel = VipScreenContent(14)
+        @JvmField val altContinueWithAdsLabel = VipScreenContent(15)
+        @JvmField val altUsernamePlaceholder = VipScreenContent(16)
+        @JvmField val fullscreenLabel = VipScreenContent(17)
+        @JvmField val bufferingLabel = VipScreenContent(18)
+        @JvmField val videoQualityTitle = VipScreenContent(19)
+        @JvmField val narrowCloseLabel = VipScreenContent(20)
+        @JvmField val audioSettingsTitle = VipScreenContent(21)
+        @JvmField val retrySoftwareLabel = VipScreenContent(22)
+        @JvmField val subtitlesTitle = VipScreenContent(23)
+        @JvmField val readAheadBufferingTitle = VipScreenContent(24)
+        @JvmField val exploreLinkContent = VipScreenContent(25)
+        @JvmField val logoutButtonContent = VipScreenContent(26)
+        @JvmField val authenticateVipLabel = VipScreenContent(27)
+        @JvmField val cancelLabel = VipScreenContent(28)
+        @JvmField val vipAuthHeader = VipScreenContent(29)
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.settings;
+
+import F2.Function0;
+import s2.Unit;
+
+/**
+ * Wraps one Function0. $flags$ only decides whether a null callback is tolerated.
+ */
+public final class CallbackInvoker implements Function0 {
+    public final int $flags$;
+    public final Function0 callback;
+
+    public CallbackInvoker(Function0 actionCallback, int i) {
+        this.$flags$ = i;
+        this.callback = actionCallback;
+    }
+
+    @Override // F2.Function0
+    public final Object invoke() {
+        // Cases 0 to 5 call the callback directly and throw NullPointerException if it is null.
+        // Case 6 and every other value, negative ones included, skip a null callback.
+        switch (this.$flags$) {
+            case 0:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 2:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 3:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 4:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 5:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 6:
+                Function0 actionCallback = this.callback;
+                if (actionCallback != null) {
+                    actionCallback.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                Function0 actionCallback2 = this.callback;
+                if (actionCallback2 != null) {
+                    actionCallback2.invoke();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.settings
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.selsatec.iptv.core.domain.model.BufferPreset
+
+// Content of a D-pad focusable card; variant picks the card look, payload is its text or buffer preset.
+class FocusableCardContent2(
+    @JvmField val variant: Int,
+    @JvmField val payload: Any?,
+    @JvmField val selected: Boolean,
+) : (Any, Boolean, Composer, Int) -> Unit {
+    /**
+     * Every variant repeats the same skip test on the focused flag. The scope argument is never
+     * read.
+     */
+    override fun invoke(scope: Any, focused: Boolean, composer: Composer, changed: Int) {
+        // Variants 0 to 4 need payload to be a String, and any other variant needs a BufferPreset.
+        // A mismatched payload throws ClassCastException at the cast.
+        when (variant) {
+            0 -> {
+                var dirty = changed
+                // When bits 0x30 are clear, the caller gave no verdict on focused, so the composer
+                // is asked. 32 marks it changed and 16 marks it unchanged.
+                if ((changed and 0x30) == 0) {
+                    dirty = changed or (if (composer.changed(focused)) 32 else 16)
+                }
+                // The body is skipped only when dirty has 0x80 and 0x10 set and 0x01 clear (144 =
+                // 0x80 + 0x10). With changed = 0, dirty ends up as 16 or 32, neither matches 144,
+                // and the card always redraws.
+                if ((dirty and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // In this variant and in variant 4, focus is checked before selection.
+                    // Variants 1, 2, 3 and the last one check selection first.
+                    val c = if (focused) colorHighlight else if (selected) colorWarm else colorOutline
+                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(10.dp), c, 0.0f, 0.0f, BorderStroke(1.dp, Color(869576503)), Q.b_2.b(-2051681223, BufferPresetLambdas(payload as String, 1, focused, selected), composer), composer, 14155782, 56)
+                }
+            }
+            1 -> {
+                var dirty = changed
+                if ((changed and 0x30) == 0) {
+                    dirty = changed or (if (composer.changed(focused)) 32 else 16)
+                }
+                if ((dirty and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val bg = if (selected) colorWarm else if (focused) colorPrimary else b0.t_2.f
+                    Surface(null, RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else b0.t_2.f), Q.b_2.b(1762791027, CardContentLambda(selected, payload as String, 1), composer), composer, 12582912, 57)
+                }
+            }
+            2 -> {
+                var dirty = changed
+                if ((changed and 0x30) == 0) {
+                    dirty = changed or (if (composer.changed(focused)) 32 else 16)
+                }
+                if ((dirty and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val bg = when {
+                        selected -> colorWarm
+                        focused -> colorPrimary
+                        else -> colorOutline
+                    }
+                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f,
+                        BorderStroke(1.dp, if (!selected && !focused) Color(584363831) else colorHighlight), Q.b_2.b(426247247, CardContentLambda(selected, payload as String, 2), composer), composer, 12582918, 56)
+                }
+            }
+            3 -> {
+                var dirty = changed
+                if ((changed and 0x30) == 0) {
+                    dirty = changed or (if (composer.changed(focused)) 32 else 16)
+                }
+                if ((dirty and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val bg = when {
+                        selected -> colorHighlight
+                        focused -> colorWarm
+                        else -> Color(4280165427L)
+                    }
+                    Surface(null, RoundedCornerShape(6.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (!selected && !focused) Color(4281549141L) else colorHighlight), Q.b_2.b(592426953, BufferPresetLambdas(payload as String, 2, selected, focused), composer), composer, 12582912, 57)
+                }
+            }
+            4 -> {
+                var dirty = changed
+                if ((changed and 0x30) == 0) {
+                    dirty = changed or (if (composer.changed(focused)) 32 else 16)
+                }
+                if ((dirty and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val bg = when {
+                        focused -> colorWarm
+                        selected -> b0.t_2.c(0.2f, colorHighlight)
+                        else -> colorOutline
+                    }
+                    // With neither selected nor focused, no border is passed at all, so this card
+                    // draws no outline.
+                    val border = if (!selected && !focused) null else BorderStroke(1.dp, colorHighlight)
+                    Surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, border,
+                        Q.b_2.b(275617202, BufferPresetLambdas(payload as String, 3, selected, focused), composer), composer, 12582918, 56)
+                }
+            }
+            else -> {
+                var dirty = changed
+                if ((changed and 0x30) == 0) {
+                    dirty = changed or (if (composer.changed(focused)) 32 else 16)
+                }
+                if ((dirty and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Selection is checked before focus, and colorWarm is used only for a focused
+                    // card that is not selected.
+                    val bg = when { selected -> b0.t_2.c(0.25f, colorHighlight); focused -> colorWarm; else -> Color(4280166715L) }
+                    Surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else b0.t_2.f),
+                        Q.b_2.b(-1521078649, BufferPresetLambdas(payload as BufferPreset, focused, selected), composer), composer, 12582918, 56)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.settings;
+
+import F2.Function0;
+import F2.Function2;
+import I.Composer;
+import app.helpers.AppHelpers;
+import s2.Unit;
+
+/**
+ * Restart lambda for ShowTextButton.
+ */
+public final class HeaderContent implements Function2 {
+    public final String $title;
+    public final boolean $enabled;
+    public final Function0 $onClick;
+    public final int $$changed;
+    public final int $$default;
+
+    public HeaderContent(String str, boolean z, Function0 actionCallback, int i, int i2) {
+        this.$title = str;
+        this.$enabled = z;
+        this.$onClick = actionCallback;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override // F2.Function2
+    public Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The low bit is set on $$changed only; $$default is passed as given. The incoming int is
+        // unused.
+        AppHelpers.ShowTextButton(this.$title, this.$enabled, this.$onClick, (Composer) obj, I.d_2.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
+    }
+}

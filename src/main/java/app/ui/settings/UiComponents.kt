@@ -1,0 +1,181 @@
+/*
+ * Holds the shared colour palette and three composables used across the settings screens.
+ * FocusableButton tracks focus through its own interaction source and animates a small scale-up.
+ * It swaps a faint border for a thick coloured one and passes the focus flag to its content, so
+ * callers can restyle children. LabelText picks its fill and outline from the selected and locked
+ * flags. ShortcutHints wraps key and action pairs in a translucent panel and hands the layout to
+ * HintListContent.
+ */
+package app.ui.settings
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.border
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/** Fixed colour palette of the settings screens. */
+val colorBackground = Color(0xFF04060A)
+val colorSurface = Color(0xFF10131B)
+val colorPanel = Color(0xFF0B0E15)
+val colorSurfaceHigh = Color(0xFF181C23)
+val colorSurfaceHigher = Color(0xFF1C2027)
+val colorSurfaceVariant = Color(0xFF272A32)
+val colorSurfaceBright = Color(0xFF32353D)
+private val colorSurfaceBrightest = Color(0xFF363941)
+val colorHighlight = Color(0xFFF2CA50)
+val colorWarm = Color(0xFFD4AF37)
+private val colorWarmLight = Color(0xFFE9C349)
+private val colorWarmDark = Color(0xFF3C2F00)
+val colorText = Color(0xFFE0E2ED)
+val colorTextSecondary = Color(0xFFD0C5AF)
+val colorTextMuted = Color(0xFF99907C)
+val colorOutline = Color(0xFF4D4635)
+val colorSuccess = Color(0xFF10B981)
+/**
+ * These are aliases, so colorPrimary and colorOnBackground always equal colorHighlight and
+ * colorText.
+ */
+val colorPrimary = colorHighlight
+val colorOnBackground = colorText
+
+/**
+ * A clickable container that grows slightly and draws a highlighted border while focused.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun FocusableButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    onLongClick: (() -> Unit)? = null,
+    focusColor: Color = colorWarm,
+    cornerRadius: Dp = 12.dp,
+    content: @Composable BoxScope.(Boolean) -> Unit
+) {
+    // Remembered so the same source survives recomposition. combinedClickable below reports focus
+    // into it, and collectIsFocusedAsState reads that.
+    val interactionSource = remember { MutableInteractionSource() }
+    val isFocused by interactionSource.collectIsFocusedAsState()
+    var appliedModifier = modifier
+    // Animates toward 1.04 when focused and back to 1.0 otherwise over 100ms. The 0.01 threshold
+    // lets it settle once it is within that distance of the target.
+    val scale = animateFloatAsState(
+        targetValue = if (isFocused) 1.04f else 1.0f,
+        animationSpec = tween(100),
+        visibilityThreshold = 0.01f,
+        label = "FocusScale"
+    ).value
+
+    // At rest the scale is exactly 1.0 and no scale modifier is added. It is applied only while
+    // the value differs, for example partway through the 100ms animation.
+    if (scale != 1.0f) {
+        appliedModifier = appliedModifier.scale(scale)
+    }
+
+    // The border is drawn before the clip, with the same corner radius, so the outline follows the
+    // rounded shape. Indication is null, so border and scale are the only focus feedback. A null
+    // onLongClick leaves only the normal click handled.
+    appliedModifier = appliedModifier
+        .border(
+            width = if (isFocused) 3.dp else 1.dp,
+            color = if (isFocused) focusColor else Color(0x22D4AF37),
+            shape = RoundedCornerShape(cornerRadius)
+        )
+        .clip(RoundedCornerShape(cornerRadius))
+        .combinedClickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onLongClick = onLongClick,
+            onClick = onClick
+        )
+
+    Box(modifier = appliedModifier, contentAlignment = Alignment.Center) {
+        // The content lambda receives isFocused, so children can restyle themselves in step with
+        // the border.
+        content(isFocused)
+    }
+}
+
+/**
+ * A pill-shaped label with selected and locked states.
+ */
+@Composable
+fun LabelText(
+    text: String,
+    modifier: Modifier = Modifier,
+    selected: Boolean = false,
+    locked: Boolean = false
+) {
+    // selected is checked first, so a label that is both selected and locked shows the selected
+    // colours.
+    val containerColor = when {
+        selected -> Color(0x3310B981)
+        locked -> colorWarm.copy(alpha = 0.25f)
+        else -> colorSurfaceVariant.copy(alpha = 0.8f)
+    }
+    val outlineColor = when {
+        selected -> colorSuccess
+        locked -> colorWarm
+        else -> colorOutline.copy(alpha = 0.6f)
+    }
+    // A 9999dp corner radius exceeds any label height, so the ends become fully round.
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(9999.dp),
+        color = containerColor,
+        border = BorderStroke(1.dp, outlineColor)
+    ) {
+        // The text stays colorWarm in every state, and only the fill and outline change.
+        Text(
+            text = text,
+            color = colorWarm,
+            fontSize = 13.sp,
+        )
+    }
+}
+
+/**
+ * A bar listing the remote key hints for TV navigation.
+ */
+@Composable
+fun ShortcutHints(
+    modifier: Modifier = Modifier,
+    hints: List<Pair<String, String>> = listOf(
+        "OK" to "Select",
+        "Hold OK" to "Favorite",
+        "D-Pad" to "Navigate",
+        "Back" to "Return / Home",
+    )
+) {
+    Surface(
+        modifier = modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 6.dp),
+        shape = RoundedCornerShape(20.dp),
+        color = colorPanel.copy(alpha = 0.85f),
+        border = BorderStroke(1.dp, Color(0x22D4AF37)),
+    ) {
+        // The hints are passed as List<*>, and HintListContent kind 0 casts each entry back to a
+        // pair of Strings.
+        HintListContent(kind = 0, items = hints).invoke()
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.settings;
+
+import F2.Function0;
+import F2.Function2;
+import I.Composer;
+import com.selsatec.iptv.core.data.DownloadProgressState;
+import com.selsatec.iptv.core.data.UpdateCheckResult;
+import s2.Unit;
+
+/**
+ * Restart lambda that calls UpdateDialog again with the captured arguments and flags.
+ */
+public final class UpdateAvailableContent implements Function2 {
+    public final UpdateCheckResult.Available $updateInfo;
+    public final DownloadProgressState $downloadState;
+    public final Function0 $onDownload;
+    public final Function0 $onDismiss;
+    public final Function0 $onInstall;
+    public final Function0 $onLater;
+    public final int $flags;
+
+    public UpdateAvailableContent(UpdateCheckResult.Available available, DownloadProgressState downloadProgressState, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, int i) {
+        this.$updateInfo = available;
+        this.$downloadState = downloadProgressState;
+        this.$onDownload = actionCallback;
+        this.$onDismiss = actionCallback2;
+        this.$onInstall = actionCallback3;
+        this.$onLater = actionCallback4;
+        this.$flags = i;
+    }
+
+    @Override // F2.Function2
+    public Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The incoming int is unboxed and dropped. The stored $flags, with the low bit set, are
+        // passed instead.
+        UpdateDialogs.UpdateDialog(this.$updateInfo, this.$downloadState, this.$onDownload, this.$onDismiss, this.$onInstall, this.$onLater, (Composer) obj, I.d_2.updateChangedFlags(this.$flags | 1));
+        return Unit.INSTANCE;
+    }
+}

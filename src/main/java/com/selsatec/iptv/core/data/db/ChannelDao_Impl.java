@@ -1,0 +1,799 @@
+package com.selsatec.iptv.core.data.db;
+
+import B1.b_2;
+
+import a.a_2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import r1.c_2;
+
+import s2.o_2;
+
+import t2.w_2;
+
+import v1.e_2;
+
+import w2.d_2;
+
+/**
+ * DAO over the channels table and its full-text companion channels_fts. Each list query maps every
+ * returned row into a ChannelEntity.
+ */
+public final class ChannelDao_Impl implements ChannelDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter __insertionAdapterOfChannelEntity;
+
+    private final SharedSQLiteStatement __preparedStmtOfSetFavorite;
+
+    private final SharedSQLiteStatement __preparedStmtOfClearChannels;
+
+    public ChannelDao_Impl(final RoomDatabase __db) {
+        this.__db = __db;
+        // The insertion adapter and the two shared statements are built once per DAO and tied to
+        // the database passed in.
+        this.__insertionAdapterOfChannelEntity = new EntityInsertionAdapter<ChannelEntity>(__db) {
+            @Override
+            public String createQuery() {
+                // INSERT OR REPLACE means a row that conflicts with an existing unique key is
+                // deleted and written again from the entity. isFavorite, isLocked and catchupDays
+                // therefore take the incoming values, so a re-import carrying isFavorite false
+                // clears a favorite set through setFavorite.
+                return "INSERT OR REPLACE INTO `channels` (`id`,`streamId`,`name`,`streamUrl`,`logoUrl`,`categoryId`,`categoryName`,`streamType`,`epgChannelId`,`isFavorite`,`catchupDays`,`catchupSource`,`isLocked`,`isAdult`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(final e_2 statement,
+                    final ChannelEntity entity) {
+                // Positions 1 to 14 follow the column list in createQuery. Adding or reordering a
+                // column means changing both together, plus every row reader below.
+                statement.k(1, entity.getId());
+                // streamId and catchupDays are ints and go in and come back as whole numbers with
+                // no conversion.
+                statement.F(2, entity.getStreamId());
+                statement.k(3, entity.getName());
+                statement.k(4, entity.getStreamUrl());
+                // A null logoUrl is written as SQL NULL, not as an empty string, and reads back as
+                // null.
+                if (entity.getLogoUrl() == null) {
+                    statement.r(5);
+                } else {
+                    statement.k(5, entity.getLogoUrl());
+                }
+                statement.k(6, entity.getCategoryId());
+                statement.k(7, entity.getCategoryName());
+                statement.k(8, entity.getStreamType());
+                if (entity.getEpgChannelId() == null) {
+                    statement.r(9);
+                } else {
+                    statement.k(9, entity.getEpgChannelId());
+                }
+                // Booleans are stored as integers, for example isFavorite true is written as 1 and
+                // false as 0. Reads turn any non-zero value back into true.
+                final int _tmp = entity.isFavorite() ? 1 : 0;
+                statement.F(10, _tmp);
+                statement.F(11, entity.getCatchupDays());
+                if (entity.getCatchupSource() == null) {
+                    statement.r(12);
+                } else {
+                    statement.k(12, entity.getCatchupSource());
+                }
+                final int _tmp_1 = entity.isLocked() ? 1 : 0;
+                statement.F(13, _tmp_1);
+                final int _tmp_2 = entity.isAdult() ? 1 : 0;
+                statement.F(14, _tmp_2);
+            }
+        };
+        // Prepared once here and reused for every setFavorite call through acquire and release.
+        // Each call rebinds both arguments before running it.
+        this.__preparedStmtOfSetFavorite = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE channels SET isFavorite = ? WHERE id = ?";
+            }
+        };
+        this.__preparedStmtOfClearChannels = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM channels";
+            }
+        };
+    }
+
+    /**
+     * No type converters are needed, since every column is a String, an int, or a boolean stored
+     * as 0 or 1.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object insertChannels(final List<ChannelEntity> channels,
+            final d_2<? super o_2> $completion) {
+        return b_2.A(__db, new Callable<o_2>() {
+            @Override
+            public o_2 call() throws Exception {
+                // The whole list goes in under one transaction. If any row throws,
+                // setTransactionSuccessful is skipped and endTransaction rolls every row back, so
+                // the table never holds half a batch. An empty list commits an empty transaction.
+                __db.beginTransaction();
+                try {
+                    __insertionAdapterOfChannelEntity.insert(channels);
+                    __db.setTransactionSuccessful();
+                    return o_2.a;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object clearChannels(final d_2<? super o_2> $completion) {
+        return b_2.A(__db, new Callable<o_2>() {
+            @Override
+            public o_2 call() throws Exception {
+                // The shared statement is taken before the transaction and handed back in the
+                // outer finally. That way it is returned even when beginning, running or ending
+                // the transaction throws.
+                final e_2 _stmt = __preparedStmtOfClearChannels.acquire();
+                try {
+                    __db.beginTransaction();
+                    try {
+                        // Removes every channel row with no filter. It runs inside the transaction
+                        // so it either fully applies or not at all.
+                        _stmt.n();
+                        __db.setTransactionSuccessful();
+                        return o_2.a;
+                    } finally {
+                        __db.endTransaction();
+                    }
+                } finally {
+                    __preparedStmtOfClearChannels.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public R2.e_2 getAllChannels() {
+        final String _sql = "SELECT * FROM channels ORDER BY name ASC";
+        final RoomSQLiteQuery _statement = w_2.l(0, _sql);
+        // Only channels is listed, since this query reads no other table.
+        return b_2.w(__db, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
+            @Override
+            public List<ChannelEntity> call() throws Exception {
+                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                try {
+                    // Column positions are looked up by name once, before the row loop. The order
+                    // of columns in SELECT * therefore does not have to match the entity's field
+                    // order.
+                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
+                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
+                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    // The list is sized from the cursor's row count so it does not grow while
+                    // filling.
+                    final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final ChannelEntity _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final int _tmpStreamId;
+                        _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+                        final String _tmpName;
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final String _tmpStreamUrl;
+                        _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
+                        final String _tmpLogoUrl;
+                        // logoUrl, epgChannelId and catchupSource are the nullable columns and are
+                        // checked with isNull first. The other text columns are read without a
+                        // check.
+                        if (_cursor.isNull(_cursorIndexOfLogoUrl)) {
+                            _tmpLogoUrl = null;
+                        } else {
+                            _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
+                        }
+                        final String _tmpCategoryId;
+                        _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+                        final String _tmpCategoryName;
+                        _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+                        final String _tmpStreamType;
+                        _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+                        final String _tmpEpgChannelId;
+                        if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+                            _tmpEpgChannelId = null;
+                        } else {
+                            _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
+                        }
+                        final boolean _tmpIsFavorite;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
+                        _tmpIsFavorite = _tmp != 0;
+                        final int _tmpCatchupDays;
+                        _tmpCatchupDays = _cursor.getInt(_cursorIndexOfCatchupDays);
+                        final String _tmpCatchupSource;
+                        if (_cursor.isNull(_cursorIndexOfCatchupSource)) {
+                            _tmpCatchupSource = null;
+                        } else {
+                            _tmpCatchupSource = _cursor.getString(_cursorIndexOfCatchupSource);
+                        }
+                        final boolean _tmpIsLocked;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsLocked);
+                        _tmpIsLocked = _tmp_1 != 0;
+                        final boolean _tmpIsAdult;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfIsAdult);
+                        _tmpIsAdult = _tmp_2 != 0;
+                        // There are fourteen arguments in the order of the ChannelEntity
+                        // constructor. Two String fields swapped here would still compile and
+                        // silently mix their values.
+                        _item = new ChannelEntity(_tmpId,_tmpStreamId,_tmpName,_tmpStreamUrl,_tmpLogoUrl,_tmpCategoryId,_tmpCategoryName,_tmpStreamType,_tmpEpgChannelId,_tmpIsFavorite,_tmpCatchupDays,_tmpCatchupSource,_tmpIsLocked,_tmpIsAdult);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    // The cursor is closed in finally, so an exception while mapping a row does
+                    // not leave it open.
+                    _cursor.close();
+                }
+            }
+
+            // call never releases the statement, so the same bound statement stays usable for
+            // every run of call. It is freed only when this Callable is finalized.
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
+    public R2.e_2 getChannelsByCategory(final String categoryId) {
+        final String _sql = "SELECT * FROM channels WHERE categoryId = ? ORDER BY name ASC";
+        final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+        int _argIndex = 1;
+        // categoryId is bound as a parameter, so it is matched literally and needs no quoting. A
+        // category with no channels yields an empty list.
+        _statement.bindString(_argIndex, categoryId);
+        return b_2.w(__db, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
+            @Override
+            public List<ChannelEntity> call() throws Exception {
+                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                try {
+                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
+                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
+                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final ChannelEntity _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final int _tmpStreamId;
+                        _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+                        final String _tmpName;
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final String _tmpStreamUrl;
+                        _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
+                        final String _tmpLogoUrl;
+                        if (_cursor.isNull(_cursorIndexOfLogoUrl)) {
+                            _tmpLogoUrl = null;
+                        } else {
+                            _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
+                        }
+                        final String _tmpCategoryId;
+                        _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+                        final String _tmpCategoryName;
+                        _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+                        final String _tmpStreamType;
+                        _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+                        final String _tmpEpgChannelId;
+                        if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+                            _tmpEpgChannelId = null;
+                        } else {
+                            _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
+                        }
+                        final boolean _tmpIsFavorite;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
+                        _tmpIsFavorite = _tmp != 0;
+                        final int _tmpCatchupDays;
+                        _tmpCatchupDays = _cursor.getInt(_cursorIndexOfCatchupDays);
+                        final String _tmpCatchupSource;
+                        if (_cursor.isNull(_cursorIndexOfCatchupSource)) {
+                            _tmpCatchupSource = null;
+                        } else {
+                            _tmpCatchupSource = _cursor.getString(_cursorIndexOfCatchupSource);
+                        }
+                        final boolean _tmpIsLocked;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsLocked);
+                        _tmpIsLocked = _tmp_1 != 0;
+                        final boolean _tmpIsAdult;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfIsAdult);
+                        _tmpIsAdult = _tmp_2 != 0;
+                        _item = new ChannelEntity(_tmpId,_tmpStreamId,_tmpName,_tmpStreamUrl,_tmpLogoUrl,_tmpCategoryId,_tmpCategoryName,_tmpStreamType,_tmpEpgChannelId,_tmpIsFavorite,_tmpCatchupDays,_tmpCatchupSource,_tmpIsLocked,_tmpIsAdult);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
+    public o1.d_2 getChannelsByCategoryPaged(final String categoryId) {
+        final String _sql = "SELECT * FROM channels WHERE categoryId = ? ORDER BY name ASC";
+        final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+        int _argIndex = 1;
+        _statement.bindString(_argIndex, categoryId);
+        // convertRows maps whatever cursor it is given with the same per-row mapping as
+        // getChannelsByCategory. It does not close that cursor itself.
+        return new c_2(_statement, __db, "channels") {
+            @Override
+            public List<ChannelEntity> convertRows(final Cursor cursor) {
+                final int _cursorIndexOfId = a_2.J(cursor, "id");
+                final int _cursorIndexOfStreamId = a_2.J(cursor, "streamId");
+                final int _cursorIndexOfName = a_2.J(cursor, "name");
+                final int _cursorIndexOfStreamUrl = a_2.J(cursor, "streamUrl");
+                final int _cursorIndexOfLogoUrl = a_2.J(cursor, "logoUrl");
+                final int _cursorIndexOfCategoryId = a_2.J(cursor, "categoryId");
+                final int _cursorIndexOfCategoryName = a_2.J(cursor, "categoryName");
+                final int _cursorIndexOfStreamType = a_2.J(cursor, "streamType");
+                final int _cursorIndexOfEpgChannelId = a_2.J(cursor, "epgChannelId");
+                final int _cursorIndexOfIsFavorite = a_2.J(cursor, "isFavorite");
+                final int _cursorIndexOfCatchupDays = a_2.J(cursor, "catchupDays");
+                final int _cursorIndexOfCatchupSource = a_2.J(cursor, "catchupSource");
+                final int _cursorIndexOfIsLocked = a_2.J(cursor, "isLocked");
+                final int _cursorIndexOfIsAdult = a_2.J(cursor, "isAdult");
+                final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    final ChannelEntity _item;
+                    final String _tmpId;
+                    _tmpId = cursor.getString(_cursorIndexOfId);
+                    final int _tmpStreamId;
+                    _tmpStreamId = cursor.getInt(_cursorIndexOfStreamId);
+                    final String _tmpName;
+                    _tmpName = cursor.getString(_cursorIndexOfName);
+                    final String _tmpStreamUrl;
+                    _tmpStreamUrl = cursor.getString(_cursorIndexOfStreamUrl);
+                    final String _tmpLogoUrl;
+                    if (cursor.isNull(_cursorIndexOfLogoUrl)) {
+                        _tmpLogoUrl = null;
+                    } else {
+                        _tmpLogoUrl = cursor.getString(_cursorIndexOfLogoUrl);
+                    }
+                    final String _tmpCategoryId;
+                    _tmpCategoryId = cursor.getString(_cursorIndexOfCategoryId);
+                    final String _tmpCategoryName;
+                    _tmpCategoryName = cursor.getString(_cursorIndexOfCategoryName);
+                    final String _tmpStreamType;
+                    _tmpStreamType = cursor.getString(_cursorIndexOfStreamType);
+                    final String _tmpEpgChannelId;
+                    if (cursor.isNull(_cursorIndexOfEpgChannelId)) {
+                        _tmpEpgChannelId = null;
+                    } else {
+                        _tmpEpgChannelId = cursor.getString(_cursorIndexOfEpgChannelId);
+                    }
+                    final boolean _tmpIsFavorite;
+                    final int _tmp;
+                    _tmp = cursor.getInt(_cursorIndexOfIsFavorite);
+                    _tmpIsFavorite = _tmp != 0;
+                    final int _tmpCatchupDays;
+                    _tmpCatchupDays = cursor.getInt(_cursorIndexOfCatchupDays);
+                    final String _tmpCatchupSource;
+                    if (cursor.isNull(_cursorIndexOfCatchupSource)) {
+                        _tmpCatchupSource = null;
+                    } else {
+                        _tmpCatchupSource = cursor.getString(_cursorIndexOfCatchupSource);
+                    }
+                    final boolean _tmpIsLocked;
+                    final int _tmp_1;
+                    _tmp_1 = cursor.getInt(_cursorIndexOfIsLocked);
+                    _tmpIsLocked = _tmp_1 != 0;
+                    final boolean _tmpIsAdult;
+                    final int _tmp_2;
+                    _tmp_2 = cursor.getInt(_cursorIndexOfIsAdult);
+                    _tmpIsAdult = _tmp_2 != 0;
+                    _item = new ChannelEntity(_tmpId,_tmpStreamId,_tmpName,_tmpStreamUrl,_tmpLogoUrl,_tmpCategoryId,_tmpCategoryName,_tmpStreamType,_tmpEpgChannelId,_tmpIsFavorite,_tmpCatchupDays,_tmpCatchupSource,_tmpIsLocked,_tmpIsAdult);
+                    _result.add(_item);
+                }
+                return _result;
+            }
+        };
+    }
+
+    @Override
+    public R2.e_2 getFavoriteChannels() {
+        // Only rows holding exactly 1 match, while the row readers treat any non-zero value as
+        // true. The writers in this class only ever store 0 or 1, which keeps the two views in
+        // step.
+        final String _sql = "SELECT * FROM channels WHERE isFavorite = 1 ORDER BY name ASC";
+        final RoomSQLiteQuery _statement = w_2.l(0, _sql);
+        return b_2.w(__db, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
+            @Override
+            public List<ChannelEntity> call() throws Exception {
+                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                try {
+                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
+                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
+                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final ChannelEntity _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final int _tmpStreamId;
+                        _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+                        final String _tmpName;
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final String _tmpStreamUrl;
+                        _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
+                        final String _tmpLogoUrl;
+                        if (_cursor.isNull(_cursorIndexOfLogoUrl)) {
+                            _tmpLogoUrl = null;
+                        } else {
+                            _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
+                        }
+                        final String _tmpCategoryId;
+                        _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+                        final String _tmpCategoryName;
+                        _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+                        final String _tmpStreamType;
+                        _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+                        final String _tmpEpgChannelId;
+                        if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+                            _tmpEpgChannelId = null;
+                        } else {
+                            _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
+                        }
+                        final boolean _tmpIsFavorite;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
+                        _tmpIsFavorite = _tmp != 0;
+                        final int _tmpCatchupDays;
+                        _tmpCatchupDays = _cursor.getInt(_cursorIndexOfCatchupDays);
+                        final String _tmpCatchupSource;
+                        if (_cursor.isNull(_cursorIndexOfCatchupSource)) {
+                            _tmpCatchupSource = null;
+                        } else {
+                            _tmpCatchupSource = _cursor.getString(_cursorIndexOfCatchupSource);
+                        }
+                        final boolean _tmpIsLocked;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsLocked);
+                        _tmpIsLocked = _tmp_1 != 0;
+                        final boolean _tmpIsAdult;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfIsAdult);
+                        _tmpIsAdult = _tmp_2 != 0;
+                        _item = new ChannelEntity(_tmpId,_tmpStreamId,_tmpName,_tmpStreamUrl,_tmpLogoUrl,_tmpCategoryId,_tmpCategoryName,_tmpStreamType,_tmpEpgChannelId,_tmpIsFavorite,_tmpCatchupDays,_tmpCatchupSource,_tmpIsLocked,_tmpIsAdult);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
+    public Object getChannelCount(final d_2<? super Integer> $completion) {
+        final String _sql = "SELECT COUNT(*) FROM channels";
+        final RoomSQLiteQuery _statement = w_2.l(0, _sql);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return b_2.z(__db, _cancellationSignal, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                try {
+                    final Integer _result;
+                    // COUNT(*) always yields one row, 0 for an empty table. The else branch only
+                    // covers a cursor with no rows at all.
+                    if (_cursor.moveToFirst()) {
+                        final int _tmp;
+                        _tmp = _cursor.getInt(0);
+                        _result = _tmp;
+                    } else {
+                        _result = 0;
+                    }
+                    return _result;
+                } finally {
+                    // This query is run once per call, so its statement is released right after
+                    // the cursor closes instead of in finalize as the list queries do.
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public R2.e_2 searchChannelsFts(final String query) {
+        // The join ties channels.rowid to channels_fts.docid, so a channel is found only if its
+        // rowid has a matching docid entry. The bound query is a MATCH expression, not plain text.
+        // FTS operators and quotes in it are interpreted, and a malformed expression makes the
+        // query fail when it runs rather than return an empty list. Results come back in name
+        // order, not by match rank.
+        final String _sql = "\n"
+                + "        SELECT channels.* FROM channels\n"
+                + "        JOIN channels_fts ON channels.rowid = channels_fts.docid\n"
+                + "        WHERE channels_fts MATCH ?\n"
+                + "        ORDER BY channels.name ASC\n"
+                + "    ";
+        final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+        int _argIndex = 1;
+        _statement.bindString(_argIndex, query);
+        // The array names every table the SQL reads, channels_fts included. It must change
+        // whenever the FROM or JOIN clauses do.
+        return b_2.w(__db, new String[]{"channels",
+            "channels_fts"}, new Callable<List<ChannelEntity>>() {
+            @Override
+            public List<ChannelEntity> call() throws Exception {
+                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                try {
+                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
+                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
+                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final ChannelEntity _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final int _tmpStreamId;
+                        _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+                        final String _tmpName;
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final String _tmpStreamUrl;
+                        _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
+                        final String _tmpLogoUrl;
+                        if (_cursor.isNull(_cursorIndexOfLogoUrl)) {
+                            _tmpLogoUrl = null;
+                        } else {
+                            _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
+                        }
+                        final String _tmpCategoryId;
+                        _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+                        final String _tmpCategoryName;
+                        _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+                        final String _tmpStreamType;
+                        _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+                        final String _tmpEpgChannelId;
+                        if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+                            _tmpEpgChannelId = null;
+                        } else {
+                            _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
+                        }
+                        final boolean _tmpIsFavorite;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
+                        _tmpIsFavorite = _tmp != 0;
+                        final int _tmpCatchupDays;
+                        _tmpCatchupDays = _cursor.getInt(_cursorIndexOfCatchupDays);
+                        final String _tmpCatchupSource;
+                        if (_cursor.isNull(_cursorIndexOfCatchupSource)) {
+                            _tmpCatchupSource = null;
+                        } else {
+                            _tmpCatchupSource = _cursor.getString(_cursorIndexOfCatchupSource);
+                        }
+                        final boolean _tmpIsLocked;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsLocked);
+                        _tmpIsLocked = _tmp_1 != 0;
+                        final boolean _tmpIsAdult;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfIsAdult);
+                        _tmpIsAdult = _tmp_2 != 0;
+                        _item = new ChannelEntity(_tmpId,_tmpStreamId,_tmpName,_tmpStreamUrl,_tmpLogoUrl,_tmpCategoryId,_tmpCategoryName,_tmpStreamType,_tmpEpgChannelId,_tmpIsFavorite,_tmpCatchupDays,_tmpCatchupSource,_tmpIsLocked,_tmpIsAdult);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
+    public R2.e_2 searchChannelsFallback(final String query) {
+        // This is a substring match, so '%' and '_' inside query act as wildcards, and an empty
+        // query matches every non-null name. LIKE in SQLite ignores case only for ASCII letters.
+        // At most 100 rows come back, cut after sorting by name.
+        final String _sql = "SELECT * FROM channels WHERE name LIKE '%' || ? || '%' ORDER BY name ASC LIMIT 100";
+        final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+        int _argIndex = 1;
+        // query is bound as one parameter and joined to the '%' signs inside SQL, so quotes in it
+        // need no escaping.
+        _statement.bindString(_argIndex, query);
+        return b_2.w(__db, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
+            @Override
+            public List<ChannelEntity> call() throws Exception {
+                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                try {
+                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
+                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
+                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final ChannelEntity _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final int _tmpStreamId;
+                        _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+                        final String _tmpName;
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                        final String _tmpStreamUrl;
+                        _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
+                        final String _tmpLogoUrl;
+                        if (_cursor.isNull(_cursorIndexOfLogoUrl)) {
+                            _tmpLogoUrl = null;
+                        } else {
+                            _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
+                        }
+                        final String _tmpCategoryId;
+                        _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+                        final String _tmpCategoryName;
+                        _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+                        final String _tmpStreamType;
+                        _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+                        final String _tmpEpgChannelId;
+                        if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+                            _tmpEpgChannelId = null;
+                        } else {
+                            _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
+                        }
+                        final boolean _tmpIsFavorite;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
+                        _tmpIsFavorite = _tmp != 0;
+                        final int _tmpCatchupDays;
+                        _tmpCatchupDays = _cursor.getInt(_cursorIndexOfCatchupDays);
+                        final String _tmpCatchupSource;
+                        if (_cursor.isNull(_cursorIndexOfCatchupSource)) {
+                            _tmpCatchupSource = null;
+                        } else {
+                            _tmpCatchupSource = _cursor.getString(_cursorIndexOfCatchupSource);
+                        }
+                        final boolean _tmpIsLocked;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfIsLocked);
+                        _tmpIsLocked = _tmp_1 != 0;
+                        final boolean _tmpIsAdult;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfIsAdult);
+                        _tmpIsAdult = _tmp_2 != 0;
+                        _item = new ChannelEntity(_tmpId,_tmpStreamId,_tmpName,_tmpStreamUrl,_tmpLogoUrl,_tmpCategoryId,_tmpCategoryName,_tmpStreamType,_tmpEpgChannelId,_tmpIsFavorite,_tmpCatchupDays,_tmpCatchupSource,_tmpIsLocked,_tmpIsAdult);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
+    public Object setFavorite(final String channelId, final boolean isFav,
+            final d_2<? super o_2> $completion) {
+        return b_2.A(__db, new Callable<o_2>() {
+            @Override
+            public o_2 call() throws Exception {
+                // Arguments are bound in the SQL's order before the try: position 1 is the new
+                // isFavorite value as 1 or 0, position 2 is the channel id. An id with no matching
+                // row updates nothing and still completes normally.
+                final e_2 _stmt = __preparedStmtOfSetFavorite.acquire();
+                int _argIndex = 1;
+                final int _tmp = isFav ? 1 : 0;
+                _stmt.F(_argIndex, _tmp);
+                _argIndex = 2;
+                _stmt.k(_argIndex, channelId);
+                try {
+                    __db.beginTransaction();
+                    try {
+                        _stmt.n();
+                        __db.setTransactionSuccessful();
+                        return o_2.a;
+                    } finally {
+                        __db.endTransaction();
+                    }
+                } finally {
+                    __preparedStmtOfSetFavorite.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+}

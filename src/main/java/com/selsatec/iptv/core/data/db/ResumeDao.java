@@ -1,0 +1,14 @@
+package com.selsatec.iptv.core.data.db;
+
+import s2.Unit;
+
+import w2.Continuation;
+
+/**
+ * Resume positions keyed by content id. getResumePosition yields null when nothing was saved.
+ */
+public interface ResumeDao {
+  Object getResumePosition(String contentId, Continuation<? super Long> $completion);
+
+  Object saveResumePosition(ResumeHistoryEntity entry, Continuation<? super Unit> $completion);
+}

@@ -1,0 +1,20 @@
+package com.selsatec.iptv.core.network.api
+
+import o3.O_2
+import q3.f_2
+import q3.i_2
+import q3.t_2
+
+/** Contract for fetching the remote config from api.php. */
+interface RemoteConfigApi {
+    /**
+     * action defaults to "config", so callers pass only the device id, type and version code.
+     */
+    @f_2("api.php")
+    suspend fun fetchConfig(
+        @t_2("action") action: String = "config",
+        @i_2("X-Device-Id") deviceId: String,
+        @i_2("X-Device-Type") deviceType: String,
+        @i_2("X-App-Version-Code") appVersionCode: Int,
+    ): O_2<RemoteConfigResponseDto>
+}
