@@ -1,25 +1,25 @@
 package com.selsatec.iptv.core.data.db;
 
-import R2.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import s2.o_2;
+import kotlin.Unit;
 
-import w2.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface CategoryDao {
 
-    Object insertCategories(List<CategoryEntity> categories, d_2<? super o_2> continuation);
+    Object insertCategories(List<CategoryEntity> categories, Continuation<? super Unit> continuation);
 
-    Object clearCategoriesByType(String type, d_2<? super o_2> continuation);
+    Object clearCategoriesByType(String type, Continuation<? super Unit> continuation);
 
-    Object clearCategories(d_2<? super o_2> continuation);
+    Object clearCategories(Continuation<? super Unit> continuation);
 
     /**
-     * Unlike the other methods, this takes no continuation and returns e_2 directly.
+     * Unlike the other methods, this takes no continuation and returns Flow directly.
      */
-    e_2 getCategoriesByType(String type);
+    Flow<List<CategoryEntity>> getCategoriesByType(String type);
 
-    Object getCategoryCount(d_2<? super Integer> continuation);
+    Object getCategoryCount(Continuation<? super Integer> continuation);
 }

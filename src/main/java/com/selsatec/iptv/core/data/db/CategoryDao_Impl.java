@@ -1,16 +1,19 @@
 package com.selsatec.iptv.core.data.db;
 
-import B1.b_2;
+import androidx.room.CoroutinesRoom;
 
-import a.a_2;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.A_2;
-import androidx.room.C_2;
-import androidx.room.j_2;
-import androidx.room.u_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,27 +21,25 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import s2.o_2;
+import kotlin.Unit;
 
-import t2.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v1.e_2;
-
-import w2.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CategoryDao_Impl implements CategoryDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2 __insertionAdapterOfCategoryEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfCategoryEntity;
 
-  private final C_2 __preparedStmtOfClearCategoriesByType;
+  private final SharedSQLiteStatement __preparedStmtOfClearCategoriesByType;
 
-  private final C_2 __preparedStmtOfClearCategories;
+  private final SharedSQLiteStatement __preparedStmtOfClearCategories;
 
-  public CategoryDao_Impl(final u_2 __db) {
+  public CategoryDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCategoryEntity = new j_2(__db) {
+    this.__insertionAdapterOfCategoryEntity = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE makes a row that conflicts on a unique key overwrite the stored one instead
@@ -47,25 +48,25 @@ public final class CategoryDao_Impl implements CategoryDao {
       }
 
       @Override
-      public void bind(final e_2 statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (CategoryEntity) entity);
       }
 
-      public void bind(final e_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final CategoryEntity entity) {
         // Bind indexes are 1-based and follow the column order of the INSERT above.
-        statement.k(1, entity.getId());
-        statement.k(2, entity.getName());
-        statement.k(3, entity.getType());
-        statement.F(4, entity.getItemCount());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getName());
+        statement.bindString(3, entity.getType());
+        statement.bindLong(4, entity.getItemCount());
         // Booleans are stored as 1 or 0; reading treats any nonzero value as true.
         final int _tmp = entity.isLocked() ? 1 : 0;
-        statement.F(5, _tmp);
+        statement.bindLong(5, _tmp);
         final int _tmp_1 = entity.isAdult() ? 1 : 0;
-        statement.F(6, _tmp_1);
+        statement.bindLong(6, _tmp_1);
       }
     };
-    this.__preparedStmtOfClearCategoriesByType = new C_2(__db) {
+    this.__preparedStmtOfClearCategoriesByType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every category of the given type; no match deletes nothing and still commits.
@@ -73,7 +74,7 @@ public final class CategoryDao_Impl implements CategoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfClearCategories = new C_2(__db) {
+    this.__preparedStmtOfClearCategories = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM categories";
@@ -84,10 +85,10 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public Object insertCategories(final List<CategoryEntity> categories,
-      final d_2<? super o_2> continuation) {
-    return b_2.A(__db, new Callable<o_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
-          public o_2 call() throws Exception {
+          public Unit call() throws Exception {
             // All rows go in one transaction, so a failure part-way leaves none of the batch
             // written.
             __db.beginTransaction();
@@ -96,7 +97,7 @@ public final class CategoryDao_Impl implements CategoryDao {
               // Marking success before endTransaction is what commits; an exception skips it and
               // the batch is rolled back.
               __db.setTransactionSuccessful();
-              return o_2.a;
+              return Unit.INSTANCE;
             } finally {
               __db.endTransaction();
             }
@@ -106,19 +107,19 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public Object clearCategoriesByType(final String type,
-      final d_2<? super o_2> continuation) {
-    return b_2.A(__db, new Callable<o_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
-          public o_2 call() throws Exception {
-            final e_2 _stmt = __preparedStmtOfClearCategoriesByType.acquire();
+          public Unit call() throws Exception {
+            final SupportSQLiteStatement _stmt = __preparedStmtOfClearCategoriesByType.acquire();
             int _argIndex = 1;
-            _stmt.k(_argIndex, type);
+            _stmt.bindString(_argIndex, type);
             try {
               __db.beginTransaction();
               try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
-                return o_2.a;
+                return Unit.INSTANCE;
               } finally {
                 __db.endTransaction();
               }
@@ -132,17 +133,17 @@ public final class CategoryDao_Impl implements CategoryDao {
   }
 
   @Override
-  public Object clearCategories(final d_2<? super o_2> continuation) {
-    return b_2.A(__db, new Callable<o_2>() {
+  public Object clearCategories(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
-          public o_2 call() throws Exception {
-            final e_2 _stmt = __preparedStmtOfClearCategories.acquire();
+          public Unit call() throws Exception {
+            final SupportSQLiteStatement _stmt = __preparedStmtOfClearCategories.acquire();
             try {
               __db.beginTransaction();
               try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
-                return o_2.a;
+                return Unit.INSTANCE;
               } finally {
                 __db.endTransaction();
               }
@@ -154,29 +155,29 @@ public final class CategoryDao_Impl implements CategoryDao {
   }
 
   @Override
-  public R2.e_2 getCategoriesByType(final String type) {
-    TreeMap pool = A_2.m;
+  public Flow<List<CategoryEntity>> getCategoriesByType(final String type) {
+    TreeMap pool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM categories WHERE type = ? ORDER BY name ASC";
-    final A_2 _statement = w_2.l(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
-    return b_2.w(__db, new String[] {"categories"}, new Callable<List<CategoryEntity>>() {
+    _statement.bindString(_argIndex, type);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"categories"}, new Callable<List<CategoryEntity>>() {
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
 
       @Override
       public List<CategoryEntity> call() throws Exception {
-        final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are resolved by name once, before the row loop.
-          final int _cursorIndexOfId = a_2.J(_cursor, "id");
-          final int _cursorIndexOfName = a_2.J(_cursor, "name");
-          final int _cursorIndexOfType = a_2.J(_cursor, "type");
-          final int _cursorIndexOfItemCount = a_2.J(_cursor, "itemCount");
-          final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
-          final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfItemCount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCount");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
           // No matching rows give an empty list, never null.
           final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -210,15 +211,15 @@ public final class CategoryDao_Impl implements CategoryDao {
   }
 
   @Override
-  public Object getCategoryCount(final d_2<? super Integer> continuation) {
-    TreeMap pool = A_2.m;
+  public Object getCategoryCount(final Continuation<? super Integer> continuation) {
+    TreeMap pool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT COUNT(*) FROM categories";
-    final A_2 _statement = w_2.l(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return b_2.z(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) yields one row; the 0 branch only covers a cursor with no rows.
@@ -234,7 +235,7 @@ public final class CategoryDao_Impl implements CategoryDao {
           _cursor.close();
           // Unlike getCategoriesByType, this statement serves one run only, so it is released
           // right after the cursor closes.
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);

@@ -1,35 +1,37 @@
 package com.selsatec.iptv.core.data.db;
 
-import R2.e_2;
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.paging.PagingSource;
 
 import java.util.List;
 
-import s2.o_2;
+import kotlin.Unit;
 
-import w2.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ChannelDao {
 
-    Object insertChannels(List<ChannelEntity> channels, d_2<? super o_2> continuation);
+    Object insertChannels(List<ChannelEntity> channels, Continuation<? super Unit> continuation);
 
-    Object clearChannels(d_2<? super o_2> continuation);
+    Object clearChannels(Continuation<? super Unit> continuation);
 
-    e_2 getChannelsByCategory(String categoryId);
+    Flow<List<ChannelEntity>> getChannelsByCategory(String categoryId);
 
     /**
-     * Takes the same categoryId as getChannelsByCategory but returns o1.d_2 rather than e_2.
+     * Takes the same categoryId as getChannelsByCategory but returns PagingSource rather than Flow.
      */
-    o1.d_2 getChannelsByCategoryPaged(String categoryId);
+    PagingSource<Integer, ChannelEntity> getChannelsByCategoryPaged(String categoryId);
 
-    e_2 getFavoriteChannels();
+    Flow<List<ChannelEntity>> getFavoriteChannels();
 
-    Object setFavorite(String channelId, boolean favorite, d_2<? super o_2> continuation);
+    Object setFavorite(String channelId, boolean favorite, Continuation<? super Unit> continuation);
 
-    e_2 searchChannelsFts(String query);
+    Flow<List<ChannelEntity>> searchChannelsFts(String query);
 
-    e_2 searchChannelsFallback(String query);
+    Flow<List<ChannelEntity>> searchChannelsFallback(String query);
 
-    e_2 getAllChannels();
+    Flow<List<ChannelEntity>> getAllChannels();
 
-    Object getChannelCount(d_2<? super Integer> continuation);
+    Object getChannelCount(Continuation<? super Integer> continuation);
 }

@@ -1,8 +1,8 @@
 package com.selsatec.iptv.core.data.db;
 
-import B1.b_2;
+import androidx.room.CoroutinesRoom;
 
-import a.a_2;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -12,20 +12,20 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
+import androidx.paging.PagingSource;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r1.c_2;
+import kotlin.Unit;
 
-import s2.o_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import t2.w_2;
-
-import v1.e_2;
-
-import w2.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO over the channels table and its full-text companion channels_fts. Each list query maps every
@@ -55,45 +55,45 @@ public final class ChannelDao_Impl implements ChannelDao {
             }
 
             @Override
-            public void bind(final e_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ChannelEntity entity) {
                 // Positions 1 to 14 follow the column list in createQuery. Adding or reordering a
                 // column means changing both together, plus every row reader below.
-                statement.k(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 // streamId and catchupDays are ints and go in and come back as whole numbers with
                 // no conversion.
-                statement.F(2, entity.getStreamId());
-                statement.k(3, entity.getName());
-                statement.k(4, entity.getStreamUrl());
+                statement.bindLong(2, entity.getStreamId());
+                statement.bindString(3, entity.getName());
+                statement.bindString(4, entity.getStreamUrl());
                 // A null logoUrl is written as SQL NULL, not as an empty string, and reads back as
                 // null.
                 if (entity.getLogoUrl() == null) {
-                    statement.r(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, entity.getLogoUrl());
+                    statement.bindString(5, entity.getLogoUrl());
                 }
-                statement.k(6, entity.getCategoryId());
-                statement.k(7, entity.getCategoryName());
-                statement.k(8, entity.getStreamType());
+                statement.bindString(6, entity.getCategoryId());
+                statement.bindString(7, entity.getCategoryName());
+                statement.bindString(8, entity.getStreamType());
                 if (entity.getEpgChannelId() == null) {
-                    statement.r(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.k(9, entity.getEpgChannelId());
+                    statement.bindString(9, entity.getEpgChannelId());
                 }
                 // Booleans are stored as integers, for example isFavorite true is written as 1 and
                 // false as 0. Reads turn any non-zero value back into true.
                 final int _tmp = entity.isFavorite() ? 1 : 0;
-                statement.F(10, _tmp);
-                statement.F(11, entity.getCatchupDays());
+                statement.bindLong(10, _tmp);
+                statement.bindLong(11, entity.getCatchupDays());
                 if (entity.getCatchupSource() == null) {
-                    statement.r(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.k(12, entity.getCatchupSource());
+                    statement.bindString(12, entity.getCatchupSource());
                 }
                 final int _tmp_1 = entity.isLocked() ? 1 : 0;
-                statement.F(13, _tmp_1);
+                statement.bindLong(13, _tmp_1);
                 final int _tmp_2 = entity.isAdult() ? 1 : 0;
-                statement.F(14, _tmp_2);
+                statement.bindLong(14, _tmp_2);
             }
         };
         // Prepared once here and reused for every setFavorite call through acquire and release.
@@ -122,10 +122,10 @@ public final class ChannelDao_Impl implements ChannelDao {
 
     @Override
     public Object insertChannels(final List<ChannelEntity> channels,
-            final d_2<? super o_2> $completion) {
-        return b_2.A(__db, new Callable<o_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public o_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The whole list goes in under one transaction. If any row throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls every row back, so
                 // the table never holds half a batch. An empty list commits an empty transaction.
@@ -133,7 +133,7 @@ public final class ChannelDao_Impl implements ChannelDao {
                 try {
                     __insertionAdapterOfChannelEntity.insert(channels);
                     __db.setTransactionSuccessful();
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -142,22 +142,22 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     @Override
-    public Object clearChannels(final d_2<? super o_2> $completion) {
-        return b_2.A(__db, new Callable<o_2>() {
+    public Object clearChannels(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public o_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The shared statement is taken before the transaction and handed back in the
                 // outer finally. That way it is returned even when beginning, running or ending
                 // the transaction throws.
-                final e_2 _stmt = __preparedStmtOfClearChannels.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearChannels.acquire();
                 try {
                     __db.beginTransaction();
                     try {
                         // Removes every channel row with no filter. It runs inside the transaction
                         // so it either fully applies or not at all.
-                        _stmt.n();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return o_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
@@ -169,32 +169,32 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     @Override
-    public R2.e_2 getAllChannels() {
+    public Flow<List<ChannelEntity>> getAllChannels() {
         final String _sql = "SELECT * FROM channels ORDER BY name ASC";
-        final RoomSQLiteQuery _statement = w_2.l(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Only channels is listed, since this query reads no other table.
-        return b_2.w(__db, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() throws Exception {
-                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the row loop. The order
                     // of columns in SELECT * therefore does not have to match the entity's field
                     // order.
-                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
-                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
-                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
-                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
-                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
-                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
-                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
-                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
-                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
-                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
-                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
-                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
-                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
                     // The list is sized from the cursor's row count so it does not grow while
                     // filling.
                     final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
@@ -273,32 +273,32 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     @Override
-    public R2.e_2 getChannelsByCategory(final String categoryId) {
+    public Flow<List<ChannelEntity>> getChannelsByCategory(final String categoryId) {
         final String _sql = "SELECT * FROM channels WHERE categoryId = ? ORDER BY name ASC";
-        final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // categoryId is bound as a parameter, so it is matched literally and needs no quoting. A
         // category with no channels yields an empty list.
         _statement.bindString(_argIndex, categoryId);
-        return b_2.w(__db, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() throws Exception {
-                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
-                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
-                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
-                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
-                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
-                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
-                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
-                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
-                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
-                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
-                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
-                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
-                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
                     final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ChannelEntity _item;
@@ -365,30 +365,30 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     @Override
-    public o1.d_2 getChannelsByCategoryPaged(final String categoryId) {
+    public PagingSource<Integer, ChannelEntity> getChannelsByCategoryPaged(final String categoryId) {
         final String _sql = "SELECT * FROM channels WHERE categoryId = ? ORDER BY name ASC";
-        final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, categoryId);
         // convertRows maps whatever cursor it is given with the same per-row mapping as
         // getChannelsByCategory. It does not close that cursor itself.
-        return new c_2(_statement, __db, "channels") {
+        return new LimitOffsetPagingSource<ChannelEntity>(_statement, __db, "channels") {
             @Override
             public List<ChannelEntity> convertRows(final Cursor cursor) {
-                final int _cursorIndexOfId = a_2.J(cursor, "id");
-                final int _cursorIndexOfStreamId = a_2.J(cursor, "streamId");
-                final int _cursorIndexOfName = a_2.J(cursor, "name");
-                final int _cursorIndexOfStreamUrl = a_2.J(cursor, "streamUrl");
-                final int _cursorIndexOfLogoUrl = a_2.J(cursor, "logoUrl");
-                final int _cursorIndexOfCategoryId = a_2.J(cursor, "categoryId");
-                final int _cursorIndexOfCategoryName = a_2.J(cursor, "categoryName");
-                final int _cursorIndexOfStreamType = a_2.J(cursor, "streamType");
-                final int _cursorIndexOfEpgChannelId = a_2.J(cursor, "epgChannelId");
-                final int _cursorIndexOfIsFavorite = a_2.J(cursor, "isFavorite");
-                final int _cursorIndexOfCatchupDays = a_2.J(cursor, "catchupDays");
-                final int _cursorIndexOfCatchupSource = a_2.J(cursor, "catchupSource");
-                final int _cursorIndexOfIsLocked = a_2.J(cursor, "isLocked");
-                final int _cursorIndexOfIsAdult = a_2.J(cursor, "isAdult");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(cursor, "streamUrl");
+                final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logoUrl");
+                final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+                final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+                final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                final int _cursorIndexOfCatchupDays = CursorUtil.getColumnIndexOrThrow(cursor, "catchupDays");
+                final int _cursorIndexOfCatchupSource = CursorUtil.getColumnIndexOrThrow(cursor, "catchupSource");
+                final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
                 final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     final ChannelEntity _item;
@@ -447,31 +447,31 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     @Override
-    public R2.e_2 getFavoriteChannels() {
+    public Flow<List<ChannelEntity>> getFavoriteChannels() {
         // Only rows holding exactly 1 match, while the row readers treat any non-zero value as
         // true. The writers in this class only ever store 0 or 1, which keeps the two views in
         // step.
         final String _sql = "SELECT * FROM channels WHERE isFavorite = 1 ORDER BY name ASC";
-        final RoomSQLiteQuery _statement = w_2.l(0, _sql);
-        return b_2.w(__db, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() throws Exception {
-                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
-                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
-                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
-                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
-                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
-                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
-                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
-                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
-                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
-                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
-                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
-                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
-                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
                     final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ChannelEntity _item;
@@ -538,14 +538,14 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     @Override
-    public Object getChannelCount(final d_2<? super Integer> $completion) {
+    public Object getChannelCount(final Continuation<? super Integer> $completion) {
         final String _sql = "SELECT COUNT(*) FROM channels";
-        final RoomSQLiteQuery _statement = w_2.l(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b_2.z(__db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     // COUNT(*) always yields one row, 0 for an empty table. The else branch only
@@ -569,7 +569,7 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     @Override
-    public R2.e_2 searchChannelsFts(final String query) {
+    public Flow searchChannelsFts(final String query) {
         // The join ties channels.rowid to channels_fts.docid, so a channel is found only if its
         // rowid has a matching docid entry. The bound query is a MATCH expression, not plain text.
         // FTS operators and quotes in it are interpreted, and a malformed expression makes the
@@ -581,31 +581,31 @@ public final class ChannelDao_Impl implements ChannelDao {
                 + "        WHERE channels_fts MATCH ?\n"
                 + "        ORDER BY channels.name ASC\n"
                 + "    ";
-        final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, query);
         // The array names every table the SQL reads, channels_fts included. It must change
         // whenever the FROM or JOIN clauses do.
-        return b_2.w(__db, new String[]{"channels",
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"channels",
             "channels_fts"}, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() throws Exception {
-                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
-                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
-                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
-                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
-                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
-                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
-                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
-                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
-                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
-                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
-                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
-                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
-                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
                     final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ChannelEntity _item;
@@ -672,35 +672,35 @@ public final class ChannelDao_Impl implements ChannelDao {
     }
 
     @Override
-    public R2.e_2 searchChannelsFallback(final String query) {
+    public Flow searchChannelsFallback(final String query) {
         // This is a substring match, so '%' and '_' inside query act as wildcards, and an empty
         // query matches every non-null name. LIKE in SQLite ignores case only for ASCII letters.
         // At most 100 rows come back, cut after sorting by name.
         final String _sql = "SELECT * FROM channels WHERE name LIKE '%' || ? || '%' ORDER BY name ASC LIMIT 100";
-        final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // query is bound as one parameter and joined to the '%' signs inside SQL, so quotes in it
         // need no escaping.
         _statement.bindString(_argIndex, query);
-        return b_2.w(__db, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"channels"}, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() throws Exception {
-                final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.J(_cursor, "id");
-                    final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
-                    final int _cursorIndexOfName = a_2.J(_cursor, "name");
-                    final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
-                    final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
-                    final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
-                    final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
-                    final int _cursorIndexOfEpgChannelId = a_2.J(_cursor, "epgChannelId");
-                    final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
-                    final int _cursorIndexOfCatchupDays = a_2.J(_cursor, "catchupDays");
-                    final int _cursorIndexOfCatchupSource = a_2.J(_cursor, "catchupSource");
-                    final int _cursorIndexOfIsLocked = a_2.J(_cursor, "isLocked");
-                    final int _cursorIndexOfIsAdult = a_2.J(_cursor, "isAdult");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+                    final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+                    final int _cursorIndexOfCatchupDays = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupDays");
+                    final int _cursorIndexOfCatchupSource = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupSource");
+                    final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
                     final List<ChannelEntity> _result = new ArrayList<ChannelEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ChannelEntity _item;
@@ -768,25 +768,25 @@ public final class ChannelDao_Impl implements ChannelDao {
 
     @Override
     public Object setFavorite(final String channelId, final boolean isFav,
-            final d_2<? super o_2> $completion) {
-        return b_2.A(__db, new Callable<o_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public o_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Arguments are bound in the SQL's order before the try: position 1 is the new
                 // isFavorite value as 1 or 0, position 2 is the channel id. An id with no matching
                 // row updates nothing and still completes normally.
-                final e_2 _stmt = __preparedStmtOfSetFavorite.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.acquire();
                 int _argIndex = 1;
                 final int _tmp = isFav ? 1 : 0;
-                _stmt.F(_argIndex, _tmp);
+                _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 2;
-                _stmt.k(_argIndex, channelId);
+                _stmt.bindString(_argIndex, channelId);
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.n();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return o_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }

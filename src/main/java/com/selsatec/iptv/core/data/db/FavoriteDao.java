@@ -1,28 +1,30 @@
 package com.selsatec.iptv.core.data.db;
 
-import R2.e_2;
+import kotlinx.coroutines.flow.Flow;
 
-import s2.o_2;
+import java.util.List;
 
-import w2.d_2;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
 
 public interface FavoriteDao {
 
-    Object addFavorite(FavoriteEntity favorite, d_2<? super o_2> continuation);
+    Object addFavorite(FavoriteEntity favorite, Continuation<? super Unit> continuation);
 
-    Object removeFavorite(String id, d_2<? super o_2> continuation);
+    Object removeFavorite(String id, Continuation<? super Unit> continuation);
 
-    Object removeFavoriteById(String id, d_2<? super o_2> continuation);
+    Object removeFavoriteById(String id, Continuation<? super Unit> continuation);
 
-    e_2 getAllFavorites();
+    Flow<List<FavoriteEntity>> getAllFavorites();
 
-    e_2 getFavoritesByType(String type);
+    Flow<List<FavoriteEntity>> getFavoritesByType(String type);
 
     /**
      * This takes a continuation and returns Object, the shape of a Kotlin suspend function.
      * isFavorite below takes no continuation.
      */
-    Object isFavoriteSync(String id, d_2<? super Boolean> continuation);
+    Object isFavoriteSync(String id, Continuation<? super Boolean> continuation);
 
-    e_2 isFavorite(String id);
+    Flow<Boolean> isFavorite(String id);
 }

@@ -1,8 +1,8 @@
 package com.selsatec.iptv.core.data.db;
 
-import B1.b_2;
+import androidx.room.CoroutinesRoom;
 
-import a.a_2;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -12,21 +12,21 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import s2.Unit;
+import kotlin.Unit;
 
-import t2.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v1.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
-import w2.Continuation;
-
-import R2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access for the favorites table. Each write runs in its own transaction. Reads come
@@ -94,7 +94,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   @Override
   public Object addFavorite(final FavoriteEntity fav, final Continuation<? super Unit> $completion
       ) {
-    return b_2.A(__db, new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Unit>() {
       @Override
       public Unit call() {
         // endTransaction in the finally block rolls the insert back unless
@@ -119,22 +119,22 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     final String _sql = "SELECT * FROM favorites ORDER BY addedAt DESC";
     // Shared statement pool, read but not used further.
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = w_2.l(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array must name every table the SQL reads. Add a name here if the query ever reads
     // another table.
-    return b_2.w(__db, new String[] {"favorites"}, new Callable<List<FavoriteEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"favorites"}, new Callable<List<FavoriteEntity>>() {
       @Override
       public List<FavoriteEntity> call() {
-        final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
-          final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
-          final int _cursorIndexOfName = a_2.J(_cursor, "name");
-          final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
-          final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
-          final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
-          final int _cursorIndexOfAddedAt = a_2.J(_cursor, "addedAt");
+          final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+          final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
           // getCount only presizes the list. An empty table yields an empty list, never null.
           final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -174,7 +174,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -184,24 +184,24 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     final String _sql = "SELECT * FROM favorites WHERE streamType = ? ORDER BY addedAt DESC";
     // Shared statement pool, read but not used further.
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // type is bound as a parameter, not concatenated into the SQL, so any string is matched
     // literally.
     _statement.bindString(_argIndex, type);
-    return b_2.w(__db, new String[] {"favorites"}, new Callable<List<FavoriteEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"favorites"}, new Callable<List<FavoriteEntity>>() {
       @Override
       public List<FavoriteEntity> call() {
-        final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStreamUrl = a_2.J(_cursor, "streamUrl");
-          final int _cursorIndexOfStreamId = a_2.J(_cursor, "streamId");
-          final int _cursorIndexOfName = a_2.J(_cursor, "name");
-          final int _cursorIndexOfLogoUrl = a_2.J(_cursor, "logoUrl");
-          final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
-          final int _cursorIndexOfStreamType = a_2.J(_cursor, "streamType");
-          final int _cursorIndexOfAddedAt = a_2.J(_cursor, "addedAt");
+          final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+          final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
           final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FavoriteEntity _item;
@@ -236,7 +236,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -247,13 +247,13 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM favorites WHERE streamUrl = ?)";
     // Shared statement pool, read but not used further.
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, streamUrl);
-    return b_2.w(__db, new String[] {"favorites"}, new Callable<Boolean>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"favorites"}, new Callable<Boolean>() {
       @Override
       public Boolean call() {
-        final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -273,7 +273,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -288,14 +288,14 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM favorites WHERE streamUrl = ?)";
     // Shared statement pool, read but not used further.
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, streamUrl);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return b_2.z(__db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() {
-        final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -310,7 +310,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
           _cursor.close();
           // Handled here, right after the cursor closes, because this statement serves a single
           // call. The Flow queries instead wait for finalize.
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
@@ -319,7 +319,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   @Override
   public Object removeFavorite(final String streamUrl, final Continuation<? super Unit> $completion
       ) {
-    return b_2.A(__db, new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Unit>() {
       @Override
       public Unit call() {
         // The acquired statement is shared across calls. The outer finally returns it through
@@ -332,7 +332,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.n();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -348,7 +348,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   @Override
   public Object removeFavoriteById(final String streamId, final Continuation<? super Unit> $completion
       ) {
-    return b_2.A(__db, new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Unit>() {
       @Override
       public Unit call() {
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveFavoriteById.acquire();
@@ -357,7 +357,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.n();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {

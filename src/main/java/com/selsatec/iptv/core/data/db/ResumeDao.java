@@ -1,8 +1,8 @@
 package com.selsatec.iptv.core.data.db;
 
-import s2.Unit;
+import kotlin.Unit;
 
-import w2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume positions keyed by content id. getResumePosition yields null when nothing was saved.

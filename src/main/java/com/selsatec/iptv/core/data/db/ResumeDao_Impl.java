@@ -2,8 +2,9 @@ package com.selsatec.iptv.core.data.db;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
-import android.support.v4.media.session.b_2;
+import androidx.room.util.DBUtil;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -13,13 +14,11 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import s2.Unit;
+import kotlin.Unit;
 
-import t2.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v1.SupportSQLiteStatement;
-
-import w2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores and reads playback positions in the resume_history table.
@@ -52,7 +51,7 @@ public final class ResumeDao_Impl implements ResumeDao {
   @Override
   public Object saveResumePosition(final ResumeHistoryEntity entry,
       final Continuation<? super Unit> $completion) {
-    return B1.b_2.A(__db, new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -77,14 +76,14 @@ public final class ResumeDao_Impl implements ResumeDao {
     final String _sql = "SELECT positionMs FROM resume_history WHERE contentId = ?";
     // Shared statement pool, read but not used further.
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, contentId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return B1.b_2.z(__db, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() {
-        final Cursor _cursor = b_2.P(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -105,7 +104,7 @@ public final class ResumeDao_Impl implements ResumeDao {
           _cursor.close();
           // This is a one-shot query, so _statement is handled right after the cursor closes
           // rather than in a finalize.
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);

@@ -1,22 +1,22 @@
 package com.selsatec.iptv.core.data.db;
 
-import R2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import s2.Unit;
+import kotlin.Unit;
 
-import w2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Series catalogue access: observed lists, a bulk insert, and a clear of the whole table.
  */
 public interface SeriesDao {
-  Flow getAllSeries();
+  Flow<List<SeriesEntity>> getAllSeries();
 
   Object insertSeries(List<SeriesEntity> series, Continuation<? super Unit> $completion);
 
-  Flow getSeriesByCategory(String categoryId);
+  Flow<List<SeriesEntity>> getSeriesByCategory(String categoryId);
 
   Object clearSeries(Continuation<? super Unit> $completion);
 }

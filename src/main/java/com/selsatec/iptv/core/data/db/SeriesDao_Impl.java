@@ -1,8 +1,8 @@
 package com.selsatec.iptv.core.data.db;
 
-import B1.b_2;
+import androidx.room.CoroutinesRoom;
 
-import a.a_2;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -11,21 +11,21 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import s2.Unit;
+import kotlin.Unit;
 
-import t2.w_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v1.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
-import w2.Continuation;
-
-import R2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access for the series table. Writes run inside a transaction, and list reads return
@@ -108,24 +108,24 @@ public final class SeriesDao_Impl implements SeriesDao {
     final String _sql = "SELECT * FROM series ORDER BY title ASC";
     // Shared statement pool, read but not used further.
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = w_2.l(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array must name every table the SQL reads.
-    return b_2.w(__db, new String[] {"series"}, new Callable<List<SeriesEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"series"}, new Callable<List<SeriesEntity>>() {
       @Override
       public List<SeriesEntity> call() {
-        final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.J(_cursor, "id");
-          final int _cursorIndexOfSeriesId = a_2.J(_cursor, "seriesId");
-          final int _cursorIndexOfTitle = a_2.J(_cursor, "title");
-          final int _cursorIndexOfCoverUrl = a_2.J(_cursor, "coverUrl");
-          final int _cursorIndexOfRating = a_2.J(_cursor, "rating");
-          final int _cursorIndexOfReleaseDate = a_2.J(_cursor, "releaseDate");
-          final int _cursorIndexOfGenre = a_2.J(_cursor, "genre");
-          final int _cursorIndexOfPlot = a_2.J(_cursor, "plot");
-          final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
-          final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+          final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
           final List<SeriesEntity> _result = new ArrayList<SeriesEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SeriesEntity _item;
@@ -187,7 +187,7 @@ public final class SeriesDao_Impl implements SeriesDao {
       // reuses the same bound _statement.
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -195,7 +195,7 @@ public final class SeriesDao_Impl implements SeriesDao {
   @Override
   public Object insertSeries(final List<SeriesEntity> series,
       final Continuation<? super Unit> $completion) {
-    return b_2.A(__db, new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Unit>() {
       @Override
       public Unit call() {
         // The whole list goes in one transaction: either every entity is stored or, on failure,
@@ -217,26 +217,26 @@ public final class SeriesDao_Impl implements SeriesDao {
     final String _sql = "SELECT * FROM series WHERE categoryId = ? ORDER BY title ASC";
     // Shared statement pool, read but not used further.
     final TreeMap _queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _statement = w_2.l(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // categoryId is bound as a parameter, so it is matched literally and exactly.
     _statement.bindString(_argIndex, categoryId);
-    return b_2.w(__db, new String[] {"series"}, new Callable<List<SeriesEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"series"}, new Callable<List<SeriesEntity>>() {
       @Override
       public List<SeriesEntity> call() {
-        final Cursor _cursor = android.support.v4.media.session.b_2.P(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.J(_cursor, "id");
-          final int _cursorIndexOfSeriesId = a_2.J(_cursor, "seriesId");
-          final int _cursorIndexOfTitle = a_2.J(_cursor, "title");
-          final int _cursorIndexOfCoverUrl = a_2.J(_cursor, "coverUrl");
-          final int _cursorIndexOfRating = a_2.J(_cursor, "rating");
-          final int _cursorIndexOfReleaseDate = a_2.J(_cursor, "releaseDate");
-          final int _cursorIndexOfGenre = a_2.J(_cursor, "genre");
-          final int _cursorIndexOfPlot = a_2.J(_cursor, "plot");
-          final int _cursorIndexOfCategoryId = a_2.J(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = a_2.J(_cursor, "categoryName");
-          final int _cursorIndexOfIsFavorite = a_2.J(_cursor, "isFavorite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+          final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
           final List<SeriesEntity> _result = new ArrayList<SeriesEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SeriesEntity _item;
@@ -295,14 +295,14 @@ public final class SeriesDao_Impl implements SeriesDao {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object clearSeries(final Continuation<? super Unit> $completion) {
-    return b_2.A(__db, new java.util.concurrent.Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new java.util.concurrent.Callable<Unit>() {
       @Override
       public Unit call() {
         // The shared statement goes back through release in the outer finally, even when the
@@ -311,7 +311,7 @@ public final class SeriesDao_Impl implements SeriesDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.n();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {

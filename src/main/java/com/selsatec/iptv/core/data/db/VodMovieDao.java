@@ -1,22 +1,22 @@
 package com.selsatec.iptv.core.data.db;
 
-import R2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import s2.Unit;
+import kotlin.Unit;
 
-import w2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Movie catalogue access in the same shape as SeriesDao.
  */
 public interface VodMovieDao {
-  Flow getAllMovies();
+  Flow<List<VodMovieEntity>> getAllMovies();
 
   Object insertMovies(List<VodMovieEntity> movies, Continuation<? super Unit> $completion);
 
-  Flow getMoviesByCategory(String categoryId);
+  Flow<List<VodMovieEntity>> getMoviesByCategory(String categoryId);
 
   Object clearMovies(Continuation<? super Unit> $completion);
 }
