@@ -234,7 +234,7 @@ object M3uParser {
                 // colliding titles share one entry.
                 categoriesMap[categorySlug] = CategoryEntity(
                     id = categorySlug,
-                    title = inferredCategory,
+                    name = inferredCategory,
                     type = contentType,
                     itemCount = (existingCat?.itemCount ?: 0) + 1,
                     isLocked = (existingCat?.isLocked ?: false) || isCategoryAdult || isChannelAdult,
@@ -257,7 +257,7 @@ object M3uParser {
                             streamId = moviesList.size + 1,
                             title = channelName,
                             containerExtension = trimmedLine.substringAfterLast(".", "mp4").take(4),
-                            streamIcon = tvgLogo,
+                            posterUrl = tvgLogo,
                             streamUrl = trimmedLine,
                             categoryId = categorySlug,
                             categoryName = inferredCategory
@@ -268,8 +268,8 @@ object M3uParser {
                         SeriesEntity(
                             id = itemUuid,
                             seriesId = seriesList.size + 1,
-                            name = channelName,
-                            cover = tvgLogo,
+                            title = channelName,
+                            coverUrl = tvgLogo,
                             categoryId = categorySlug,
                             categoryName = inferredCategory
                         )
@@ -278,16 +278,16 @@ object M3uParser {
                     channelsList.add(
                         ChannelEntity(
                             id = itemUuid,
-                            numericId = channelsList.size + 1,
-                            title = channelName,
-                            url = trimmedLine,
+                            streamId = channelsList.size + 1,
+                            name = channelName,
+                            streamUrl = trimmedLine,
                             logoUrl = tvgLogo,
                             categoryId = categorySlug,
                             categoryName = inferredCategory,
-                            type = "LIVE",
-                            tvgId = tvgId,
+                            streamType = "LIVE",
+                            epgChannelId = tvgId,
                             catchupDays = catchupDaysValue,
-                            catchupType = catchupType,
+                            catchupSource = catchupType,
                             isLocked = isChannelAdult,
                             isAdult = isChannelAdult
                         )

@@ -1,6 +1,6 @@
 package com.selsatec.iptv.core.network.api
 
-import X1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only the two URLs may be null; every other field lacks a default.

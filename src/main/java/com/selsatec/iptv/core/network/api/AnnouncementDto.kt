@@ -1,6 +1,6 @@
 package com.selsatec.iptv.core.network.api
 
-import X1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Text comes in en/ur pairs; only actionUrl may be null, and no field has a default.

@@ -1,6 +1,6 @@
 package com.selsatec.iptv.core.network.api
 
-import X1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is non-null without a default, so freePlaylistUrl must hold a string even when

@@ -1,6 +1,6 @@
 package com.selsatec.iptv.core.network.api
 
-import X1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * logLevel is an unchecked string; uploadUrl is required even with telemetry off.

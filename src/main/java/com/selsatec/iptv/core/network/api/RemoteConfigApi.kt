@@ -1,9 +1,9 @@
 package com.selsatec.iptv.core.network.api
 
-import o3.O_2
-import q3.f_2
-import q3.i_2
-import q3.t_2
+import retrofit2.Response as O_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.Query as t_2
 
 /** Contract for fetching the remote config from api.php. */
 interface RemoteConfigApi {

@@ -1,6 +1,6 @@
 package com.selsatec.iptv.core.network.api
 
-import X1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wraps the config with a status string and a Long timestamp.

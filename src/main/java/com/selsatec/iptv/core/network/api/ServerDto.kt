@@ -1,6 +1,6 @@
 package com.selsatec.iptv.core.network.api
 
-import X1.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The keys give the units: stream timeout in milliseconds, both buffer sizes in kilobytes.

@@ -1,6 +1,6 @@
 package com.selsatec.iptv.core.network.api
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Every field is nullable, and ports arrive as strings that callers must parse.

@@ -1,6 +1,6 @@
 package com.selsatec.iptv.core.network.api
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Fields default to null, so partial replies still build; counts and expiry stay strings.

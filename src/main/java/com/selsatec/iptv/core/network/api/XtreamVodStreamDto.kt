@@ -1,6 +1,6 @@
 package com.selsatec.iptv.core.network.api
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Only name, streamId and categoryId are non-null; categoryId is a String, streamId an Int.
