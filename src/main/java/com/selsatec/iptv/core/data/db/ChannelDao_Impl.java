@@ -13,6 +13,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import androidx.paging.PagingSource;
+import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
 

@@ -10,7 +10,7 @@ import retrofit2.http.Url
  * Contract of an Xtream Codes panel (player_api.php) on the Retrofit base URL. Without an action
  * the call is the account check; every other call adds a fixed action.
  *
- * Pairing is served under the same base: GET pairing/status.php?code=<pairing code>, answering
+ * Pairing is served under the same base: GET api/v1/iptv/pairing/status?code=<pairing code>, answering
  * {"paired": bool, "username": str?, "password": str?}.
  */
 interface XtreamCodesApi {
@@ -67,6 +67,6 @@ interface XtreamCodesApi {
     @GET
     suspend fun downloadM3uPlaylist(@Url url: String): Response<ResponseBody>
 
-    @GET("pairing/status.php")
+    @GET("api/v1/iptv/pairing/status")
     suspend fun checkPairingStatus(@Query("code") code: String): Response<PairingStatusDto>
 }

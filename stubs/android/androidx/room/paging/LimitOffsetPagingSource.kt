@@ -1,4 +1,6 @@
-package com.selsatec.iptv.core.data.db
+// Stand-in for androidx.room.paging.LimitOffsetPagingSource (room-paging): the registry serves room-paging only
+// as 2.8.4, which needs room 2.8's runtime; this small version runs on room-runtime 2.6.1.
+package androidx.room.paging
 
 import android.database.Cursor
 import androidx.paging.PagingSource
@@ -13,8 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Room 2.6.1's LIMIT/OFFSET PagingSource: pages of sourceQuery read as
  * `SELECT * FROM (query) LIMIT ? OFFSET ?`, keyed by row offset, invalidated by any write to
- * tables. It stands here because room-paging is served only as 2.8.4, whose class of this name
- * needs room 2.8's runtime (RoomRawQuery) and cannot run beside room-runtime 2.6.1.
+ * tables.
  */
 abstract class LimitOffsetPagingSource<Value : Any>(
     private val sourceQuery: RoomSQLiteQuery,
