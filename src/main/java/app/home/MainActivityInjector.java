@@ -1,0 +1,5 @@
+package app.home;
+
+/** What MainActivity's generated component offers for its injection (ActivityInjector kind 0). */
+public interface MainActivityInjector {
+}
