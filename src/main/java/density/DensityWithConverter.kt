@@ -1,26 +1,24 @@
 package density
 
-import M0.b_2
-import M0.m_2
-import M0.n_2
-import t2.w_2
+import androidx.compose.ui.unit.Density as b_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+import androidx.compose.ui.unit.sp
 
 data class DensityWithConverter(
-    val density             : Float,
-    val fontScale           : Float,
-    val converter           : N0.a_2
+    override val density    : Float,
+    override val fontScale  : Float,
+    val converter           : FontScaleConverter
 ) : b_2 {
 
-    override fun a(): Float  = density
+    override fun Dp.toSp(): TextUnit = converter.convertDpToSp(value).sp
 
-    override fun k(): Float  = fontScale
-
-    override fun v(f: Float): Long = w_2.N(converter.a(f), 4294967296L)
-
-    override fun I(l: Long): Float = when {
-        // Only values whose m_2.b part equals the constant that v() passes to w_2.N are converted;
+    override fun TextUnit.toDp(): Dp = when {
+        // Only values whose type is Sp, the type toSp() gives, are converted;
         // anything else throws.
-        n_2.a(m_2.b(l), 4294967296L) -> converter.b(m_2.c(l))
+        type == TextUnitType.Sp      -> Dp(converter.convertSpToDp(value))
         else                         -> error("Only Sp can convert to Px")
         }
     }

@@ -1,5 +1,9 @@
 package font
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+
 /**
  * Declares the attributes that are needed to load and match a font face from [FontFamily].
  */

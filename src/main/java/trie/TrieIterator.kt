@@ -1,6 +1,5 @@
 package trie
 
-import android.support.v4.media.session.b_2
 import java.util.NoSuchElementException
 
 internal class TrieIterator(
@@ -70,7 +69,7 @@ internal class TrieIterator(
             path[idx] = (
                 path[idx - 1] as Array<Any?>
                 )[
-                b_2.I(index, shift)
+                (index shr shift) and 31
             ]
             // Each deeper level gets 5 less shift: with depth 3 and root 1, level 1 uses 10 and
             // level 2 uses 5.
@@ -80,7 +79,7 @@ internal class TrieIterator(
 
     fun alignPath(mask: Int = 0) {
         var level = 0
-        while ((b_2.I(index, level) == mask)) {
+        while (((index shr level) and 31) == mask) {
             level += 5
             }
 

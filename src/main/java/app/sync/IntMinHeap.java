@@ -1,6 +1,6 @@
 package app.sync;
 
-import errors.Errors;
+import androidx.compose.runtime.ComposerKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -62,7 +62,7 @@ public final class IntMinHeap {
         int result;
         List<Integer> array = this.items;
         if (!(array.size() > 0)) {
-            Errors.fail("Set is empty");
+            ComposerKt.composeRuntimeError("Set is empty");
             throw null;
         }
         int xi = array.get(0).intValue();

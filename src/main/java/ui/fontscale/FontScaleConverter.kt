@@ -1,5 +1,6 @@
 package ui.fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScaleConversion
 import interpolation.interpolate
 
 /**
@@ -23,12 +24,12 @@ class FontScaleConverter(
     /**
      * Converts [sp] to dp.
      */
-    override fun convertToDp(sp: Float): Float = sp.interpolate(fromSpValues, toDpValues)
+    override fun convertSpToDp(sp: Float): Float = sp.interpolate(fromSpValues, toDpValues)
 
     /**
      * Converts [dp] to sp.
      */
-    override fun convertToSp(dp: Float): Float = dp.interpolate(toDpValues, fromSpValues)
+    override fun convertDpToSp(dp: Float): Float = dp.interpolate(toDpValues, fromSpValues)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -22,7 +22,7 @@ class CompactArrayMap {
       if (count == 0) {
          return -1
       }
-      val index = ParseResult.binarySearch(count, hash, this.hashes)
+      val index = this.hashes.binarySearch(hash, 0, count)
       if (index < 0) {
          return index
       }
@@ -57,7 +57,7 @@ class CompactArrayMap {
       if (count == 0) {
          return -1
       }
-      val index = ParseResult.binarySearch(count, 0, this.hashes)
+      val index = this.hashes.binarySearch(0, 0, count)
       if (index < 0) {
          return index
       }

@@ -1,0 +1,10 @@
+package interpolation
+
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterTable
+
+/**
+ * Looks this value up in [sourceValues] and interpolates the matching value in [targetValues],
+ * as compose's FontScaleConverterTable does from its sp table to its dp table.
+ */
+fun Float.interpolate(sourceValues: FloatArray, targetValues: FloatArray): Float =
+    FontScaleConverterTable(sourceValues, targetValues).convertSpToDp(this)
