@@ -1,3 +1,4 @@
+// Stand-in for compose-ui-unit's private interpolation helper, used by the repo's copy of FontScaleConverter.
 package interpolation
 
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterTable

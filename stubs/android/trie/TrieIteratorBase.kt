@@ -1,3 +1,5 @@
+// Stand-in for compose-runtime's internal AbstractListIterator (Kotlin-internal, not callable from here),
+// for the repo's copy of the persistent-collection trie iterator.
 package trie
 
 /**

@@ -1,3 +1,5 @@
+// Stand-in for compose-ui-text's internal androidx.compose.ui.text.style.TextForegroundStyle (Kotlin-internal),
+// for the repo's copy of BrushStyle.
 package ui.brush
 
 import androidx.compose.ui.graphics.Brush
