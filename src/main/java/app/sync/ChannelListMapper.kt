@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ChannelListMapper(
     private val downstream: FlowCollector<List<Channel>>,
     private val repository: ChannelSyncRepository,
+    val kind: Int,
 ): FlowCollector<List<ChannelEntity>> {
     override suspend fun emit(channels: List<ChannelEntity>) {
         // Keeps list order and size, and an empty input list is still emitted, as empty.

@@ -24,8 +24,8 @@ import playlist.M3uParser
  * VOD and series failures are only logged, so the live data already committed stays.
  */
 class ChannelSyncRepository(
-    private val database: EvaDatabase,
-    private val api: XtreamCodesApi
+    val database: EvaDatabase,
+    val api: XtreamCodesApi
 ) : IptvRepository {
 
     /**
@@ -34,7 +34,7 @@ class ChannelSyncRepository(
      * One". Any result of over 30 characters with no space becomes "EvA Premiere Stream",
      * including a long one-word title.
      */
-    private fun sanitizeName(input: String?): String {
+    fun sanitizeName(input: String?): String {
         if (input == null) return "EvA Stream"
         val raw = input.trim()
         // Prevent raw Base64 thumbnail data from displaying in card name
@@ -59,7 +59,7 @@ class ChannelSyncRepository(
     /**
      * Full Xtream Codes API flow.
      */
-    private suspend fun syncAccount(
+    suspend fun syncAccount(
         session: UserSession,
         progress: (percent: Int, message: String) -> Unit
     ) {
@@ -112,9 +112,9 @@ class ChannelSyncRepository(
                 id = cat.categoryId,
                 name = categoryType,
                 type = "LIVE",
-                channelCount = count,
+                itemCount = count,
                 isAdult = isAdult,
-                hidden = isAdult
+                isLocked = isAdult
             )
         }
 
@@ -140,8 +140,8 @@ class ChannelSyncRepository(
         // Channels and categories commit together. An exception rolls back both and surfaces as
         // Result.failure.
         database.withTransaction {
-            channels.forEach { database.channelDao().upsert(it) }
-            liveCatDb.forEach { database.categoryDao().upsert(it) }
+            database.categoryDao().insertCategories(liveCatDb)
+            database.channelDao().insertChannels(channels)
         }
         progress(55, "Live TV synchronized: ${channels.size} channels!")
 
@@ -157,25 +157,25 @@ class ChannelSyncRepository(
                 val vodCatNameMap = vodCats.associateBy({ it.categoryId }, { it.categoryName })
 
                 val vodCatsDb = vodCats.map { cat ->
-                    CategoryEntity(id = cat.categoryId, name = cat.categoryName, type = "VOD", channelCount = vodCatCounts[cat.categoryId] ?: 0)
+                    CategoryEntity(id = cat.categoryId, name = cat.categoryName, type = "VOD", itemCount = vodCatCounts[cat.categoryId] ?: 0)
                 }
                 val movies = vodStreams.map { m ->
                     val ext = m.containerExtension ?: "mp4"
                     VodMovieEntity(
                         id = "vod_${m.streamId}",
                         streamId = m.streamId,
-                        name = sanitizeName(m.name),
+                        title = sanitizeName(m.name),
                         containerExtension = ext,
                         streamUrl = "$baseServerUrl/movie/$user/$pass/${m.streamId}.$ext",
-                        logoUrl = m.streamIcon,
+                        posterUrl = m.streamIcon,
                         rating = m.rating,
                         categoryId = m.categoryId,
                         categoryName = vodCatNameMap[m.categoryId] ?: "Movies"
                     )
                 }
                 database.withTransaction {
-                    movies.forEach { database.movieDao().upsert(it) }
-                    vodCatsDb.forEach { database.categoryDao().upsert(it) }
+                    database.vodMovieDao().insertMovies(movies)
+                    database.categoryDao().insertCategories(vodCatsDb)
                 }
             }
         } catch (t: Throwable) { Log.e("EvaSync", "VOD sync error: ${t.message}", t) }
@@ -190,14 +190,14 @@ class ChannelSyncRepository(
                 val serCatNameMap = serCats.associateBy({ it.categoryId }, { it.categoryName })
 
                 val serCatsDb = serCats.map { cat ->
-                    CategoryEntity(id = cat.categoryId, name = cat.categoryName, type = "SERIES", channelCount = serCatCounts[cat.categoryId] ?: 0)
+                    CategoryEntity(id = cat.categoryId, name = cat.categoryName, type = "SERIES", itemCount = serCatCounts[cat.categoryId] ?: 0)
                 }
                 val series = serShows.map { s ->
                     SeriesEntity(
                         id = "series_${s.seriesId}",
                         seriesId = s.seriesId,
-                        name = sanitizeName(s.name),
-                        logoUrl = s.cover,
+                        title = sanitizeName(s.name),
+                        coverUrl = s.cover,
                         rating = s.rating,
                         plot = sanitizeName(s.plot ?: s.name),
                         genre = s.genre,
@@ -206,8 +206,8 @@ class ChannelSyncRepository(
                     )
                 }
                 database.withTransaction {
-                    series.forEach { database.seriesDao().upsert(it) }
-                    serCatsDb.forEach { database.categoryDao().upsert(it) }
+                    database.seriesDao().insertSeries(series)
+                    database.categoryDao().insertCategories(serCatsDb)
                 }
             }
         } catch (t: Throwable) { Log.e("EvaSync", "Series sync error: ${t.message}", t) }
@@ -219,7 +219,7 @@ class ChannelSyncRepository(
      * The adult detector runs again at read time, so a row stored as not adult can still come back
      * locked. An unknown streamType string throws from valueOf.
      */
-    private fun toChannel(e: ChannelEntity) = Channel(
+    fun toChannel(e: ChannelEntity) = Channel(
         id = e.id, streamId = e.streamId, name = e.name,
         streamUrl = e.streamUrl, logoUrl = e.logoUrl,
         categoryId = e.categoryId, categoryName = e.categoryName,
@@ -230,7 +230,22 @@ class ChannelSyncRepository(
         isAdult = e.isAdult || AdultContentDetector.isAdultChannel(e.name, e.categoryName)
     )
 
-    private val textUtils = M3uParser()
+    private val textUtils = M3uParser
+
+    fun mapChannelEntity(e: ChannelEntity) = toChannel(e)
+
+    override suspend fun getChannelCount() = ChannelCountQuery(this)
+
+    override suspend fun getCategoryCount() = CategoryCountQuery(this)
+
+    // Unmangled JVM names, returning the Result boxed, for the Java continuation frames
+    // (ResultWrappingContinuation, DelegatingSuspendContinuation): the overrides' names are mangled.
+    @JvmName("refreshCatalog")
+    suspend fun refreshCatalogBoxed(session: UserSession, progress: (Int, String) -> Unit): Any = refreshCatalog(session, progress)
+
+    @JvmName("fetchStreamInfo")
+    suspend fun fetchStreamInfoBoxed(username: String, password: String, baseServerUrl: String, seriesId: Int): Any =
+        fetchStreamInfo(username, password, baseServerUrl, seriesId)
 
     // ── IptvRepository interface ───────────────────────────────────────────────
 
@@ -250,7 +265,7 @@ class ChannelSyncRepository(
             chanDao.setFavorite(channel.id, false)
         } else {
             favDao.addFavorite(FavoriteEntity(
-                streamUrl = key, channelId = channel.id, channelName = channel.name,
+                streamUrl = key, streamId = channel.id, name = channel.name,
                 logoUrl = channel.logoUrl, categoryId = channel.categoryId,
                 categoryName = channel.categoryName, streamType = channel.streamType.name,
                 addedAt = System.currentTimeMillis()
@@ -265,7 +280,7 @@ class ChannelSyncRepository(
     ): Result<Unit> = withContext(Dispatchers.IO) {
         // Every exception, including an authentication rejection, becomes Result.failure. The work
         // runs on the IO dispatcher.
-        runCatching { syncAccount(session, progress) }
+        PlaylistLoader(this@ChannelSyncRepository, session, progress).load()
     }
 
     override suspend fun fetchStreamInfo(

@@ -28,6 +28,6 @@ public final class DelegatingSuspendContinuation extends ContinuationImpl {
         if (streamInfo == coroutineSingletons) {
             return streamInfo;
         }
-        return new Result(streamInfo);
+        return streamInfo;
     }
 }

@@ -26,7 +26,7 @@ class EpisodesFetcher(
                     .ifBlank { "https://iptv.example" }
             val body =
                 repository.api.getSeriesInfo(username, password, seriesId)
-            val json = body.body()
+            val json = com.google.gson.Gson().toJsonTree(body.body())
             // error() throws IllegalStateException, which the catch below turns into a failed
             // Result.
             if (!body.isSuccessful || json !is JsonObject) {
@@ -64,7 +64,7 @@ class EpisodesFetcher(
                                 out +=
                                     Episode(
                                         id = id,
-                                        seriesStreamId = seriesId,
+                                        seriesId = seriesId,
                                         seasonNumber = season,
                                         episodeNumber = num,
                                         title = title,

@@ -1,6 +1,6 @@
 package app.sync
 
-import O2.r_2
+import kotlinx.coroutines.CoroutineDispatcher as r_2
 import com.selsatec.iptv.core.domain.model.AudioTrackInfo
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel

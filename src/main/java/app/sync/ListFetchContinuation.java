@@ -28,6 +28,6 @@ public final class ListFetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resume, so syncAccount reuses this frame and
         // ignores the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return ChannelSyncRepository.syncAccount(this.this$0, null, null, this);
+        return this.this$0.syncAccount(null, null, this);
     }
 }

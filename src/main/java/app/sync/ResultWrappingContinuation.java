@@ -28,6 +28,6 @@ public final class ResultWrappingContinuation extends ContinuationImpl {
         if (catalog == coroutineSingletons) {
             return catalog;
         }
-        return new Result(catalog);
+        return catalog;
     }
 }
