@@ -1,7 +1,7 @@
 package app.parental
 
-import R2.t_2
-import R2.x_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -23,24 +23,50 @@ class ParentalControls(context: Context) {
   @JvmField
   var pinVerified = false
 
+  // Other names callers use for the same in-memory unlock.
+  var isUnlocked: Boolean
+    get() = pinVerified
+    set(value) {
+      pinVerified = value
+    }
+
+  var pinVerifiedForSession: Boolean
+    get() = pinVerified
+    set(value) {
+      pinVerified = value
+    }
+
+  /**
+   * Mirrors "parental_pin_customized"; the PIN reset clears it before writing the prefs.
+   */
+  @JvmField
+  var pinCustomized =
+    prefs.getBoolean(
+      "parental_pin_customized",
+      false
+    )
+
   /**
    * Initializers run in declaration order, and readState reads prefs and pinVerified, so both must
    * stay declared above this.
    */
   @JvmField
   val mutableState =
-    x_2.b(readState())
+    MutableStateFlow(readState())
 
   @JvmField
   val state =
-    t_2(mutableState)
+    mutableState.asStateFlow()
 
   fun publishState() {
-    mutableState.h(
-      null,
-      readState()
-    )
+    mutableState.value = readState()
   }
+
+  fun refreshState() = publishState()
+
+  fun onPinChanged() = publishState()
+
+  fun isPinLockedByAdmin(): Boolean = isBlockedByAdmin
 
   /**
    * A stored PIN is used only if it has exactly four characters. Otherwise the default PIN
@@ -124,7 +150,7 @@ class ParentalControls(context: Context) {
    */
   fun readState(): ParentalControlState =
     ParentalControlState(
-      pinCustomized =
+      isCustomPinSet =
         prefs.getBoolean(
           "parental_pin_customized",
           false
@@ -139,10 +165,10 @@ class ParentalControls(context: Context) {
           "hide_adult_completely",
           false
         ),
-      pinVerified =
+      isSessionUnlocked =
         pinVerified &&
           !isBlockedByAdmin,
-      isBlockedByAdmin = isBlockedByAdmin,
+      isPinBlockedByAdmin = isBlockedByAdmin,
       pinSource =
         prefs.getString(
           "parental_pin_source",
@@ -178,7 +204,7 @@ class ParentalControls(context: Context) {
           "hidden_channel_ids",
           emptySet()
         ).orEmpty().toSet(),
-      privacyItemLabels =
+      itemLabels =
         privacyItemLabels
     )
 
@@ -208,7 +234,7 @@ class ParentalControls(context: Context) {
       .apply()
   }
 
-  fun updatePin(
+  fun setPinFromSync(
     nextRevision: Int,
     source: String
   ) {
@@ -382,6 +408,22 @@ class ParentalControls(context: Context) {
 
     pinVerified = true
     publishState()
+    return true
+  }
+
+  /**
+   * Removes the channel's lock with the right PIN. A wrong PIN or an admin block leaves it locked.
+   */
+  fun unlockChannel(
+    channelId: String,
+    pin: String
+  ): Boolean {
+    if (!matchesPin(pin)) return false
+    setChannelLocked(
+      false,
+      channelId,
+      channelId
+    )
     return true
   }
 

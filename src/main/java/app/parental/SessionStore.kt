@@ -7,7 +7,7 @@ import com.selsatec.iptv.core.domain.model.UserSession
 
 class SessionStore(context: android.content.Context) {
 
-    private val prefs = context.getSharedPreferences(
+    val prefs = context.getSharedPreferences(
         "eva_iptv_secure_session",
         Context.MODE_PRIVATE,
     )
@@ -45,6 +45,17 @@ class SessionStore(context: android.content.Context) {
             isVip = isVip,
         )
     }
+
+    /** The saved session as loaded, or null; callers supply their own fallback. */
+    fun currentSession(): UserSession? = loadSession()
+
+    fun getSession(): UserSession? = loadSession()
+
+    fun getCurrentSession(): UserSession? = loadSession()
+
+    fun save(session: UserSession) = saveSession(session)
+
+    fun clear() = clearSession()
 
     fun saveSession(session: UserSession) {
         prefs.edit {

@@ -2,33 +2,13 @@ package app.parental
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.SurfaceTexture
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import android.util.LongSparseArray
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.NetworkTypeObserver
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.media3.ui.PlayerView
-import androidx.room.E_2
-
-import c.A_2
-import c.f_2
-import c.k_2
-
 import com.selsatec.iptv.core.data.UpdateManager
-
-import com.google.common.util.concurrent.F_2
-import com.google.common.util.concurrent.z_2
 
 import java.io.File
 
@@ -125,49 +105,6 @@ class TaskRunnable(
             ).show()
           }
         }
-      }
-      1 -> {
-        W.a_2.a(first as W.c_2, second as LongSparseArray<*>)
-      }
-      2 -> {
-        SimpleBasePlayer.p(first as SimpleBasePlayer, second as z_2)
-      }
-      3 -> {
-        NetworkTypeObserver.a(first as NetworkTypeObserver, second as NetworkTypeObserver.Listener)
-      }
-      4 -> {
-        Util.b(first as F_2, second as z_2)
-      }
-      5 -> {
-        AudioRendererEventListener.EventDispatcher.l(first as AudioRendererEventListener.EventDispatcher, second as String)
-      }
-      6 -> {
-        DefaultAudioSink.a(first as AudioSink.Listener, second as AudioSink.AudioTrackConfig)
-      }
-      7 -> {
-        SphericalGLSurfaceView.b(first as SphericalGLSurfaceView, second as SurfaceTexture)
-      }
-      8 -> {
-        PlayerView.a(first as PlayerView, second as Bitmap)
-      }
-      9 -> {
-        val runnable = first as Runnable
-        val warnOnLogFile = second as E_2
-        try {
-          runnable.run()
-          return
-        } finally {
-          // This runs after the runnable even when it throws.
-          warnOnLogFile.a()
-        }
-      }
-      else -> {
-        // Any kind outside 0 to 9 lands here.
-        val senderInterface = first as k_2
-        val obj = second as A_2
-        val observer = f_2(obj, senderInterface)
-
-        senderInterface.a_3.addObserver(observer)
       }
     }
   }

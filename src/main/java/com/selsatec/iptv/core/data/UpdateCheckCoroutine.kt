@@ -80,3 +80,8 @@ suspend fun FlowCollector<UpdateCheckResult>.checkForUpdate(repository: UpdateMa
         emit(UpdateCheckResult.Error(e.message ?: "Failed to check for updates"))
     }
 }
+
+/** The update check as the block of UpdateManager.updateFlow(). */
+class UpdateCheckCoroutine(private val repository: UpdateManager) : suspend (FlowCollector<UpdateCheckResult>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<UpdateCheckResult>) = collector.checkForUpdate(repository)
+}

@@ -1,5 +1,6 @@
 package com.selsatec.iptv.core.data
 
+import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -48,8 +49,12 @@ class UpdateManager(
         }
     }
 
-    fun progressFlow() = flow(UpdateCheckCoroutine(this))
+    fun updateFlow() = flow(UpdateCheckCoroutine(this))
         .flowOn(Dispatchers.IO)
+
+    /** Runs the download in the calling coroutine, which cancelDownload() cancels through downloadJob. */
+    fun CoroutineScope.downloadApk(activity: Activity, url: String, expectedSize: Long) =
+        UpdateDownloadJob(this@UpdateManager, activity, url, expectedSize).run(this)
 
     fun cancelDownload() {
         downloadJob?.cancel()
@@ -76,7 +81,7 @@ class UpdateManager(
             .header("Cache-Control", "no-cache")
             .get()
             .build()
-        httpClientProvider.value.newCall(requestBody).execute().use { response ->
+        (httpClientProvider.value as OkHttpClient).newCall(requestBody).execute().use { response ->
             if (response.isSuccessful) {
                 val responseString = response.body?.string().orEmpty()
                 if (responseString.trimStart().startsWith("{")) {

@@ -12,6 +12,8 @@ import android.os.StatFs
 import android.provider.Settings
 import android.util.Log
 
+import app.network.HostSetting
+
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -64,6 +66,8 @@ object CrashTelemetryLogger {
     private val client = OkHttpClient.Builder().apply {
         connectTimeout(15, TimeUnit.SECONDS)
         readTimeout(15, TimeUnit.SECONDS)
+        // The app's one host setting, as on the injected client.
+        addInterceptor(HostSetting)
     }.build()
 
     private fun buildReportJson(

@@ -1,0 +1,43 @@
+package com.selsatec.iptv.core.data
+
+import androidx.test.core.app.ApplicationProvider
+import app.network.HostSetting
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+/** J58: the update check, through the injected client, against the stand-in update server (latest 121). */
+@RunWith(RobolectricTestRunner::class)
+class UpdateManagerTest {
+    @Test
+    fun sameVersionIsUpToDateAndHigherVersionIsOffered() = runBlocking {
+        val stub = StubServer.start(0)
+        System.setProperty(HostSetting.PROPERTY, stub.baseUrl())
+        try {
+            val client = OkHttpClient.Builder().addInterceptor(HostSetting).build()
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            assertEquals(UpdateCheckResult.UpToDate, UpdateManager(context, client).updateFlow().single())
+            assertTrue(stub.requests().any { it.path() == "/api/v1/app/check-update" && "version_code=121" in it.query() })
+
+            // The same answer with a newer version code.
+            val newer = client.newBuilder().addNetworkInterceptor { chain ->
+                val response = chain.proceed(chain.request())
+                val json = response.body!!.string().replace("\"latest_version_code\":121", "\"latest_version_code\":122")
+                response.newBuilder().body(json.toResponseBody(response.body!!.contentType())).build()
+            }.build()
+            val offer = UpdateManager(context, newer).updateFlow().single() as UpdateCheckResult.Available
+            assertEquals(122, offer.latestVersionCode)
+            assertEquals(stub.baseUrl() + "/downloads/app.apk", offer.apkUrl)
+        } finally {
+            System.clearProperty(HostSetting.PROPERTY)
+            stub.stop()
+        }
+    }
+}
