@@ -14,4 +14,9 @@ data class AdSessionData(
     val qrCodeData: String?,
     val qrDisplayText: String?,
     val challenge: String,
-)
+    /** Read as a field by Java (SponsoredAdLabel), hence @JvmField. */
+    @JvmField val advertiserName: String,
+) {
+    /** The ad's key for the overlay: each candidate shown gets its own session id. */
+    val id: String get() = sessionId
+}

@@ -32,7 +32,7 @@ import org.json.JSONObject
 
 class AdSessionManager(
     private val context: Context,
-    private val okHttpClient: OkHttpClient
+    internal val okHttpClient: OkHttpClient
 ) {
     private val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
@@ -62,7 +62,7 @@ class AdSessionManager(
      */
     private val adScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val _adState = MutableStateFlow<AdDisplayState>(AdDisplayState.Idle)
+    internal val _adState = MutableStateFlow<AdDisplayState>(AdDisplayState.Idle)
     val adState: StateFlow<AdDisplayState> = _adState.asStateFlow()
 
     private val _activePopupAd = MutableStateFlow<PopupAdItem?>(null)
@@ -78,7 +78,7 @@ class AdSessionManager(
         DeviceSyncState(
             appId = getUniqueAppId(),
             referralCode = getUniqueAppId(),
-            shareLink = "https://iptv-portal.example/iptv/?ref=${getUniqueAppId()}"
+            shareUrl = "https://iptv-portal.example/iptv/?ref=${getUniqueAppId()}"
         )
     )
     val deviceSyncState: StateFlow<DeviceSyncState> = _deviceSyncState.asStateFlow()
@@ -172,7 +172,7 @@ class AdSessionManager(
                     adFreeReason = adFreeReason,
                     adFreeUntil = root.optLong("ad_free_until", currentState.adFreeUntil),
                     daysRemaining = root.optInt("days_remaining", currentState.daysRemaining),
-                    shareLink = "https://iptv-portal.example/iptv/?ref=$appId",
+                    shareUrl = "https://iptv-portal.example/iptv/?ref=$appId",
                     isBlockedByAdmin = isBlockedByAdmin,
                     blockReason = blockReason,
                     isPinBlocked = isPinBlocked,
@@ -432,16 +432,16 @@ class AdSessionManager(
         val state = DeviceSyncState(
             appId = safeAppId,
             referralCode = refCode,
-            referredBy = root.optString("referred_by_code", ""),
-            verifiedReferrals = root.optInt("verified_referrals_count", 0),
-            requiredReferrals = root.optInt("referrals_required", 5).coerceAtLeast(1),
-            remainingReferrals = root.optInt("referrals_remaining", 5).coerceAtLeast(0),
+            referredByCode = root.optString("referred_by_code", ""),
+            verifiedReferralsCount = root.optInt("verified_referrals_count", 0),
+            referralsRequired = root.optInt("referrals_required", 5).coerceAtLeast(1),
+            referralsRemaining = root.optInt("referrals_remaining", 5).coerceAtLeast(0),
             rewardDays = root.optInt("reward_days", 30).coerceAtLeast(1),
             adFree = adFree,
             adFreeReason = root.optString("ad_free_reason", if (adFree) "whitelist" else "free_mode"),
             adFreeUntil = root.optLong("ad_free_until", 0L),
             daysRemaining = root.optInt("days_remaining", 0),
-            shareLink = root.optString("share_url", "https://iptv-portal.example/iptv/?ref=$safeAppId"),
+            shareUrl = root.optString("share_url", "https://iptv-portal.example/iptv/?ref=$safeAppId"),
             shareText = root.optString("share_text", "Try EvA IPTV: https://iptv-portal.example/iptv/?ref=$safeAppId"),
             isSyncing = false,
             isBlockedByAdmin = root.optBoolean("is_blocked", _deviceSyncState.value.isBlockedByAdmin),
@@ -551,9 +551,10 @@ class AdSessionManager(
                     mediaUrl = selectedUrl,
                     durationSeconds = requestedDuration,
                     skipAfterSeconds = safeSkipAfter,
-                    ctaLink = candidate.targetUrl,
-                    redirectUrl = candidate.targetUrl,
-                    description = candidate.description.ifBlank { candidate.sponsorName },
+                    clickUrl = candidate.targetUrl,
+                    qrCodeData = candidate.targetUrl,
+                    qrDisplayText = candidate.description.ifBlank { candidate.sponsorName },
+                    advertiserName = candidate.sponsorName,
                     challenge = safeChallenge
                 ),
                 sponsorName = candidate.sponsorName,
@@ -971,7 +972,7 @@ class AdSessionManager(
 
     fun isAdFreeActive(): Boolean = isVipUser || isDeviceAdFree
 
-    private fun completeCurrentAd(skipped: Boolean) {
+    internal fun completeCurrentAd(skipped: Boolean) {
         val current = _adState.value
         if (current is AdDisplayState.ShowingVideoAd) {
             val safeSessionId = current.adData.sessionId

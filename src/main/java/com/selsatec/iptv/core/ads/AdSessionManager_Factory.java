@@ -1,20 +1,20 @@
 package com.selsatec.iptv.core.ads;
 
-import X2.B_2;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
-import q2.b_2;
+import dagger.internal.Factory;
 
-import r2.a_2;
+import javax.inject.Provider;
 
-public final class AdSessionManager_Factory implements b_2 {
-  private final a_2 contextProvider;
+public final class AdSessionManager_Factory implements Factory<AdSessionManager> {
+  private final Provider contextProvider;
 
-  private final a_2 okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  public AdSessionManager_Factory(a_2 contextProvider,
-      a_2 okHttpClientProvider) {
+  public AdSessionManager_Factory(Provider contextProvider,
+      Provider okHttpClientProvider) {
     this.contextProvider = contextProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -23,18 +23,18 @@ public final class AdSessionManager_Factory implements b_2 {
   public AdSessionManager get() {
     // Both providers are read on every call, so each get() builds a new AdSessionManager; nothing
     // is cached here.
-    return newInstance((Context) contextProvider.get(), (B_2) okHttpClientProvider.get());
+    return newInstance((Context) contextProvider.get(), (OkHttpClient) okHttpClientProvider.get());
   }
 
-  public static AdSessionManager_Factory create(a_2 contextProvider,
-      a_2 okHttpClientProvider) {
+  public static AdSessionManager_Factory create(Provider contextProvider,
+      Provider okHttpClientProvider) {
     return new AdSessionManager_Factory(contextProvider, okHttpClientProvider);
   }
 
   /**
    * Builds an instance straight from ready values, bypassing the providers.
    */
-  public static AdSessionManager newInstance(Context context, B_2 okHttpClient) {
+  public static AdSessionManager newInstance(Context context, OkHttpClient okHttpClient) {
     return new AdSessionManager(context, okHttpClient);
   }
 }

@@ -20,7 +20,7 @@ data class DeviceSyncState(
     val shareUrl: String = "https://streambox.example/iptv/",
     val shareText: String = "Try StreamBox IPTV — Smart Media Player & Personal Playlist Organizer",
     val isSyncing: Boolean = false,
-    val lastMessage: String? = null,
+    val lastSyncError: String? = null,
     val isBlockedByAdmin: Boolean = false,
     val blockReason: String = "",
     val isPinBlocked: Boolean = false,

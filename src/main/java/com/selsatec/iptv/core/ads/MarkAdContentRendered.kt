@@ -23,8 +23,8 @@ suspend fun AdSessionManager.markAdContentRendered(
         // countdown is 2.
         val skippable = duration - remainingSeconds >= skipAfter
         _adState.value = currentState.copy(
-            countdown = remainingSeconds,
-            skippable = skippable
+            remainingSeconds = remainingSeconds,
+            canSkip = skippable
         )
         remainingSeconds--
     }
