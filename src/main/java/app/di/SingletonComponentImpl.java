@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import com.selsatec.iptv.core.ads.AdSessionManager;
 import com.selsatec.iptv.core.ads.AdSessionManager_Factory;
 import com.selsatec.iptv.core.data.UpdateManager;
 import com.selsatec.iptv.core.data.db.EvaDatabase;
@@ -49,7 +50,7 @@ public final class SingletonComponentImpl {
 
   public final Provider<ParentalControls> parentalControlsProvider;
 
-  public final Provider<Object> adSessionManagerProvider;
+  public final Provider<AdSessionManager> adSessionManagerProvider;
 
   public final Provider<UpdateManager> updateManagerProvider;
 

@@ -14,18 +14,18 @@ import app.parental.ParentalControls;
 import app.parental.SessionStore;
 
 // Injects the activity's fields once its context becomes available.
-public final class ActivityInjector implements e.b_2 {
+public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final int kind;
-    public final c.k_2 target;
+    public final androidx.activity.ComponentActivity target;
 
-    public ActivityInjector(c.k_2 target, int kind) {
+    public ActivityInjector(androidx.activity.ComponentActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void a(c.k_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         // Kind 0 expects target to be a MainActivity, and any other kind expects a PlayerActivity.
         // A mismatch fails the cast.
         switch (kind) {
@@ -39,7 +39,7 @@ public final class ActivityInjector implements e.b_2 {
                     SingletonComponentImpl inj =
                             ((ActivityComponentImpl) (MainActivityInjector) a.generatedComponent()).singletonComponent;
                     a.iptvRepository = (IptvRepository) inj.iptvRepositoryProvider.get();
-                    a.okHttpClient = (X2.B_2) inj.okHttpClientProvider.get();
+                    a.okHttpClient = (okhttp3.OkHttpClient) inj.okHttpClientProvider.get();
                     a.adSessionManager = (AdSessionManager) inj.adSessionManagerProvider.get();
                     a.sessionManager = (SessionStore) inj.sessionManagerProvider.get();
                     a.appUpdateManager = (UpdateManager) inj.updateManagerProvider.get();
