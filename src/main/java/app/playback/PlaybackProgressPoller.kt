@@ -20,7 +20,7 @@ class PlaybackProgressPoller(
                 // values stay.
                 if (player.isPlaying || state == Player.STATE_BUFFERING) {
                     controller.progressState.value = PlaybackProgress(
-                        positionMs = player.currentPosition.coerceAtLeast(0L),
+                        currentPositionMs = player.currentPosition.coerceAtLeast(0L),
                         durationMs = player.duration.coerceAtLeast(0L),
                         bufferedPositionMs = player.bufferedPosition.coerceAtLeast(0L),
                         bufferedPercentage = player.bufferedPercentage

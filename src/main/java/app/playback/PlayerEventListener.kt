@@ -54,7 +54,7 @@ class PlayerEventListener(val controller: MainPlayerController) : Player.Listene
     override fun onPlayerError(error: PlaybackException) {
         // The stored error is never null, even when the exception has no message.
         val message = error.message ?: "Streaming error"
-        controller.playbackState.value = controller.playbackState.value.copy(error = message, isPlaying = false, isBuffering = false)
+        controller.playbackState.value = controller.playbackState.value.copy(errorMessage = message, isPlaying = false, isBuffering = false)
         CrashTelemetryLogger.logPlaybackError(
             controller.currentUrl,
             error.javaClass.simpleName,

@@ -15,6 +15,7 @@ import android.net.Uri
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
@@ -30,7 +31,7 @@ import com.selsatec.iptv.core.domain.model.PlaybackState
 import com.selsatec.iptv.core.domain.model.SubtitleTrackInfo
 import com.selsatec.iptv.core.domain.model.VideoTrackInfo
 import com.selsatec.iptv.ui.MainActivity
-import X2.B_2
+import okhttp3.OkHttpClient as B_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -52,7 +53,7 @@ class PlayerManager(
     private val activity: MainActivity,
     private val okHttpClient: B_2,
     private val lowLatency: Boolean,
-    private val boostEnabled: Boolean
+    val boostEnabled: Boolean
 ) {
     /**
      * SupervisorJob keeps a failed child from cancelling the scope, and the main dispatcher runs
@@ -63,34 +64,38 @@ class PlayerManager(
     /**
      * Every update copies the current value, so fields not named in an update keep what they had.
      */
-    private val playbackState = MutableStateFlow(PlaybackState())
-    val playbackStateFlow: StateFlow<PlaybackState> = playbackState.asStateFlow()
+    val playbackState = MutableStateFlow(PlaybackState())
+    val playbackStateFlow: MutableStateFlow<PlaybackState> = playbackState
+    // The track actions name the same flow _playbackState.
+    val _playbackState: MutableStateFlow<PlaybackState> get() = playbackState
 
-    private val progressState = MutableStateFlow(PlaybackProgress())
+    val progressState = MutableStateFlow(PlaybackProgress())
     /**
      * Exposed as a nullable type, although the backing flow always holds a non-null value.
      */
     val progressFlow: StateFlow<PlaybackProgress?> = progressState.asStateFlow()
 
-    private var player: ExoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
     private var loudnessEnhancer: LoudnessEnhancer? = null
     /**
      * Audio session the current enhancer is bound to; 0 means none, and release resets it to 0.
      */
     private var boostSessionId: Int = 0
     private var progressJob: Job? = null
-    private var currentUrl: String = ""
-    private var decoderMode: DecoderMode = DecoderMode.AUTO
-    private var bufferPreset: BufferPreset = BufferPreset.BALANCED
+    var currentUrl: String = ""
+    var decoderMode: DecoderMode = DecoderMode.AUTO
+        private set
+    var bufferPreset: BufferPreset = BufferPreset.BALANCED
     /**
      * Only 125, 150 and 200 map to a nonzero gain in applyLoudnessBoost, so any other value
      * switches the enhancer off.
      */
-    private var boostLevel: Int = 125
+    var boostLevel: Int = 125
     /**
      * When true, track selection is capped at two audio channels.
      */
-    private var downmixStereo: Boolean = true
+    var downmixStereo: Boolean = true
 
     init {
         createPlayer()
@@ -261,10 +266,10 @@ class PlayerManager(
                         videoTracks.add(
                             VideoTrackInfo(groupIndex, trackIndex, format.width, height, format.bitrate, label, selected)
                         )
-                        // Each selected video track overwrites qualityLabel, so the last selected
+                        // Each selected video track overwrites activeResolution, so the last selected
                         // one wins. A track with unknown height never changes the label.
                         if (selected && height > 0) {
-                            playbackState.value = playbackState.value.copy(qualityLabel = "$label \u2022 Source")
+                            playbackState.value = playbackState.value.copy(activeResolution = "$label \u2022 Source")
                         }
                     }
                 }
@@ -299,12 +304,12 @@ class PlayerManager(
             }
         }
 
-        // All three lists are published in one update after the loop, while qualityLabel may
+        // All three lists are published in one update after the loop, while activeResolution may
         // already have been published inside it.
         playbackState.value = playbackState.value.copy(
-            videoTracks = videoTracks,
-            audioTracks = audioTracks,
-            subtitleTracks = subtitleTracks
+            availableVideoTracks = videoTracks,
+            availableAudioTracks = audioTracks,
+            availableSubtitles = subtitleTracks
         )
     }
 
@@ -313,7 +318,7 @@ class PlayerManager(
      * changes to these apply only through a rebuild, as setDecoderMode does. It also restarts the
      * progress loop for the new instance.
      */
-    private fun createPlayer() {
+    fun createPlayer() {
         val renderersFactory = AudioSinkRenderersFactory(this, activity).apply {
             // Extension renderers are preferred over platform decoders when both can handle a
             // format. AUTO leaves the default codec selector in place.
@@ -408,18 +413,18 @@ class PlayerManager(
      * Published state is reset to loading with no error, progress returns to zero, and any manual
      * audio choice is cleared before the new source is prepared.
      */
-    fun loadUrl(streamUrl: String, isLive: Boolean) {
+    fun loadUrl(streamUrl: String, isLive: Boolean = true, autoPlay: Boolean = true) {
         currentUrl = streamUrl
         val exo = player ?: return
         
         // Reset player state and publish active loading status
         playbackState.value = playbackState.value.copy(
-            isLoading = true,
+            isBuffering = true,
             isLive = isLive,
             volume = 1.0f,
-            boostLevel = boostLevel,
-            downmixStereo = downmixStereo,
-            error = null
+            audioBoostPercent = boostLevel,
+            isStereoPcmForced = downmixStereo,
+            errorMessage = null
         )
         progressState.value = PlaybackProgress()
 
@@ -440,10 +445,10 @@ class PlayerManager(
             DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(mediaItem)
         }
 
-        // Replaces the current item; prepare then play starts loading and playback.
+        // Replaces the current item; prepare starts loading, and autoPlay decides whether playback starts.
         exo.setMediaSource(mediaSource)
         exo.prepare()
-        exo.play()
+        exo.playWhenReady = autoPlay
     }
 
     /**
@@ -499,7 +504,7 @@ class PlayerManager(
     fun setDecoderMode(mode: DecoderMode) {
         if (decoderMode != mode) {
             decoderMode = mode
-            playbackState.value = playbackState.value.copy(decoderOverride = mode)
+            playbackState.value = playbackState.value.copy(decoderMode = mode)
             val pos = player?.currentPosition ?: 0L
             release()
             createPlayer()
@@ -523,6 +528,117 @@ class PlayerManager(
         boostSessionId = 0
         player?.release()
         player = null
+    }
+
+    /**
+     * Stops playback but keeps the player, so a later loadUrl or retry can start again.
+     */
+    fun stop() {
+        player?.stop()
+        playbackState.value = playbackState.value.copy(isPlaying = false)
+    }
+
+    /**
+     * Reloads the last URL; loadUrl clears errorMessage. Nothing happens before a first load.
+     */
+    fun retry() {
+        if (currentUrl.isNotEmpty()) {
+            loadUrl(currentUrl, playbackState.value.isLive)
+        }
+    }
+
+    /**
+     * The quality, audio and subtitle panels list the published tracks, so they are rebuilt as a
+     * panel opens.
+     */
+    fun onPanelOpened() {
+        updateTracks()
+    }
+
+    /**
+     * Moves to the next preset, after the last back to the first, and rebuilds the player with it,
+     * as choosing a preset in the settings panel does: the URL is reloaded, VOD seeks back to the
+     * old position and a paused stream stays paused.
+     */
+    fun cycleBufferPreset() {
+        val presets = BufferPreset.values()
+        bufferPreset = presets[(bufferPreset.ordinal + 1) % presets.size]
+        playbackState.value = playbackState.value.copy(bufferPreset = bufferPreset)
+        val pos = player?.currentPosition ?: 0L
+        val wasPlaying = player?.isPlaying ?: true
+        release()
+        createPlayer()
+        if (currentUrl.isNotEmpty()) {
+            loadUrl(currentUrl, playbackState.value.isLive)
+            if (!playbackState.value.isLive) {
+                player?.seekTo(pos)
+            }
+            if (!wasPlaying) {
+                player?.pause()
+            }
+        }
+    }
+
+    fun setPlaybackSpeed(speed: Float) {
+        player?.setPlaybackSpeed(speed)
+    }
+
+    /**
+     * The track dialogs list labels; selecting one applies the first track with that label.
+     */
+    val videoQualities: List<String> get() = playbackState.value.availableVideoTracks.map { it.label }
+    val audioTracks: List<String> get() = playbackState.value.availableAudioTracks.map { it.label }
+    val subtitleTracks: List<String> get() = playbackState.value.availableSubtitles.map { it.label }
+
+    fun selectVideoQuality(label: String) {
+        val track = playbackState.value.availableVideoTracks.firstOrNull { it.label == label } ?: return
+        selectTrack(C.TRACK_TYPE_VIDEO, track.groupIndex, track.trackIndex)
+    }
+
+    fun selectAudioTrack(label: String) {
+        val track = playbackState.value.availableAudioTracks.firstOrNull { it.label == label } ?: return
+        selectTrack(C.TRACK_TYPE_AUDIO, track.groupIndex, track.trackIndex)
+    }
+
+    fun selectSubtitleTrack(label: String) {
+        val track = playbackState.value.availableSubtitles.firstOrNull { it.label == label } ?: return
+        selectTrack(C.TRACK_TYPE_TEXT, track.groupIndex, track.trackIndex)
+    }
+
+    /**
+     * Indices that no longer match the player's current tracks are ignored. The type is enabled
+     * again and its earlier overrides cleared, so only the chosen track stays overridden.
+     */
+    private fun selectTrack(trackType: Int, groupIndex: Int, trackIndex: Int) {
+        val exo = player ?: return
+        val groups = exo.currentTracks.groups
+        if (groupIndex !in groups.indices || trackIndex !in 0 until groups[groupIndex].length) {
+            return
+        }
+        exo.trackSelectionParameters = exo.trackSelectionParameters.buildUpon()
+            .setTrackTypeDisabled(trackType, false)
+            .clearOverridesOfType(trackType)
+            .setOverrideForType(TrackSelectionOverride(groups[groupIndex].mediaTrackGroup, trackIndex))
+            .build()
+        updateTracks()
+    }
+
+    /**
+     * The remote's volume keys step the stored volume by a tenth within 0 to 1 and apply it to the
+     * player.
+     */
+    fun volumeUp() {
+        setVolume(playbackState.value.volume + 0.1f)
+    }
+
+    fun volumeDown() {
+        setVolume(playbackState.value.volume - 0.1f)
+    }
+
+    private fun setVolume(volume: Float) {
+        val level = volume.coerceIn(0f, 1f)
+        player?.volume = level
+        playbackState.value = playbackState.value.copy(volume = level)
     }
 
     /**
