@@ -3,6 +3,7 @@ package com.selsatec.iptv.ui
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -15,7 +16,7 @@ class MainActivityTest {
 
     @Test fun withoutSavedSessionStartsAtLogin() {
         assertNotNull(rule.activity.iptvRepository)
-        rule.onNodeWithText("AUTHENTICATE").assertIsDisplayed()
-        rule.onNodeWithText("WATCH FREE").assertIsDisplayed()
+        rule.onNodeWithText("AUTHENTICATE").performScrollTo().assertIsDisplayed()
+        rule.onNodeWithText("WATCH FREE").performScrollTo().assertIsDisplayed()
     }
 }
