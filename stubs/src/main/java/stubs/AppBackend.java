@@ -189,10 +189,14 @@ final class AppBackend {
         c.json(200, o);
     }
 
-    /** An ad view counts when it answers the session and challenge last handed to this device. */
+    /**
+     * An ad view counts when it answers the session and challenge last handed to this device; the app sends the
+     * session id with its attempt number appended ("session_1").
+     */
     private void verifyAd(StubServer.Call c, Device d) throws IOException {
         JsonObject b = c.jsonBody();
-        boolean ok = !d.sessionId.isEmpty() && d.sessionId.equals(XtreamPanel.str(b, "session_id"))
+        String session = XtreamPanel.str(b, "session_id");
+        boolean ok = !d.sessionId.isEmpty() && (session.equals(d.sessionId) || session.startsWith(d.sessionId + "_"))
                 && d.challenge.equals(XtreamPanel.str(b, "challenge")) && !XtreamPanel.str(b, "challenge_response").isBlank();
         JsonObject o = new JsonObject();
         o.addProperty("ok", ok);
