@@ -41,6 +41,7 @@ fun MainActivity.MainScreen() {
                 errorText.value, isLoading.value, { _, _, _ -> }, {}, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
+            LayoutMode.HOME -> {}
             else -> {}
         }
     }
