@@ -12,10 +12,10 @@ private class CustomPlaylistLoader(
     private val state: MutableState<HomeScreen>,
 ) {
     suspend operator fun invoke() {
-        val session = UserSession(authMode = AuthMode.M3U_URL, url = url)
+        val session = UserSession(authMode = AuthMode.M3U_URL, m3uUrl = url)
         Toast.makeText(activity, "Loading custom playlist...", Toast.LENGTH_SHORT).show()
         // The progress callback is empty, so no progress is reported.
-        val result = activity.getIptvRepository().refreshCatalog(session) {}
+        val result = activity.getIptvRepository().refreshCatalog(session) { _, _ -> }
         if (result.isFailure) {
             // Falls back to a generic text when the failure carries no message.
             val msg = result.exceptionOrNull()?.message ?: "Failed to load URL"
@@ -28,4 +28,17 @@ private class CustomPlaylistLoader(
             state.value = HomeScreen.HOME
         }
     }
+}
+
+/** Loads the playlist at url as the session's M3U source, then clears the loading flag. */
+suspend fun m3uLoginCoroutine(
+    loadingState: MutableState<Boolean>,
+    screenState: MutableState<Any?>,
+    errorState: MutableState<String?>,
+    activity: MainActivity,
+    url: String,
+) {
+    @Suppress("UNCHECKED_CAST")
+    CustomPlaylistLoader(url, activity, screenState as MutableState<HomeScreen>)()
+    loadingState.value = false
 }

@@ -15,10 +15,10 @@ class FreeModeCoroutine(
 ) {
     suspend fun enter() {
         val freeSession = UserSession(
-            mode = AuthMode.FREE_MODE,
+            authMode = AuthMode.FREE_MODE,
             username = "FREE_USER",
             password = "FREE_PASSWORD",
-            portalBaseUrl = "https://portal.example",
+            serverUrl = "https://portal.example",
             m3uUrl = "https://portal.example/get.php?username=FREE_USER&password=FREE_PASSWORD&type=m3u_plus&output=ts",
             isVip = false,
         )

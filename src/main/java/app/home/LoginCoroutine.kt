@@ -26,10 +26,10 @@ class LoginCoroutine(
         }
 
         val session = UserSession(
-            mode = AuthMode.BRANDED_XTREAM,
+            authMode = AuthMode.BRANDED_XTREAM,
             username = username,
             password = password,
-            portalBaseUrl = "https://portal.example",
+            serverUrl = "https://portal.example",
             isVip = vip,
         )
 

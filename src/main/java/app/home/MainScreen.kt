@@ -7,38 +7,57 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.iptv.theme.SettingsColors
 import app.iptv.ui.VipAccessScreen
 import com.selsatec.iptv.ui.MainActivity
+import kotlinx.coroutines.launch
 
 /** Sets MainScreen as the activity's content. */
 fun show(activity: MainActivity) = activity.setContent { activity.MainScreen() }
 
-/** Writes a loading flag held by MainScreen. */
+/** Writes a loading flag held by MainScreen; ActionHandler names it setPinDialogOpen. */
 fun setLoading(state: MutableState<Boolean>, loading: Boolean) {
     state.value = loading
 }
 
+fun setPinDialogOpen(state: MutableState<Boolean>, open: Boolean) = setLoading(state, open)
+
 /**
- * The app's screen state: the login screen while no session is saved, HOME once one is.
+ * The app's screen state: the login screen while no session is saved, HOME once one is. On HOME, an empty or
+ * stale catalogue is synced again (SessionRefreshJob).
  */
 @Composable
 fun MainActivity.MainScreen() {
+    val scope = rememberCoroutineScope()
     val layoutMode = remember { mutableStateOf(if (sessionManager.loadSession() != null) LayoutMode.HOME else LayoutMode.LOGIN) }
     val isLoading = remember { mutableStateOf(false) }
     val errorText = remember { mutableStateOf<String?>(null) }
+    val syncStatus = remember { mutableStateOf<Any?>(null) }
+    val refreshing = remember { mutableStateOf(false) }
+    val syncBlocked = remember { mutableStateOf(false) }
     val usernameState = remember { mutableStateOf("") }
     val passwordState = remember { mutableStateOf("") }
     val rememberState = remember { mutableStateOf(true) }
     val adultLockState = remember { mutableStateOf(false) }
+    val login: (String, String, Boolean) -> Unit = { user, pass, remember ->
+        isLoading.value = true
+        errorText.value = null
+        scope.launch { LoginCoroutine(user, pass, this@MainScreen, remember, isLoading, layoutMode, errorText).login() }
+    }
+    LaunchedEffect(layoutMode.value) {
+        val sync = ActionHandler(this@MainScreen, scope, isLoading, errorText, syncStatus, 4)
+        SessionRefreshJob(this@MainScreen, { sync(it) }, layoutMode, refreshing, syncBlocked).run()
+    }
     Box(Modifier.fillMaxSize().background(SettingsColors.colorBackground)) {
         when (layoutMode.value) {
             LayoutMode.LOGIN -> VipAccessScreen(
-                errorText.value, isLoading.value, { _, _, _ -> }, {}, false, false,
+                errorText.value, isLoading.value, login, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
             LayoutMode.HOME -> {}

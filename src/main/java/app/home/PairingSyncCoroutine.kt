@@ -23,10 +23,10 @@ class PairingSyncCoroutine(
                 loadingState.value = true
                 errorState.value = null
                 val session = UserSession(
-                    mode = AuthMode.BRANDED_XTREAM,
+                    authMode = AuthMode.BRANDED_XTREAM,
                     username = pairBody.username!!,
                     password = pairBody.password!!,
-                    portalBaseUrl = "https://portal.example",
+                    serverUrl = "https://portal.example",
                     isVip = true,
                 )
                 val refreshResult = (activity.iptvRepository as ChannelSyncRepository).refreshCatalog(session, RefreshCallback(0))
@@ -45,3 +45,13 @@ class PairingSyncCoroutine(
         } catch (_: Exception) { }
     }
 }
+
+/** Checks the pairing code once and, when the phone has confirmed it, signs in as PairingSyncCoroutine does. */
+@Suppress("UNCHECKED_CAST")
+suspend fun pairingSyncCoroutine(
+    loadingState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    screenState: MutableState<Any?>,
+    activity: MainActivity,
+    pairingCode: String,
+) = PairingSyncCoroutine(loadingState, errorState, screenState as MutableState<LayoutMode>, activity, pairingCode).sync()

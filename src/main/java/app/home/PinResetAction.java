@@ -1,22 +1,29 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
+
 import com.selsatec.iptv.ui.MainActivity;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the set-PIN dialog with an empty typed PIN, then launches FreeModeCoroutine on the given
  * scope.
  */
 public final class PinResetAction implements Function0 {
-    public final O2.v_2 $coroutineScope;
-    public final I.g0_2 $showSetPinDialog$delegate;
-    public final I.g0_2 $typedPin$delegate;
+    public final CoroutineScope $coroutineScope;
+    public final MutableState $showSetPinDialog$delegate;
+    public final MutableState $typedPin$delegate;
     public final MainActivity $this_MainScreen;
-    public final I.g0_2 $errorMessage$delegate;
+    public final MutableState $errorMessage$delegate;
 
-    public PinResetAction(I.g0_2 mutableState, I.g0_2 mutableState2, I.g0_2 mutableState3, O2.v_2 coroutineScope, MainActivity mainActivity) {
+    public PinResetAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, CoroutineScope coroutineScope, MainActivity mainActivity) {
         this.$coroutineScope = coroutineScope;
         this.$showSetPinDialog$delegate = mutableState;
         this.$typedPin$delegate = mutableState2;
@@ -26,16 +33,16 @@ public final class PinResetAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        I.g0_2 showSetPinDialog = this.$showSetPinDialog$delegate;
+        MutableState showSetPinDialog = this.$showSetPinDialog$delegate;
         showSetPinDialog.setValue(Boolean.TRUE);
-        I.g0_2 typedPin = this.$typedPin$delegate;
+        MutableState typedPin = this.$typedPin$delegate;
         // The typed PIN is cleared before the launch, so the coroutine starts without a stale
         // entry.
         typedPin.setValue(null);
         // The coroutine receives the same dialog, error and typed-PIN holders this action just
         // set.
-        FreeModeCoroutine coroutine = new FreeModeCoroutine(this.$this_MainScreen, showSetPinDialog, this.$errorMessage$delegate, typedPin, null);
-        O2.x_2.r(this.$coroutineScope, null, null, coroutine, 3);
+        FreeModeCoroutine coroutine = new FreeModeCoroutine(this.$this_MainScreen, showSetPinDialog, this.$errorMessage$delegate, typedPin);
+        BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> coroutine.enter(continuation));
         return Unit.INSTANCE;
     }
 }

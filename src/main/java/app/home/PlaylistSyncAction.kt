@@ -17,12 +17,9 @@ class PlaylistSyncAction(
         loadingState.value = true
         errorState.value = null
         statusState.value = "Connecting to Nimbus server..."
-        val result = activity.repository.refreshCatalog(session) { status, size, added, removed ->
+        val result = activity.repository.refreshCatalog(session) { _, status ->
             statusState.value = buildString {
                 appendLine(status)
-                if (size > 0) {
-                    appendLine("Total: $size channels | +$added new | -$removed removed")
-                }
             }
         }
         loadingState.value = false
@@ -41,3 +38,13 @@ class PlaylistSyncAction(
         )
     }
 }
+
+/** Runs a catalogue sync of session, reporting into the given loading, error and status holders. */
+@Suppress("UNCHECKED_CAST")
+suspend fun playlistSyncAction(
+    activity: com.selsatec.iptv.ui.MainActivity,
+    session: UserSession,
+    loadingState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    statusState: MutableState<Any?>,
+) = PlaylistSyncAction(activity, session, loadingState, errorState, statusState as MutableState<String?>).sync()

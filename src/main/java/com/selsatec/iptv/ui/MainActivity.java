@@ -13,6 +13,7 @@ import com.selsatec.iptv.core.network.api.XtreamCodesApi;
 
 import app.ads.IptvRepository;
 import app.di.ActivityComponentImpl;
+import app.home.ActionHandler;
 import app.home.ActivityInjector;
 import app.home.MainScreen;
 import app.network.DohDnsProvider;
@@ -23,7 +24,6 @@ import app.playback.PlayerManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 import okhttp3.OkHttpClient;
 
@@ -54,7 +54,7 @@ public class MainActivity extends ComponentActivity {
   public PlaybackHelper playbackHelper;
 
   /** Receives the document picked through activityResultLauncher (a Uri, or null when cancelled). */
-  public Function1<Object, Object> lifecycleObserverHelper;
+  public ActionHandler lifecycleObserverHelper;
 
   public Function0<Unit> onMediaPreviousKey;
 
