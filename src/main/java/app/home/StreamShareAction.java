@@ -16,19 +16,19 @@ import app.playback.PlayerManager;
  * userState holds a different type in each branch, so every constructor call must pair its branch
  * with a matching state.
  */
-public final class StreamShareAction implements F2.a_2 {
+public final class StreamShareAction implements kotlin.jvm.functions.Function0 {
 
     public final int branch;
     public final MainActivity activity;
-    public final I.g0_2 userState;
+    public final androidx.compose.runtime.MutableState userState;
 
-    public StreamShareAction(I.g0_2 userState, MainActivity activity) {
+    public StreamShareAction(androidx.compose.runtime.MutableState userState, MainActivity activity) {
         this.branch = 0;
         this.userState = userState;
         this.activity = activity;
     }
 
-    public StreamShareAction(int branch, I.g0_2 userState, MainActivity activity) {
+    public StreamShareAction(int branch, androidx.compose.runtime.MutableState userState, MainActivity activity) {
         this.branch = branch;
         this.activity = activity;
         this.userState = userState;
@@ -36,9 +36,9 @@ public final class StreamShareAction implements F2.a_2 {
 
     @Override
     public final Object invoke() {
-        s2.o_2 unit = s2.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity a = activity;
-        I.g0_2 u = userState;
+        androidx.compose.runtime.MutableState u = userState;
         switch (branch) {
             case 0: {
                 // Opens the current stream in an external player.
@@ -81,7 +81,7 @@ public final class StreamShareAction implements F2.a_2 {
                 if (p != null) {
                     p.pause();
                 }
-                u.setValue(ParseResult.LOGIN);
+                u.setValue(LayoutMode.LOGIN);
                 return unit;
             }
             case 2: {
