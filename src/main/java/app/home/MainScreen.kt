@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,6 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.iptv.theme.SettingsColors
 import app.iptv.ui.VipAccessScreen
+import com.selsatec.iptv.core.data.UpdateCheckResult
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.launch
 
@@ -50,6 +52,13 @@ fun MainActivity.MainScreen() {
         errorText.value = null
         scope.launch { LoginCoroutine(user, pass, this@MainScreen, remember, isLoading, layoutMode, errorText).login() }
     }
+    val deviceSyncState = adSessionManager.deviceSyncState.collectAsState()
+    val parentalState = remember { mutableStateOf(parentalControlManager.state.value) }
+    val updateEnabled = remember { mutableStateOf(false) }
+    val availableUpdate = remember { mutableStateOf<UpdateCheckResult.Available?>(null) }
+    LaunchedEffect(Unit) { StartupSyncJob(this@MainScreen, updateEnabled, availableUpdate).run() }
+    LaunchedEffect(Unit) { parentalControlManager.state.collect { parentalState.value = it } }
+    LaunchedEffect(deviceSyncState.value) { ParentalPinSyncJob(this@MainScreen, deviceSyncState, parentalState).run() }
     LaunchedEffect(layoutMode.value) {
         val sync = ActionHandler(this@MainScreen, scope, isLoading, errorText, syncStatus, 4)
         SessionRefreshJob(this@MainScreen, { sync(it) }, layoutMode, refreshing, syncBlocked).run()

@@ -24,11 +24,11 @@ class ParentalPinSyncJob(
             val serverDefaultPin = deviceState.value.defaultParentalPin
             val pinBlocked = deviceState.value.isPinBlocked
             // Server PINs are only taken over when they are exactly four digits
-            val defaultPin = serverDefaultPin.trim().takeIf { it.isFourDigits() } ?: manager.getDefaultPin()
+            val defaultPin = serverDefaultPin.trim().takeIf { it.isFourDigits() } ?: manager.defaultPin
             val serverPin = assignedPin.trim().takeIf { it.isFourDigits() }
             val prefs = manager.prefs
             val storedRevision = prefs.getInt("parental_pin_revision", 0)
-            val currentPin = manager.getPin()
+            val currentPin = manager.pin
             val editor = prefs.edit()
                 .putString("parental_default_pin", defaultPin)
                 .putBoolean("parental_pin_blocked_by_admin", pinBlocked)

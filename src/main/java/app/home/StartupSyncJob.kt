@@ -15,9 +15,9 @@ class StartupSyncJob(
         // Sends the local PIN, source and revision, read from the same "parental_pin_revision" key
         // that ParentalPinSyncJob compares against.
         activity.adSessionManager.syncDeviceWithServer(
-            pin = activity.parentalControlManager.getPin(),
+            currentPin = activity.parentalControlManager.pin,
             pinSource = activity.parentalControlManager.pinSource,
-            pinRevision = activity.parentalControlManager
+            clientPinRevision = activity.parentalControlManager
                 .prefs.getInt("parental_pin_revision", 0),
             username = activity.sessionManager.currentSession()?.username ?: "",
         )

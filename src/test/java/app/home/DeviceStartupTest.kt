@@ -1,0 +1,35 @@
+package app.home
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.network.HostSetting
+import com.selsatec.iptv.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.StubServer
+
+/** At start the device registers with the backend (J3) and takes an administrator's PIN and PIN block (J4). */
+@RunWith(AndroidJUnit4::class)
+class DeviceStartupTest {
+    private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
+
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @After fun stop() = server.stop()
+
+    @Test fun startRegistersTheDeviceAndAppliesTheAdminPin() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("eva_iptv_ads_engine_prefs", 0)
+            .edit().putString("eva_unique_app_id", "EVA-TV-PINLOCK1").commit()
+        lateinit var activity: MainActivity
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        rule.waitUntil(10_000) { activity.parentalControlManager.pin == "4321" }
+        assertTrue(activity.parentalControlManager.state.value.isPinBlockedByAdmin)
+        assertTrue(server.requests().any { it.path() == "/api/v1/iptv/device/sync" && it.header("X-App-Id") == "EVA-TV-PINLOCK1" })
+    }
+}
