@@ -32,7 +32,7 @@ import com.selsatec.iptv.ui.MainActivity
  * this task.
  */
 @Composable
-private fun BlockedScreen(
+fun BlockedScreen(
     deviceSyncState: State<DeviceSyncState>,
     activity: MainActivity,
 ) {

@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.iptv.theme.SettingsColors
 import app.iptv.ui.VipAccessScreen
@@ -63,7 +64,12 @@ fun MainActivity.MainScreen() {
         val sync = ActionHandler(this@MainScreen, scope, isLoading, errorText, syncStatus, 4)
         SessionRefreshJob(this@MainScreen, { sync(it) }, layoutMode, refreshing, syncBlocked).run()
     }
-    Box(Modifier.fillMaxSize().background(SettingsColors.colorBackground)) {
+    Box(Modifier.fillMaxSize().background(SettingsColors.colorBackground), contentAlignment = Alignment.Center) {
+        // A device blocked by the administrator sees only the blocked card.
+        if (deviceSyncState.value.isBlockedByAdmin) {
+            BlockedScreen(deviceSyncState, this@MainScreen)
+            return@Box
+        }
         when (layoutMode.value) {
             LayoutMode.LOGIN -> VipAccessScreen(
                 errorText.value, isLoading.value, login, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,

@@ -1,7 +1,9 @@
 package app.home
 
 import android.content.Context
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StubServer
 
-/** At start the device registers with the backend (J3) and takes an administrator's PIN and PIN block (J4). */
+/** At start the device registers with the backend (J3), takes an administrator's PIN and PIN block (J4) or block (J5). */
 @RunWith(AndroidJUnit4::class)
 class DeviceStartupTest {
     private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
@@ -23,13 +25,26 @@ class DeviceStartupTest {
 
     @After fun stop() = server.stop()
 
-    @Test fun startRegistersTheDeviceAndAppliesTheAdminPin() {
+    private fun launchAs(appId: String): MainActivity {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("eva_iptv_ads_engine_prefs", 0)
-            .edit().putString("eva_unique_app_id", "EVA-TV-PINLOCK1").commit()
+            .edit().putString("eva_unique_app_id", appId).commit()
         lateinit var activity: MainActivity
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        return activity
+    }
+
+    @Test fun startRegistersTheDeviceAndAppliesTheAdminPin() {
+        val activity = launchAs("EVA-TV-PINLOCK1")
         rule.waitUntil(10_000) { activity.parentalControlManager.pin == "4321" }
         assertTrue(activity.parentalControlManager.state.value.isPinBlockedByAdmin)
         assertTrue(server.requests().any { it.path() == "/api/v1/iptv/device/sync" && it.header("X-App-Id") == "EVA-TV-PINLOCK1" })
+    }
+
+    /** J5: a device the administrator blocked sees only the blocked card with its reason and App ID. */
+    @Test fun blockedDeviceSeesOnlyTheBlockedCard() {
+        launchAs("EVA-TV-BLOCKED1")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Blocked by Administrator")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("App ID: EVA-TV-BLOCKED1").assertExists()
+        rule.onNodeWithText("AUTHENTICATE").assertDoesNotExist()
     }
 }
