@@ -19,7 +19,7 @@ class ActionHandler(
     private val errorState: MutableState<String?>,
     private val selectedState: MutableState<Any?>,
     private val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     constructor(
         scope: CoroutineScope,

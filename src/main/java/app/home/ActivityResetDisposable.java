@@ -2,7 +2,7 @@ package app.home;
 
 import com.selsatec.iptv.ui.MainActivity;
 
-public final class ActivityResetDisposable implements I.J_2 {
+public final class ActivityResetDisposable implements androidx.compose.runtime.DisposableEffectResult {
 
     public final int mode;
     public final MainActivity activity;

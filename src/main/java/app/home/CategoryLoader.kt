@@ -2,9 +2,11 @@ package app.home
 
 import androidx.compose.runtime.MutableState
 import app.sync.ChannelSyncRepository
+import app.sync.MappedFlowCF_Mapped
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.StreamType
 import com.selsatec.iptv.ui.MainActivity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 
@@ -23,7 +25,7 @@ class CategoryLoader(
         // Suspends for as long as the query emits. Each new category list is passed to the
         // selector.
         syncRepo.database.categoryDao().getCategoriesByType(streamType.name)
-            .map { it.map { e -> e.toDomain() } }
+            .let { MappedFlowCF_Mapped(it, streamType) as Flow<List<Category>> }
             .collectLatest { cats -> selector.onCategories(cats) }
     }
 }

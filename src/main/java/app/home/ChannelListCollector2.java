@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ChannelListCollector2 extends SuspendLambda implements Function2<List<? extends Channel>, Continuation<? super Unit>, Object> {
     public Object L$0;
-    public final I.g0_2 $channels$delegate;
+    public final androidx.compose.runtime.MutableState $channels$delegate;
 
-    public ChannelListCollector2(I.g0_2 mutableState, Continuation continuation) {
+    public ChannelListCollector2(androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$channels$delegate = mutableState;
     }

@@ -41,7 +41,7 @@ fun MainActivity.MainScreen() {
                 errorText.value, isLoading.value, { _, _, _ -> }, {}, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
-            LayoutMode.HOME -> {}
+            LayoutMode.HOME -> HomeHost(layoutMode)
             else -> {}
         }
     }

@@ -17,12 +17,9 @@ class PlaylistSyncAction(
         loadingState.value = true
         errorState.value = null
         statusState.value = "Connecting to Nimbus server..."
-        val result = activity.repository.refreshCatalog(session) { status, size, added, removed ->
+        val result = activity.repository.refreshCatalog(session) { _, status ->
             statusState.value = buildString {
                 appendLine(status)
-                if (size > 0) {
-                    appendLine("Total: $size channels | +$added new | -$removed removed")
-                }
             }
         }
         loadingState.value = false

@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SeriesChannelListLoader extends SuspendLambda implements Function2<List<? extends Series>, Continuation<? super Unit>, Object> {
     public Object L$0;
-    public final I.g0_2 $seriesChannels1;
+    public final androidx.compose.runtime.MutableState $seriesChannels1;
 
-    public SeriesChannelListLoader(I.g0_2 mutableState, Continuation continuation) {
+    public SeriesChannelListLoader(androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$seriesChannels1 = mutableState;
     }
@@ -45,14 +45,14 @@ public final class SeriesChannelListLoader extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         List<Series> list = (List) this.L$0;
         Iterable<Series> iterable = list;
-        ArrayList arrayList = new ArrayList(t2.n_2.o0(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // each series becomes a channel entry without a stream URL
         for (Series series : iterable) {
             // The series id fills the stream id slot and the cover URL fills the poster slot. With
             // an empty stream URL, an entry built here has nothing to play by itself.
             arrayList.add(new Channel(series.getId(), series.getSeriesId(), series.getTitle(), "", series.getCoverUrl(),
                     series.getCategoryId(), series.getCategoryName(), StreamType.SERIES, null, false, 0, null, false,
-                    false, false, 32512, null));
+                    false, false));
         }
         // Each emission replaces the whole value, so an empty series list clears the previous
         // channels.

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateResetAction implements Function0 {
     public final int classId;
-    public final I.g0_2 $showBackupPinDialog$delegate;
-    public final I.g0_2 $backupTapCount$delegate;
+    public final androidx.compose.runtime.MutableState $showBackupPinDialog$delegate;
+    public final androidx.compose.runtime.MutableState $backupTapCount$delegate;
 
-    public StateResetAction(I.g0_2 mutableState, I.g0_2 mutableState2, int i) {
+    public StateResetAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.classId = i;
         this.$showBackupPinDialog$delegate = mutableState;
         this.$backupTapCount$delegate = mutableState2;
@@ -37,7 +37,7 @@ public final class StateResetAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 this.$showBackupPinDialog$delegate.setValue("");
-                android.support.v4.media.session.b_2.e(this.$backupTapCount$delegate, true);
+                this.$backupTapCount$delegate.setValue(true);
                 return Unit.INSTANCE;
             case 4:
                 this.$showBackupPinDialog$delegate.setValue(null);

@@ -46,7 +46,7 @@ class StreamLoader(
                 // collectLatest drops a pending update when a newer one arrives.
                 flow.collectLatest { items -> streams.value = items }
             }
-            StreamType.MOVIE -> {
+            StreamType.VOD -> {
                 val syncRepo = activity.iptvRepository as ChannelSyncRepository
                 val isFavorites = selectedCat == "favorites_special_cat"
                 val flow = if (isFavorites) {

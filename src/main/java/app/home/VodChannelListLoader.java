@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class VodChannelListLoader extends SuspendLambda implements Function2<List<? extends VodMovie>, Continuation<? super Unit>, Object> {
     public Object L$0;
-    public final I.g0_2 $vodChannels1;
+    public final androidx.compose.runtime.MutableState $vodChannels1;
 
-    public VodChannelListLoader(I.g0_2 mutableState, Continuation continuation) {
+    public VodChannelListLoader(androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$vodChannels1 = mutableState;
     }
@@ -48,12 +48,12 @@ public final class VodChannelListLoader extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         List<VodMovie> list = (List) this.L$0;
         Iterable<VodMovie> iterable = list;
-        ArrayList arrayList = new ArrayList(t2.n_2.o0(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // each movie becomes a VOD channel entry
         for (VodMovie vodMovie : iterable) {
             arrayList.add(new Channel(vodMovie.getId(), vodMovie.getStreamId(), vodMovie.getTitle(), vodMovie.getStreamUrl(),
                     vodMovie.getPosterUrl(), vodMovie.getCategoryId(), vodMovie.getCategoryName(), StreamType.VOD, null, false,
-                    0, null, false, false, false, 32512, null));
+                    0, null, false, false, false));
         }
         // Each emission replaces the whole value, with order and count matching the input. An
         // empty movie list publishes an empty channel list.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Repassa os itens do fluxo de origem ao CategoryFlowCollector do tipo informado
-private class MappedFlowCF_Mapped(
+class MappedFlowCF_Mapped(
     private val upstream: Flow<Any?>,
     val streamType: StreamType,
 ): Flow<Any?> {

@@ -29,12 +29,12 @@ import app.ui.settings.colorPale
 class CategoriesSection(
     val selectedCategory: Category?,
     val onCategoryClick: (Category) -> Unit,
-    val primaryState: MutableState<Boolean>,
+    val primaryState: MutableState<String>,
     val secondaryState: MutableState<Boolean>,
     val items: kotlin.collections.List<Channel>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -68,7 +68,7 @@ class CategoriesSection(
                 onClick = onCardClick,
                 color = colorHighlight,
                 cornerRadius = 10,
-                content = CategoryCardContent(selectedCategory, items),
+                content = { CategoryCardContent(selectedCategory, items)(this, it) },
             )
         }
     }

@@ -24,7 +24,7 @@ class CategoryCardContent private constructor(
     val items: kotlin.collections.List<Channel>,
     val category: Category?,
     val shownCount: MutableIntState?,
-) : @Composable BoxScope.(Boolean) -> Unit {
+) {
 
     constructor(category: Category?, items: kotlin.collections.List<Channel>) :
         this(0, items, category, null)
@@ -33,7 +33,7 @@ class CategoryCardContent private constructor(
         this(1, items, null, shownCount)
 
     @Composable
-    override fun invoke(scope: BoxScope, selected: Boolean) {
+    operator fun invoke(scope: BoxScope, selected: Boolean) {
         when (kind) {
         0 -> {
                 // The same selected flag picks this fill (primary or outline) and the text color
@@ -42,7 +42,7 @@ class CategoryCardContent private constructor(
                     modifier = Modifier.fillMaxSize(),
                     shape = RoundedCornerShape(10.dp),
                     color = if (selected) colorPrimary else colorOutline,
-                    content = CategoryListContent(category, items, selected),
+                    content = { CategoryListContent(category, items, selected)() },
                 )
             }
             else -> {
@@ -52,7 +52,7 @@ class CategoryCardContent private constructor(
                     shape = RoundedCornerShape(10.dp),
                     color = if (selected) colorHighlight else colorPrimary,
                     border = BorderStroke(1.dp, colorHighlight),
-                    content = CategoryListContent(items, selected, shownCount!!),
+                    content = { CategoryListContent(items, selected, shownCount!!)() },
                 )
             }
         }

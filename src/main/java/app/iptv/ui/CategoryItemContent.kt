@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.iptv.components.FocusableButton
 import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Category
 

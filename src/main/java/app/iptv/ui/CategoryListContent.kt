@@ -29,7 +29,7 @@ class CategoryListContent private constructor(
     val items: kotlin.collections.List<Channel>,
     val selected: Boolean,
     val shownCount: MutableIntState?,
-) : @Composable () -> Unit {
+) {
 
     /**
      * Builds kind 0, the category row; shownCount stays null.
@@ -45,7 +45,7 @@ class CategoryListContent private constructor(
         this(1, null, items, selected, shownCount)
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (kind) {
         0 -> {
                 val cat = category

@@ -2,13 +2,13 @@ package app.iptv.ui;
 
 import com.selsatec.iptv.core.domain.model.Channel;
 
-public final class ChannelChoiceAction implements F2.a_2 {
+public final class ChannelChoiceAction implements kotlin.jvm.functions.Function0 {
     public final Channel channel;
     public final boolean selectPrimary;
-    public final F2.c_2 onPrimarySelected;
-    public final F2.c_2 onSecondarySelected;
+    public final kotlin.jvm.functions.Function1 onPrimarySelected;
+    public final kotlin.jvm.functions.Function1 onSecondarySelected;
 
-    public ChannelChoiceAction(boolean selectPrimary, F2.c_2 onPrimarySelected, Channel channel, F2.c_2 onSecondarySelected) {
+    public ChannelChoiceAction(boolean selectPrimary, kotlin.jvm.functions.Function1 onPrimarySelected, Channel channel, kotlin.jvm.functions.Function1 onSecondarySelected) {
         this.selectPrimary = selectPrimary;
         this.onPrimarySelected = onPrimarySelected;
         this.channel = channel;
@@ -24,6 +24,6 @@ public final class ChannelChoiceAction implements F2.a_2 {
         } else {
             this.onSecondarySelected.invoke(this.channel);
         }
-        return s2.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

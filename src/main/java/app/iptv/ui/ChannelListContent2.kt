@@ -33,7 +33,7 @@ internal fun ChannelListContent2(
     itemSpacing: Dp,
     onSelect: (Channel) -> Unit,
     onLongPress: (Channel) -> Unit,
-    favoriteState: MutableState<List<Channel>>,
+    favoriteState: MutableState<Channel?>,
     compact: Boolean,
     logoSize: Int,
     logoPadding: Int,
@@ -91,7 +91,7 @@ internal fun ChannelListContent2(
                 }
                 val onLongClick = remember(channel) { ChannelActionTask(channel, favoriteState) }
                 FocusableButton(Modifier.fillMaxSize(), onClick, onLongClick, TileBackgroundColor, 12.dp) {
-                    ChannelCard(channel, locked, initials, compact, logoSize, logoPadding, displayName, onPlay, context)
+                    ChannelCard(channel, locked, initials, compact, logoSize, logoPadding, displayName, onPlay, context)(this, it)
                 }
             }
         }

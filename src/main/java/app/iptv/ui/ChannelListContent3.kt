@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
 import app.iptv.data.ChannelListController
 import app.iptv.lists.ItemKeySelector
 import com.selsatec.iptv.core.domain.model.Category
@@ -14,7 +15,7 @@ class ChannelListContent3(
     val channels: List<Channel>,
     val errorMessage: String?,
     val selectedCategory: Category?,
-    val visibleChannels: List<Channel>,
+    val visibleChannels: List<List<Channel>>,
     val showChannelHeader: Boolean,
     val currentChannel: Channel?,
     val controller: ChannelListController,
@@ -22,13 +23,13 @@ class ChannelListContent3(
     val onChannelLongClick: (Channel) -> Unit,
     val onChannelFocused: (Channel) -> Unit,
     val onCategorySelected: (Category) -> Unit,
-    val categoryMenuExpanded: MutableState<Boolean>,
+    val categoryMenuExpanded: MutableState<String>,
     val categoryBarFocused: MutableState<Boolean>,
     val loadingMessage: String,
     val onRetry: () -> Unit,
     val selectedIndex: Int,
-    val itemScale: Float,
-    val focusedIndexState: MutableState<Int>,
+    val itemScale: Dp,
+    val focusedIndexState: MutableState<Channel?>,
     val compactLayout: Boolean,
     val rowCount: Int,
     val columnCount: Int,
@@ -57,7 +58,7 @@ class ChannelListContent3(
         val keySelector = ItemKeySelector(3)
         // Rows are keyed through ItemKeySelector so Compose keeps per-row state when the list
         // changes. Keys must be unique within the list.
-        p1.items(count = visibleChannels.size, key = { index -> keySelector(visibleChannels[index]) }) { index ->
+        p1.items(count = visibleChannels.size, key = { index -> keySelector(visibleChannels[index])!! }) { index ->
             ChannelRowItem(visibleChannels, selectedIndex, controller, itemScale, onChannelClick, onChannelLongClick, focusedIndexState, compactLayout, rowCount, columnCount, onChannelFocused, context)(this, index)
         }
         // Offer more rows while only part of the list is shown.

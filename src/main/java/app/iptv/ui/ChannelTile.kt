@@ -1,7 +1,6 @@
 package app.iptv.ui
 
 import android.content.Context
-import android.support.v4.media.session.b_2
 import android.util.Base64
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -106,7 +105,7 @@ fun ChannelTile(
             // b_2.i is drawn under the image until onSuccess clears showPlaceholder, and again
             // after an error. A new logoData resets it to true.
             if (showPlaceholder) {
-                b_2.i(title, isFavorite)
+                ChannelLogoPlaceholder(title, isFavorite)
             }
             // The request is remembered per logo and size, so recomposition does not rebuild it.
             // The size is sizePx wide and iconReferencePx high.
@@ -125,7 +124,7 @@ fun ChannelTile(
                 modifier = Modifier.fillMaxSize().padding(if (isFavorite) 10.dp else 0.dp)
             )
         } else {
-            b_2.i(title, isFavorite)
+            ChannelLogoPlaceholder(title, isFavorite)
         }
 
         // ADULT CONTENT / PIN LOCKED BADGE

@@ -24,8 +24,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.iptv.components.FocusableButton
 import app.parental.ParentalControlState
 import app.render.Text
+import app.ui.settings.LabelText
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.ads.DeviceSyncState
 import com.selsatec.iptv.core.domain.model.Category
@@ -35,7 +37,7 @@ import font.FontWeight
 @Composable
 fun HomeScreenContent2(
     isWide: Boolean,
-    category: Category,
+    category: Category?,
     onLiveSelected: (Category) -> Unit,
     onTypeSelected: (Category) -> Unit,
     onBack: () -> Unit,

@@ -19,7 +19,7 @@ class SectionHeaderItem(private val title: String) {
      * An extension on LazyItemScope, so it can only be invoked inside a lazy list item block.
      */
     @Composable
-    operator fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
         // There is no onClick on this Surface, so the card takes no clicks. The horizontal padding
         // insets the card while its width still fills the item.
         Surface(
@@ -30,7 +30,7 @@ class SectionHeaderItem(private val title: String) {
             color = colorAccent,
             border = BorderStroke(1.dp, colorHighlight.copy(alpha = 0.5f))
         ) {
-            StatusLabelContent(title, type = 2)
+            StatusLabelContent(title, 2)()
         }
     }
 }

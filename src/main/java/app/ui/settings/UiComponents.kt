@@ -53,6 +53,9 @@ val colorTextSecondary = Color(0xFFD0C5AF)
 val colorTextMuted = Color(0xFF99907C)
 val colorOutline = Color(0xFF4D4635)
 val colorSuccess = Color(0xFF10B981)
+val colorAccent = Color(0xFF8A6A1C)
+val colorPale = Color(0xFFE6D9B8)
+val colorMuted = colorTextMuted
 /**
  * These are aliases, so colorPrimary and colorOnBackground always equal colorHighlight and
  * colorText.
@@ -125,7 +128,8 @@ fun LabelText(
     text: String,
     modifier: Modifier = Modifier,
     selected: Boolean = false,
-    locked: Boolean = false
+    locked: Boolean = false,
+    compact: Boolean = false
 ) {
     // selected is checked first, so a label that is both selected and locked shows the selected
     // colours.
@@ -150,7 +154,7 @@ fun LabelText(
         Text(
             text = text,
             color = colorWarm,
-            fontSize = 13.sp,
+            fontSize = if (compact) 11.sp else 13.sp,
         )
     }
 }
@@ -178,4 +182,25 @@ fun ShortcutHints(
         // pair of Strings.
         HintListContent(kind = 0, items = hints).invoke()
     }
+}
+
+/** A FocusableButton whose corner radius is given in dp as an Int and whose colour is the focus border's. */
+@Composable
+fun DPadFocusableCard(
+    modifier: Modifier = Modifier,
+    onClick: () -> Any?,
+    color: Color = colorWarm,
+    cornerRadius: Int = 12,
+    content: @Composable BoxScope.(Boolean) -> Unit
+) = FocusableButton(modifier, { onClick() }, focusColor = color, cornerRadius = cornerRadius.dp, content = content)
+
+/** The palette under one name, as most screens reach it (UiComponents.colorHighlight). */
+object UiComponents {
+    val colorBackground get() = app.ui.settings.colorBackground
+    val colorSurfaceVariant get() = app.ui.settings.colorSurfaceVariant
+    val colorHighlight get() = app.ui.settings.colorHighlight
+    val colorAccent get() = app.ui.settings.colorAccent
+    val colorPale get() = app.ui.settings.colorPale
+    val colorMuted get() = app.ui.settings.colorMuted
+    val colorSecondary get() = colorSuccess
 }

@@ -1,0 +1,114 @@
+@file:JvmName("ScreenComposables")
+
+package android.support.v4.media.session
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.iptv.ui.CategoryListContent2
+import app.iptv.ui.ChannelListContent3
+import app.iptv.ui.HomeScreenContent2
+import app.parental.ParentalControlState
+import com.selsatec.iptv.core.ads.BannerAdItem
+import com.selsatec.iptv.core.ads.DeviceSyncState
+import com.selsatec.iptv.core.domain.model.Category
+import com.selsatec.iptv.core.domain.model.Channel
+import com.selsatec.iptv.core.domain.model.StreamType
+
+/**
+ * The HOME screen: the header (HomeScreenContent2: content type tabs, ⟳, settings), the category panel
+ * (CategoryListContent2) and the channel list (ChannelListContent3, 50 channels shown, 50 more per "LOAD MORE").
+ * A wide screen shows the panel beside the list; a narrow one shows one of them, ☰ switching.
+ *
+ * Arguments: items the channels, categories the categories of streamType, category the chosen one (null: all).
+ * onItemClick a channel tile, onItemLongClick a locked tile, onFocus a tile's ☆; onRefresh(session or null) ⟳
+ * and the list's retry; onBack, onSettings, onHelp (+, shown with a custom PIN), onDismiss (✕) the header's
+ * buttons; query the sync error ("" none), heading the sync status while loading ("" not loading); onPlay a
+ * protected category, onPause a category's lock button, onStop its delete button, onNext(StreamType) a content
+ * type tab, onPrevious the header's category callbacks, onOpen(Category?) a chosen category.
+ * onSearch, showAds, onClose, bannerAd, onBannerClick and onSync are not drawn here.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun HomeScreen(
+    items: List<*>,
+    categories: List<*>,
+    streamType: StreamType,
+    category: Category?,
+    onItemClick: (Any?) -> Unit,
+    onItemLongClick: (Any?) -> Unit,
+    onFocus: (Any?) -> Unit,
+    onRefresh: (Any?) -> Unit,
+    onSearch: (Any?) -> Unit,
+    onBack: () -> Unit,
+    onSettings: () -> Unit,
+    onHelp: () -> Unit,
+    showAds: Boolean,
+    query: String,
+    heading: String,
+    onDismiss: () -> Unit,
+    screenState: ParentalControlState,
+    onPlay: (Any?) -> Unit,
+    onPause: (Any?) -> Unit,
+    onStop: (Any?) -> Unit,
+    onNext: (Any?) -> Unit,
+    onPrevious: (Any?) -> Unit,
+    onOpen: (Any?) -> Unit,
+    onClose: () -> Unit,
+    bannerAd: BannerAdItem?,
+    onBannerClick: (Any?) -> Unit,
+    syncState: DeviceSyncState,
+    onSync: () -> Unit
+) {
+    val isWide = LocalConfiguration.current.screenWidthDp >= 800
+    val columns = if (isWide) 4 else 2
+    val channels = items as List<Channel>
+    val expanded = remember { mutableStateOf(false) }
+    val categoriesShown = remember { mutableStateOf(false) }
+    val categorySearch = remember { mutableStateOf("") }
+    val protectedCategoryId = remember { mutableStateOf("") }
+    val actionChannel = remember { mutableStateOf<Channel?>(null) }
+    val shownCount = remember(streamType, category?.id) { mutableIntStateOf(50) }
+    val onCategory: (Category?) -> Unit = { onOpen(it); categoriesShown.value = false }
+    val context = LocalContext.current
+    Column(Modifier.fillMaxSize()) {
+        HomeScreenContent2(
+            isWide, category, onPrevious, onPrevious, onBack, screenState, onHelp, onSettings, { onRefresh(null) },
+            onDismiss, expanded, categoriesShown, streamType, onNext, syncState
+        )
+        Row(Modifier.fillMaxSize()) {
+            if (isWide || categoriesShown.value) {
+                Column(Modifier.then(if (isWide) Modifier.width(320.dp) else Modifier.fillMaxWidth()).padding(16.dp)) {
+                    CategoryListContent2(
+                        onCategory, category, categories as List<Category>, screenState, onPlay, onPause, onStop,
+                        categorySearch, protectedCategoryId
+                    )()
+                }
+            }
+            if (isWide || !categoriesShown.value) {
+                LazyColumn(Modifier.weight(1f).fillMaxHeight()) {
+                    ChannelListContent3(
+                        heading.isNotEmpty(), channels, query.ifEmpty { null }, category,
+                        channels.take(shownCount.intValue).chunked(columns), false, null, screenState,
+                        onItemClick, onItemLongClick, onFocus, onCategory, categorySearch, categoriesShown,
+                        heading, { onRefresh(null) }, columns, if (isWide) 130.dp else 110.dp, actionChannel, !isWide,
+                        160, 90, context, shownCount
+                    )(this)
+                }
+            }
+        }
+    }
+}

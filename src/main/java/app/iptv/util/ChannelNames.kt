@@ -1,0 +1,4 @@
+package app.iptv.util
+
+/** The name a channel tile shows: the stored name without surrounding or repeated blanks. */
+fun cleanChannelName(name: String): String = name.trim().replace(Regex("\\s+"), " ")

@@ -1,0 +1,39 @@
+package app.render
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import font.FontWeight
+
+/** material3 Text taking the app's FontWeight. */
+@Composable
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE
+) = androidx.compose.material3.Text(
+    text, modifier, color, fontSize,
+    fontWeight = fontWeight?.let { androidx.compose.ui.text.font.FontWeight(it.weight) },
+    letterSpacing = letterSpacing, overflow = overflow, maxLines = maxLines
+)
+
+/** material3 Surface. */
+@Composable
+fun Surface(
+    modifier: Modifier = Modifier,
+    shape: Shape = RoundedCornerShape(0.dp),
+    color: Color = Color.Transparent,
+    border: BorderStroke? = null,
+    content: @Composable () -> Unit
+) = androidx.compose.material3.Surface(modifier, shape, color, border = border, content = content)
