@@ -1,16 +1,24 @@
 package app.home
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.network.HostSetting
 import app.parental.SessionStore
+import app.sync.ChannelSyncRepository
+import com.selsatec.iptv.core.data.db.CategoryEntity
+import com.selsatec.iptv.core.data.db.ChannelEntity
 import com.selsatec.iptv.core.domain.model.AuthMode
 import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -55,5 +63,20 @@ class HomeScreenTest {
         rule.onNodeWithText("Sports").performClick()
         waitForText("Local News", shown = false)
         waitForText("Local Sports")
+    }
+
+    /** J20: the grid shows 50 channels, "LOAD MORE" the rest. */
+    @Test fun loadMoreShowsTheRest() {
+        val db = (rule.activity.iptvRepository as ChannelSyncRepository).database
+        runBlocking {
+            db.categoryDao().insertCategories(listOf(CategoryEntity("1", "Many", "LIVE", 51)))
+            db.channelDao().insertChannels((1..51).map { ChannelEntity("c$it", it, "Channel %02d".format(it), "http://tv.example/$it.ts", categoryId = "1") })
+        }
+        val list = rule.onAllNodes(hasScrollToNodeAction()).onLast()
+        waitForText("51 Available")
+        list.performScrollToNode(hasText("LOAD MORE (1 REMAINING) ▼"))
+        waitForText("Channel 51", shown = false)
+        rule.onNodeWithText("LOAD MORE (1 REMAINING) ▼").performClick()
+        list.performScrollToNode(hasText("Channel 51"))
     }
 }
