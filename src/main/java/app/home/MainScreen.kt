@@ -75,7 +75,7 @@ fun MainActivity.MainScreen() {
                 errorText.value, isLoading.value, login, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
-            LayoutMode.HOME -> {}
+            LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus)
             else -> {}
         }
     }

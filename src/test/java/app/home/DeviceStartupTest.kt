@@ -23,13 +23,18 @@ class DeviceStartupTest {
 
     @get:Rule val rule = createEmptyComposeRule()
 
-    @After fun stop() = server.stop()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After fun stop() {
+        scenario?.close()
+        server.stop()
+    }
 
     private fun launchAs(appId: String): MainActivity {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("eva_iptv_ads_engine_prefs", 0)
             .edit().putString("eva_unique_app_id", appId).commit()
         lateinit var activity: MainActivity
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
         return activity
     }
 

@@ -32,11 +32,16 @@ class SignInTest {
 
     @get:Rule val rule = createEmptyComposeRule()
 
-    @After fun stop() = server.stop()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After fun stop() {
+        scenario?.close()
+        server.stop()
+    }
 
     private fun launch(): MainActivity {
         lateinit var activity: MainActivity
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
         return activity
     }
 
