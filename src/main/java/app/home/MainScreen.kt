@@ -2,6 +2,11 @@
 
 package app.home
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.res.Configuration
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -16,10 +21,19 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.iptv.theme.SettingsColors
+import app.iptv.ui.PairingScreenContent
 import app.iptv.ui.VipAccessScreen
+import app.iptv.ui.periodicRefresh
+import app.qr.qrCodeFor
 import com.selsatec.iptv.core.data.UpdateCheckResult
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.launch
+
+/** Copies the TV's pairing code to the clipboard, for typing it on the phone. */
+private fun MainActivity.copyPairingCode(code: String) {
+    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Pair Code", code))
+    Toast.makeText(this, "Pair code copied", Toast.LENGTH_SHORT).show()
+}
 
 /** Sets MainScreen as the activity's content. */
 fun show(activity: MainActivity) = activity.setContent { activity.MainScreen() }
@@ -35,6 +49,7 @@ fun setPinDialogOpen(state: MutableState<Boolean>, open: Boolean) = setLoading(s
  * The app's screen state: the login screen while no session is saved, HOME once one is. On HOME, an empty or
  * stale catalogue is synced again (SessionRefreshJob).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MainActivity.MainScreen() {
     val scope = rememberCoroutineScope()
@@ -48,6 +63,8 @@ fun MainActivity.MainScreen() {
     val passwordState = remember { mutableStateOf("") }
     val rememberState = remember { mutableStateOf(true) }
     val adultLockState = remember { mutableStateOf(false) }
+    val isTv = remember { resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION }
+    val pairingCode = remember { adSessionManager.getUniqueAppId().substringAfterLast('-') }
     val login: (String, String, Boolean) -> Unit = { user, pass, remember ->
         isLoading.value = true
         errorText.value = null
@@ -71,7 +88,16 @@ fun MainActivity.MainScreen() {
             return@Box
         }
         when (layoutMode.value) {
-            LayoutMode.LOGIN -> VipAccessScreen(
+            LayoutMode.LOGIN -> if (isTv) {
+                // A TV also offers pairing: the phone confirms the code, polled here every 4.5 s or on PAIR.
+                val pair = ActionHandler(loadingState = isLoading, errorState = errorText, selectedState = layoutMode as MutableState<Any?>, scope = scope, activity = this@MainScreen)
+                LaunchedEffect(pairingCode) { periodicRefresh(isTv, { pair(it) }, pairingCode) }
+                PairingScreenContent(
+                    errorText.value, isLoading.value, login, { pair(pairingCode) }, false, false,
+                    usernameState, passwordState, rememberState, {}, adultLockState,
+                    { copyPairingCode(it) }, remember(pairingCode) { qrCodeFor(240, "https://pairing.example/pair?code=$pairingCode") }, pairingCode
+                )()
+            } else VipAccessScreen(
                 errorText.value, isLoading.value, login, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )

@@ -31,6 +31,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -203,4 +205,26 @@ object UiComponents {
     val colorPale get() = app.ui.settings.colorPale
     val colorMuted get() = app.ui.settings.colorMuted
     val colorSecondary get() = colorSuccess
+    val colorPrimary get() = app.ui.settings.colorPrimary
+    val colorPrimaryLight get() = colorWarm
+    val colorTextPrimary get() = colorText
+    val colorSurface get() = app.ui.settings.colorSurface
+    val colorBorder get() = colorOutline
+
+    /** A filled button in [color], the accent button of the settings palette. */
+    @Composable
+    fun FocusableButton(
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit,
+        color: Color = colorPrimary,
+        cornerRadius: Dp = 12.dp,
+        content: @Composable () -> Unit
+    ) = app.iptv.theme.SettingsColors.AccentButton(modifier, onClick, color, cornerRadius, content)
+
+    /** A section title in the accent colour, centred when [centered]. */
+    @Composable
+    fun SectionHeader(title: String, centered: Boolean = false) = Text(
+        title, Modifier.fillMaxWidth(), color = colorPrimary, fontSize = 12.sp, fontWeight = FontWeight.Bold,
+        letterSpacing = 1.sp, textAlign = if (centered) TextAlign.Center else TextAlign.Start
+    )
 }
