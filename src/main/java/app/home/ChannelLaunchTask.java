@@ -3,26 +3,30 @@ package app.home;
 import com.selsatec.iptv.core.domain.model.Channel;
 import com.selsatec.iptv.ui.MainActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 // Launches a loader coroutine in the given scope.
-public final class ChannelLaunchTask implements F2.a_2 {
+public final class ChannelLaunchTask implements kotlin.jvm.functions.Function0 {
 
     public final int branch;
-    public final I.g0_2 channelState;
-    public final O2.v_2 scope;
+    public final androidx.compose.runtime.MutableState channelState;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MainActivity activity;
 
     /**
      * The argument order selects the branch: this order gives branch 0, the other constructor's
      * order gives branch 1.
      */
-    public ChannelLaunchTask(I.g0_2 channelState, O2.v_2 scope, MainActivity activity) {
+    public ChannelLaunchTask(androidx.compose.runtime.MutableState channelState, kotlinx.coroutines.CoroutineScope scope, MainActivity activity) {
         this.branch = 0;
         this.channelState = channelState;
         this.scope = scope;
         this.activity = activity;
     }
 
-    public ChannelLaunchTask(O2.v_2 scope, MainActivity activity, I.g0_2 channelState) {
+    public ChannelLaunchTask(kotlinx.coroutines.CoroutineScope scope, MainActivity activity, androidx.compose.runtime.MutableState channelState) {
         this.branch = 1;
         this.scope = scope;
         this.activity = activity;
@@ -36,17 +40,17 @@ public final class ChannelLaunchTask implements F2.a_2 {
                 Channel channel = (Channel) channelState.getValue();
                 // Branch 0 launches nothing while no channel is selected.
                 if (channel != null) {
-                    O2.x_2.r(scope, null, null,
-                            new ChannelSeriesLoader(activity, channel, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (s, continuation) -> new ChannelSeriesLoader(activity, channel).invoke(continuation));
                 }
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Branch 1 passes the state holder itself, not its value, so the loader reads it
                 // when it runs.
-                O2.x_2.r(scope, null, null,
-                        new CategoryLoadCoroutine(activity, channelState, null), 3);
-                return s2.o_2.a;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (s, continuation) -> new CategoryLoadCoroutine(activity, channelState).invoke(continuation));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -49,9 +49,10 @@ fun MainActivity.HomeHost(
         (loader as suspend (List<Any>) -> Any?)(streams.value)
     }
     val sync = remember { ActionHandler(this@HomeHost, scope, loading, error, status, 4) }
+    val browse = BrowseHost(scope)
     HomeScreen(
         channels.value, categories.value, streamType.value, selected.value,
-        {}, {}, {}, { sync(it) }, {},
+        {}, {}, browse.onFavorite, { sync(it) }, {},
         {}, {}, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
         parental.value,

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,8 +35,8 @@ import com.selsatec.iptv.core.domain.model.StreamType
  * A wide screen shows the panel beside the list; a narrow one shows one of them, ☰ switching.
  *
  * Arguments: items the channels, categories the categories of streamType, category the chosen one (null: all).
- * onItemClick a channel tile, onItemLongClick a locked tile, onFocus a tile's ☆; onRefresh(session or null) ⟳
- * and the list's retry; onBack, onSettings, onHelp (+, shown with a custom PIN), onDismiss (✕) the header's
+ * onItemClick a channel tile, onItemLongClick a locked tile, onFocus a tile's ☆ and a held OK (favourite);
+ * onRefresh(session or null) ⟳ and the list's retry; onBack, onSettings, onHelp (+, shown with a custom PIN), onDismiss (✕) the header's
  * buttons; query the sync error ("" none), heading the sync status while loading ("" not loading); onPlay a
  * protected category, onPause a category's lock button, onStop its delete button, onNext(StreamType) a content
  * type tab, onPrevious the header's category callbacks, onOpen(Category?) a chosen category.
@@ -83,6 +84,8 @@ fun HomeScreen(
     val actionChannel = remember { mutableStateOf<Channel?>(null) }
     val shownCount = remember(streamType, category?.id) { mutableIntStateOf(50) }
     val onCategory: (Category?) -> Unit = { onOpen(it); categoriesShown.value = false }
+    // A held OK on a tile (ChannelActionTask) chooses the channel; "Hold OK → Favorite": it goes to onFocus.
+    LaunchedEffect(actionChannel.value) { actionChannel.value?.let { actionChannel.value = null; onFocus(it) } }
     val context = LocalContext.current
     Column(Modifier.fillMaxSize()) {
         HomeScreenContent2(

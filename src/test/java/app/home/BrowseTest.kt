@@ -1,0 +1,52 @@
+package app.home
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.network.HostSetting
+import app.parental.SessionStore
+import com.selsatec.iptv.core.domain.model.AuthMode
+import com.selsatec.iptv.core.domain.model.UserSession
+import com.selsatec.iptv.ui.MainActivity
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/** HOME with a saved session: favourites, search and series, on the stand-in panel's catalogue (synced at HOME). */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class BrowseTest {
+    private val server = StubServer.start(0).also {
+        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
+        SessionStore(ApplicationProvider.getApplicationContext())
+            .saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
+    }
+
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    @After fun stop() = server.stop()
+
+    private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
+    }
+
+    /** J40, J41: a held OK stars a channel, "⭐ FAVORITES" lists it alone; its ★ takes it off again. */
+    @Test fun starredChannelIsListedUnderFavourites() {
+        waitForText("Local News")
+        rule.onNodeWithText("Local News").performTouchInput { longClick() }
+        waitForText("★")
+        rule.onNodeWithText("⭐ FAVORITES").performClick()
+        waitForText("World News", shown = false)
+        waitForText("Local News")
+        rule.onNodeWithText("★").performClick()
+        waitForText("Local News", shown = false)
+    }
+}
