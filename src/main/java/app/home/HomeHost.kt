@@ -18,8 +18,8 @@ import com.selsatec.iptv.ui.MainActivity
 /**
  * HOME's state and handlers: the content type, its categories (CategoryLoader, "ALL" and favourites first), the
  * chosen category, its streams (StreamLoader) as channels, and the catalogue sync (ActionHandler kind 4), whose
- * loading, error and status MainScreen shares with its automatic sync.
- * Playing, favourites, PIN, settings, exit and ads are not joined yet: their handlers do nothing.
+ * loading, error and status MainScreen shares with its automatic sync. Favourites and search: BrowseHost.
+ * Playing, PIN, settings, exit and ads are not joined yet: their handlers do nothing.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -51,8 +51,8 @@ fun MainActivity.HomeHost(
     val sync = remember { ActionHandler(this@HomeHost, scope, loading, error, status, 4) }
     val browse = BrowseHost(scope)
     HomeScreen(
-        channels.value, categories.value, streamType.value, selected.value,
-        {}, {}, browse.onFavorite, { sync(it) }, {},
+        browse.items(channels.value), categories.value, streamType.value, selected.value,
+        {}, {}, browse.onFavorite, { sync(it) }, browse.onSearch,
         {}, {}, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
         parental.value,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.iptv.ui.AudioTrackSelectAction
-import app.ui.settings.FocusableCardContent2
+import app.home.ChannelRowCard as FocusableCardContent2
 import app.ui.settings.UiComponents
 import app.util.ChannelNames
 import com.selsatec.iptv.core.domain.model.Channel
@@ -54,10 +54,10 @@ internal class ListItemContent2 private constructor(
                 // onSelect, the episode or the channel changes.
                 val onClick: () -> Unit = remember(onSelect, episode, channel) {
                     EpisodeChannelAction(
-                        onSelect = onSelect,
-                        episode = episode,
-                        channel = channel,
-                        state = state,
+                        onSelect,
+                        episode,
+                        channel,
+                        state,
                     )
                 }
                 UiComponents.DPadFocusableCard(

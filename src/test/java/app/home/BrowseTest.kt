@@ -5,6 +5,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -48,5 +49,21 @@ class BrowseTest {
         waitForText("Local News")
         rule.onNodeWithText("★").performClick()
         waitForText("Local News", shown = false)
+    }
+
+    /** J19: the search field lists the channels found by name. */
+    @Test fun searchFindsChannelsByName() {
+        waitForText("Local News")
+        rule.onNodeWithText("Search 50,000+ live channels, movies & series...").performTextInput("World")
+        waitForText("Local News", shown = false)
+        waitForText("World News")
+    }
+
+    /** J18: the category search keeps the categories whose name holds the text. */
+    @Test fun categorySearchFiltersCategories() {
+        waitForText("News")
+        rule.onNodeWithText("Search categories...").performTextInput("spo")
+        waitForText("News", shown = false)
+        waitForText("Sports")
     }
 }

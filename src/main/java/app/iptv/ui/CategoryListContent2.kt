@@ -36,6 +36,8 @@ class CategoryListContent2(
 ) {
     @Composable
     operator fun invoke() {
+        // The list shows the categories whose name holds the search text, in any case.
+        val shown = categories.filter { it.name.contains(localFavorites.value, ignoreCase = true) }
         Column(Modifier.fillMaxWidth(), Arrangement.Top, Alignment.Start) {
             // Every keystroke writes straight into localFavorites, which is the field's only
             // state.
@@ -64,7 +66,7 @@ class CategoryListContent2(
                 // selectedChannel fills the localFavorites slot. A tap on a protected category
                 // therefore writes its id into selectedChannel, not the search text. A new
                 // CategoryItemContent is built for every row on each composition.
-                items(categories.size) { index ->
+                items(shown.size) { index ->
                     CategoryItemContent(
                         parentalControlState,
                         onSelect,
@@ -73,7 +75,7 @@ class CategoryListContent2(
                         onDelete,
                         selectedChannel,
                         selectedCategory,
-                        categories,
+                        shown,
                     )(this, index)
                 }
             }

@@ -13,10 +13,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,7 +31,9 @@ import app.iptv.components.FocusableButton
 import app.iptv.data.ChannelListController
 import app.parental.HttpClientInitializer
 import app.ui.settings.colorHighlight
+import app.ui.settings.colorMuted
 import app.ui.settings.colorPale
+import app.ui.settings.colorSuccess
 import app.ui.settings.colorSurfaceVariant
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
@@ -60,8 +65,8 @@ class CurrentChannelHeader(
 }
 
 /**
- * The list's section rows, by kind: 1 the title row (category name and "n Available"; data a Category?, extra the
- * channels), 2 the sync error or no-channels panel with its retry button (data the error or null, extra the retry),
+ * The list's section rows, by kind: 0 the channel search field (data the query change, extra the query state), 1
+ * the title row (category name and "n Available"; data a Category?, extra the channels), 2 the sync error or no-channels panel with its retry button (data the error or null, extra the retry),
  * 3 the "LOAD MORE" button that shows 50 more (data the shown count, extra the channels). StreamListContent holds
  * the same rows as compiled code.
  */
@@ -74,6 +79,23 @@ class ChannelListSection(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         when (kind) {
+            0 -> Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                OutlinedTextField(
+                    (extra as MutableState<String>).value,
+                    data as (String) -> Unit,
+                    Modifier.fillMaxWidth().height(52.dp),
+                    placeholder = {
+                        Text("Search 50,000+ live channels, movies & series...", color = colorPale, fontSize = 12.sp)
+                    },
+                    singleLine = true,
+                    shape = RoundedCornerShape(23),
+                    colors = OutlinedTextFieldDefaults.colors(
+                        focusedBorderColor = colorSuccess,
+                        unfocusedBorderColor = colorMuted,
+                        cursorColor = colorHighlight,
+                    ),
+                )
+            }
             1 -> Row(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 Arrangement.SpaceBetween,

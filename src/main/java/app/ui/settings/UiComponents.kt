@@ -203,4 +203,27 @@ object UiComponents {
     val colorPale get() = app.ui.settings.colorPale
     val colorMuted get() = app.ui.settings.colorMuted
     val colorSecondary get() = colorSuccess
+    val colorPrimary get() = app.ui.settings.colorPrimary
+    val colorWarm get() = app.ui.settings.colorWarm
+    val colorOutline get() = app.ui.settings.colorOutline
+    val colorMid get() = colorTextSecondary
+    val colorDeep get() = app.ui.settings.colorAccent
+
+    @Composable
+    fun LabelText(
+        text: String,
+        modifier: Modifier = Modifier,
+        selected: Boolean = false,
+        locked: Boolean = false,
+        compact: Boolean = false
+    ) = app.ui.settings.LabelText(text, modifier, selected, locked, compact)
+
+    /** DPadFocusableCard with a Dp corner radius. */
+    @Composable
+    fun DPadFocusableCard(
+        modifier: Modifier = Modifier,
+        onClick: () -> Any?,
+        cornerRadius: Dp,
+        content: @Composable BoxScope.(Boolean) -> Unit
+    ) = app.ui.settings.DPadFocusableCard(modifier, onClick, cornerRadius = cornerRadius.value.toInt(), content = content)
 }

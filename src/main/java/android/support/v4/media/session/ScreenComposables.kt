@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.iptv.ui.CategoryListContent2
+import app.iptv.ui.ChannelListSection
 import app.iptv.ui.ChannelListContent3
 import app.iptv.ui.HomeScreenContent2
 import app.parental.ParentalControlState
@@ -40,7 +41,8 @@ import com.selsatec.iptv.core.domain.model.StreamType
  * buttons; query the sync error ("" none), heading the sync status while loading ("" not loading); onPlay a
  * protected category, onPause a category's lock button, onStop its delete button, onNext(StreamType) a content
  * type tab, onPrevious the header's category callbacks, onOpen(Category?) a chosen category.
- * onSearch, showAds, onClose, bannerAd, onBannerClick and onSync are not drawn here.
+ * onSearch(query) the search field above the channel list (the host then passes the found channels as items).
+ * showAds, onClose, bannerAd, onBannerClick and onSync are not drawn here.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -80,6 +82,7 @@ fun HomeScreen(
     val expanded = remember { mutableStateOf(false) }
     val categoriesShown = remember { mutableStateOf(false) }
     val categorySearch = remember { mutableStateOf("") }
+    val channelSearch = remember { mutableStateOf("") }
     val protectedCategoryId = remember { mutableStateOf("") }
     val actionChannel = remember { mutableStateOf<Channel?>(null) }
     val shownCount = remember(streamType, category?.id) { mutableIntStateOf(50) }
@@ -103,6 +106,7 @@ fun HomeScreen(
             }
             if (isWide || !categoriesShown.value) {
                 LazyColumn(Modifier.weight(1f).fillMaxHeight()) {
+                    item { ChannelListSection({ q: String -> channelSearch.value = q; onSearch(q) }, channelSearch, 0)(this) }
                     ChannelListContent3(
                         heading.isNotEmpty(), channels, query.ifEmpty { null }, category,
                         channels.take(shownCount.intValue).chunked(columns), false, null, screenState,

@@ -1,0 +1,62 @@
+package app.home
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.settings.BufferPresetLambdas
+import app.ui.settings.UiComponents
+import com.selsatec.iptv.core.domain.model.Channel
+
+// Names the browse code (ChannelListLambda, ListItemContent2, FocusableCardContent) calls its pieces by.
+
+/** A card body drawn inside a focusable card: [render] gets the card's scope and its focus. */
+typealias FocusScopeContent = BoxScope
+
+interface FocusableContent {
+    @Composable
+    fun render(scope: FocusScopeContent, focused: Boolean)
+}
+
+/** The rows FocusableCardContent draws inside its cards (episode, ad, category, audio, subtitle, video track). */
+internal val TrackCardContent = ListItemContent
+
+/** ChannelListLambda's item content is ListItemContent2: mode 1 its episode rows (kind 0). */
+@Suppress("UNCHECKED_CAST")
+internal fun ChannelItem(items: List<*>, onSelect: (Channel) -> Unit, channel: Channel, state: MutableState<*>) =
+    ListItemContent2(items, onSelect as (Any?) -> Unit, channel, state as MutableState<Boolean>)
+
+/** Mode 2 its channel rows (kind 1), [selectedName] marking the current channel. */
+@Suppress("UNCHECKED_CAST")
+internal fun ChannelItem(items: List<*>, selectedName: String?, onSelect: (Channel) -> Unit, state: MutableState<*>) =
+    ListItemContent2(items, selectedName, onSelect as (Any?) -> Unit, state as MutableState<Boolean>)
+
+@Composable
+internal operator fun ListItemContent2.invoke(scope: LazyItemScope, index: Int) = render(scope, index)
+
+/**
+ * ListItemContent2's channel row card, variant 4 of app.ui.settings.FocusableCardContent2, which is not in the build
+ * yet (its variants 1 and 2 need CardContentLambda): full width, warm when focused, tinted and outlined when
+ * selected, the name in BufferPresetLambdas' bullet row (index 3).
+ */
+internal class ChannelRowCard(private val variant: Int, private val name: String, private val selected: Boolean) {
+    @Composable
+    fun render(scope: BoxScope, focused: Boolean) = Surface(
+        Modifier.fillMaxWidth(),
+        RoundedCornerShape(8.dp),
+        when {
+            focused -> UiComponents.colorWarm
+            selected -> UiComponents.colorHighlight.copy(alpha = 0.2f)
+            else -> UiComponents.colorOutline
+        },
+        border = if (!selected && !focused) null else BorderStroke(1.dp, UiComponents.colorHighlight)
+    ) {
+        BufferPresetLambdas(name, 3, selected, focused)()
+    }
+}
