@@ -6,15 +6,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.sync.SeriesInfo
 import app.ui.settings.BufferPresetLambdas
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Channel
+import com.selsatec.iptv.core.domain.model.Episode
 
-// Names the browse code (ChannelListLambda, ListItemContent2, FocusableCardContent) calls its pieces by.
+// Names the browse code (ChannelListLambda, ListItemContent2, FocusableCardContent, ChannelDetailContent,
+// LoadEpisodesAction) calls its pieces by.
 
 /** A card body drawn inside a focusable card: [render] gets the card's scope and its focus. */
 typealias FocusScopeContent = BoxScope
@@ -59,4 +65,31 @@ internal class ChannelRowCard(private val variant: Int, private val name: String
     ) {
         BufferPresetLambdas(name, 3, selected, focused)()
     }
+}
+
+/** The episode dialog's list (ChannelDetailContent) is ChannelListLambda's mode 1. */
+typealias EpisodeListContent = ChannelListLambda
+
+/**
+ * The episode dialog's close: ScreenStateAction's id 14 (ScreenStateAction is not in the build yet), which clears the
+ * holder, here the dialog's series.
+ */
+@Suppress("UNCHECKED_CAST")
+fun DismissAction(state: MutableState<*>, id: Int): () -> Unit = { (state as MutableState<Any?>).value = null }
+
+internal object EpisodeDialogSingletons {
+    /** The episode dialog's close button label. */
+    val bottomButtonContent: @Composable BoxScope.(Boolean) -> Unit = { focused ->
+        Text(
+            "Close",
+            color = if (focused) UiComponents.colorHighlight else UiComponents.colorMuted,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}
+
+/** The series' episodes (ChannelSyncRepository.fetchStreamInfo), season by season, as domain episodes. */
+fun SeriesInfo.episodes(): List<Episode> = seasons.flatMap { season ->
+    season.episodes.map { Episode(it.id, seriesId, it.seasonNum, it.episodeNum, it.name, streamUrl = it.streamUrl) }
 }

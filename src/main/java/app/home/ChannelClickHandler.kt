@@ -49,9 +49,9 @@ class ChannelClickHandler(
                             LoadEpisodesAction(
                                 activity = activity as MainActivity,
                                 channel = channel,
-                                visibleState = visible,
-                                loadingState = loading,
-                                selectedState = selected,
+                                loadingState = visible,
+                                errorState = loading,
+                                episodesState = selected,
                             ).invoke()
                         }
                     }
@@ -67,16 +67,16 @@ class ChannelClickHandler(
                 // Wires the D-pad focus targets; optional targets depend on their actions being present.
                 val properties = p1 as FocusProperties
                 // The h target is always set, so scope must hold a FocusRequester in this mode.
-                properties.h(scope as FocusRequester)
+                properties.up = scope as FocusRequester
                 // When fallback and selectedState are both non-null, fallback wins and only one c
                 // target is applied.
                 if (fallback != null) {
-                    properties.c(seriesState as FocusRequester)
+                    properties.left = seriesState as FocusRequester
                 } else if (selectedState != null) {
-                    properties.c(loadingState as FocusRequester)
+                    properties.left = loadingState as FocusRequester
                 }
                 if (visibleState != null) {
-                    properties.b(activity as FocusRequester)
+                    properties.end = activity as FocusRequester
                 }
             }
         }

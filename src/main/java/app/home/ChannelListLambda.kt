@@ -3,6 +3,7 @@ package app.home
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.selsatec.iptv.core.domain.model.Channel
+import com.selsatec.iptv.core.domain.model.Episode
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,9 +21,9 @@ class ChannelListLambda private constructor(
     private val secondary: Any?,
     private val tertiary: Any?,
 ) : (Any) -> Unit {
-    // Channel list: state of visible channels, click callback, selected channel, extra state.
+    // Episode list: state of the episodes, click callback, their series' channel, the series state.
     constructor(
-        stateHolder: MutableState<List<Channel>>,
+        stateHolder: MutableState<List<Episode>>,
         onChannelClick: (Channel) -> Unit,
         selected: Channel,
         tertiary: MutableState<*>,
@@ -64,7 +65,7 @@ class ChannelListLambda private constructor(
                 val scope = p1 as LazyListScope
                 // The list is read once, so keys and item content index the same snapshot in this
                 // pass.
-                val visible = (stateHolder as MutableState<List<Channel>>).value
+                val visible = (stateHolder as MutableState<List<Episode>>).value
                 val itemContent =
                     ChannelItem(
                         visible,
@@ -72,7 +73,7 @@ class ChannelListLambda private constructor(
                         secondary as Channel,
                         tertiary as MutableState<*>,
                     )
-                // Keys are channel ids. Compose requires unique keys, so duplicate ids in the list
+                // Keys are episode ids. Compose requires unique keys, so duplicate ids in the list
                 // make this call fail.
                 scope.items(
                     count = visible.size,

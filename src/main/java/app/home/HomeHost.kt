@@ -18,7 +18,7 @@ import com.selsatec.iptv.ui.MainActivity
 /**
  * HOME's state and handlers: the content type, its categories (CategoryLoader, "ALL" and favourites first), the
  * chosen category, its streams (StreamLoader) as channels, and the catalogue sync (ActionHandler kind 4), whose
- * loading, error and status MainScreen shares with its automatic sync. Favourites and search: BrowseHost.
+ * loading, error and status MainScreen shares with its automatic sync. Favourites, search and series: BrowseHost.
  * Playing, PIN, settings, exit and ads are not joined yet: their handlers do nothing.
  */
 @Suppress("UNCHECKED_CAST")
@@ -49,14 +49,17 @@ fun MainActivity.HomeHost(
         (loader as suspend (List<Any>) -> Any?)(streams.value)
     }
     val sync = remember { ActionHandler(this@HomeHost, scope, loading, error, status, 4) }
-    val browse = BrowseHost(scope)
+    // Channels, movies, a series with a stream URL and a chosen episode: playing is not joined yet.
+    val play: (Channel) -> Unit = {}
+    val browse = BrowseHost(scope, play)
     HomeScreen(
         browse.items(channels.value), categories.value, streamType.value, selected.value,
-        {}, {}, browse.onFavorite, { sync(it) }, browse.onSearch,
+        {}, browse.onItemClick, browse.onFavorite, { sync(it) }, browse.onSearch,
         {}, {}, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
         parental.value,
         {}, {}, {}, { streamType.value = it as StreamType }, {}, { selected.value = it as Category? },
         {}, null, {}, syncState.value, {}
     )
+    browse.EpisodeDialog()
 }

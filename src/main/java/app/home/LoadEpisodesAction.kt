@@ -6,13 +6,15 @@ class LoadEpisodesAction(
     private val activity: com.selsatec.iptv.ui.MainActivity,
     private val channel: com.selsatec.iptv.core.domain.model.Channel,
     private val loadingState: MutableState<Boolean>,
-    private val errorState: MutableState<String?>,
-    private val episodesState: MutableState<List<com.selsatec.iptv.core.domain.model.Episode>>
+    private val errorState: MutableState<in String?>,
+    private val episodesState: MutableState<in List<com.selsatec.iptv.core.domain.model.Episode>>
 ) {
     /**
      * Loading is not set to true here. It is cleared before the result is handled, so success and
      * failure both end with it off.
      */
+    suspend operator fun invoke() = load()
+
     suspend fun load() {
         // Without a session, a FREE_MODE placeholder is used. Blank session fields also fall back
         // one by one below.
@@ -32,7 +34,7 @@ class LoadEpisodesAction(
         loadingState.value = false
         result.fold(
             onSuccess = { fetchedEpisodes ->
-                val list = fetchedEpisodes
+                val list = fetchedEpisodes.episodes()
                 if (list.isEmpty()) {
                     errorState.value = "No episodes available for this series yet."
                 } else {

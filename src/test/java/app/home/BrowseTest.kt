@@ -66,4 +66,16 @@ class BrowseTest {
         waitForText("News", shown = false)
         waitForText("Sports")
     }
+
+    /** J21: a series opens its episodes from the panel; choosing one closes the dialog. */
+    @Test fun seriesShowsItsEpisodes() {
+        waitForText("Local News")
+        rule.onNodeWithText("Web Series & Dramas").performClick()
+        waitForText("Sample Show")
+        rule.onNodeWithText("Sample Show").performClick()
+        waitForText("Select an episode to watch")
+        waitForText("S1 E2 • Second Step")
+        rule.onNodeWithText("S1 E1 • Pilot").performClick()
+        waitForText("Select an episode to watch", shown = false)
+    }
 }

@@ -36,7 +36,8 @@ import com.selsatec.iptv.core.domain.model.StreamType
  * A wide screen shows the panel beside the list; a narrow one shows one of them, ☰ switching.
  *
  * Arguments: items the channels, categories the categories of streamType, category the chosen one (null: all).
- * onItemClick a channel tile, onItemLongClick a locked tile, onFocus a tile's ☆ and a held OK (favourite);
+ * onItemClick a locked tile, onItemLongClick a tile that is not locked (ChannelChoiceAction calls its first callback
+ * for a locked tile, its second for the others), onFocus a tile's ☆ and a held OK (favourite);
  * onRefresh(session or null) ⟳ and the list's retry; onBack, onSettings, onHelp (+, shown with a custom PIN), onDismiss (✕) the header's
  * buttons; query the sync error ("" none), heading the sync status while loading ("" not loading); onPlay a
  * protected category, onPause a category's lock button, onStop its delete button, onNext(StreamType) a content
