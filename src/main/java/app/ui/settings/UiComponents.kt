@@ -227,4 +227,27 @@ object UiComponents {
         title, Modifier.fillMaxWidth(), color = colorPrimary, fontSize = 12.sp, fontWeight = FontWeight.Bold,
         letterSpacing = 1.sp, textAlign = if (centered) TextAlign.Center else TextAlign.Start
     )
+
+    val colorWarm get() = app.ui.settings.colorWarm
+    val colorOutline get() = app.ui.settings.colorOutline
+    val colorMid get() = colorTextSecondary
+    val colorDeep get() = app.ui.settings.colorAccent
+
+    @Composable
+    fun LabelText(
+        text: String,
+        modifier: Modifier = Modifier,
+        selected: Boolean = false,
+        locked: Boolean = false,
+        compact: Boolean = false
+    ) = app.ui.settings.LabelText(text, modifier, selected, locked, compact)
+
+    /** DPadFocusableCard with a Dp corner radius. */
+    @Composable
+    fun DPadFocusableCard(
+        modifier: Modifier = Modifier,
+        onClick: () -> Any?,
+        cornerRadius: Dp,
+        content: @Composable BoxScope.(Boolean) -> Unit
+    ) = app.ui.settings.DPadFocusableCard(modifier, onClick, cornerRadius = cornerRadius.value.toInt(), content = content)
 }

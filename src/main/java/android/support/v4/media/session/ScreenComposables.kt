@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,6 +20,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.iptv.ui.CategoryListContent2
+import app.iptv.ui.ChannelListSection
 import app.iptv.ui.ChannelListContent3
 import app.iptv.ui.HomeScreenContent2
 import app.parental.ParentalControlState
@@ -34,12 +36,14 @@ import com.selsatec.iptv.core.domain.model.StreamType
  * A wide screen shows the panel beside the list; a narrow one shows one of them, ☰ switching.
  *
  * Arguments: items the channels, categories the categories of streamType, category the chosen one (null: all).
- * onItemClick a channel tile, onItemLongClick a locked tile, onFocus a tile's ☆; onRefresh(session or null) ⟳
- * and the list's retry; onBack, onSettings, onHelp (+, shown with a custom PIN), onDismiss (✕) the header's
+ * onItemClick a locked tile, onItemLongClick a tile that is not locked (ChannelChoiceAction calls its first callback
+ * for a locked tile, its second for the others), onFocus a tile's ☆ and a held OK (favourite);
+ * onRefresh(session or null) ⟳ and the list's retry; onBack, onSettings, onHelp (+, shown with a custom PIN), onDismiss (✕) the header's
  * buttons; query the sync error ("" none), heading the sync status while loading ("" not loading); onPlay a
  * protected category, onPause a category's lock button, onStop its delete button, onNext(StreamType) a content
  * type tab, onPrevious the header's category callbacks, onOpen(Category?) a chosen category.
- * onSearch, showAds, onClose, bannerAd, onBannerClick and onSync are not drawn here.
+ * onSearch(query) the search field above the channel list (the host then passes the found channels as items).
+ * showAds, onClose, bannerAd, onBannerClick and onSync are not drawn here.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -79,10 +83,13 @@ fun HomeScreen(
     val expanded = remember { mutableStateOf(false) }
     val categoriesShown = remember { mutableStateOf(false) }
     val categorySearch = remember { mutableStateOf("") }
+    val channelSearch = remember { mutableStateOf("") }
     val protectedCategoryId = remember { mutableStateOf("") }
     val actionChannel = remember { mutableStateOf<Channel?>(null) }
     val shownCount = remember(streamType, category?.id) { mutableIntStateOf(50) }
     val onCategory: (Category?) -> Unit = { onOpen(it); categoriesShown.value = false }
+    // A held OK on a tile (ChannelActionTask) chooses the channel; "Hold OK → Favorite": it goes to onFocus.
+    LaunchedEffect(actionChannel.value) { actionChannel.value?.let { actionChannel.value = null; onFocus(it) } }
     val context = LocalContext.current
     Column(Modifier.fillMaxSize()) {
         HomeScreenContent2(
@@ -100,6 +107,7 @@ fun HomeScreen(
             }
             if (isWide || !categoriesShown.value) {
                 LazyColumn(Modifier.weight(1f).fillMaxHeight()) {
+                    item { ChannelListSection({ q: String -> channelSearch.value = q; onSearch(q) }, channelSearch, 0)(this) }
                     ChannelListContent3(
                         heading.isNotEmpty(), channels, query.ifEmpty { null }, category,
                         channels.take(shownCount.intValue).chunked(columns), false, null, screenState,
