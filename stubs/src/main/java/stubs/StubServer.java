@@ -81,6 +81,11 @@ public final class StubServer {
 
     boolean vipPaid() { return vipPaid; }
 
+    /** Only test code may offer a newer version (the data file's is the app's own, 121) or force it. */
+    public void setLatestVersionCode(int code) { updates.data().addProperty("latest_version_code", code); }
+
+    public void setForceUpdate(boolean force) { updates.data().addProperty("force_update", force); }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0].trim()) : 18080);
         System.out.println("Stub server running at " + server.baseUrl());

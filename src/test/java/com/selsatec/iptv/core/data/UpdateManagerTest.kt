@@ -5,7 +5,6 @@ import app.network.HostSetting
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
-/** J58: the update check, through the injected client, against the stand-in update server (latest 121). */
+/** J58: the update check, through the injected client, against the stand-in update server (latest 121, then 122 as the test sets it). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateManagerTest {
     @Test
@@ -26,13 +25,8 @@ class UpdateManagerTest {
             assertEquals(UpdateCheckResult.UpToDate, UpdateManager(context, client).updateFlow().single())
             assertTrue(stub.requests().any { it.path() == "/api/v1/app/check-update" && "version_code=121" in it.query() })
 
-            // The same answer with a newer version code.
-            val newer = client.newBuilder().addNetworkInterceptor { chain ->
-                val response = chain.proceed(chain.request())
-                val json = response.body!!.string().replace("\"latest_version_code\":121", "\"latest_version_code\":122")
-                response.newBuilder().body(json.toResponseBody(response.body!!.contentType())).build()
-            }.build()
-            val offer = UpdateManager(context, newer).updateFlow().single() as UpdateCheckResult.Available
+            stub.setLatestVersionCode(122)
+            val offer = UpdateManager(context, client).updateFlow().single() as UpdateCheckResult.Available
             assertEquals(122, offer.latestVersionCode)
             assertEquals(stub.baseUrl() + "/downloads/app.apk", offer.apkUrl)
         } finally {
