@@ -19,7 +19,7 @@ import com.selsatec.iptv.ui.MainActivity
  * HOME's state and handlers: the content type, its categories (CategoryLoader, "ALL" and favourites first), the
  * chosen category, its streams (StreamLoader) as channels, and the catalogue sync (ActionHandler kind 4), whose
  * loading, error and status MainScreen shares with its automatic sync.
- * Playing, favourites, PIN, settings, exit and ads are not joined yet: their handlers do nothing.
+ * Settings opens SETTINGS. Playing, favourites, PIN, exit and ads are not joined yet: their handlers do nothing.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -52,7 +52,7 @@ fun MainActivity.HomeHost(
     HomeScreen(
         channels.value, categories.value, streamType.value, selected.value,
         {}, {}, {}, { sync(it) }, {},
-        {}, {}, {},
+        {}, { layoutMode.value = LayoutMode.SETTINGS }, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
         parental.value,
         {}, {}, {}, { streamType.value = it as StreamType }, {}, { selected.value = it as Category? },

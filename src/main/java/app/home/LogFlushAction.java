@@ -1,10 +1,8 @@
 package app.home;
 
-import coil.ImageLoader;
-
 import com.selsatec.iptv.core.logging.CrashTelemetryLogger;
 
-public final class LogFlushAction implements F2.a_2 {
+public final class LogFlushAction implements kotlin.jvm.functions.Function0 {
 
     public final int branch;
 
@@ -20,14 +18,14 @@ public final class LogFlushAction implements F2.a_2 {
                 CrashTelemetryLogger ctl = CrashTelemetryLogger.INSTANCE;
                 ctl.purgeExpiredLocalLogs();
                 ctl.flushPendingLogsToServer();
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
-                // Only the default branch returns something other than s2.o_2.a.
-                return ImageLoader.Builder.a();
+                // Other branches held a library's lambda (coil's) that no app code builds.
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -76,7 +76,9 @@ fun MainActivity.MainScreen() {
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
             LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus)
+            LayoutMode.SETTINGS -> SettingsHost(layoutMode, isLoading, errorText, availableUpdate)
             else -> {}
         }
+        UpdateDialogHost(availableUpdate)
     }
 }

@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 public final class UpdateCheckHandler extends SuspendLambda implements Function2<UpdateCheckResult, Continuation<? super Unit>, Object> {
     public Object L$0;
     public final MainActivity $this_MainScreen;
-    public final I.g0_2 $updateState$delegate;
+    public final androidx.compose.runtime.MutableState $updateState$delegate;
 
-    public UpdateCheckHandler(MainActivity mainActivity, I.g0_2 mutableState, Continuation continuation) {
+    public UpdateCheckHandler(MainActivity mainActivity, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$this_MainScreen = mainActivity;
         this.$updateState$delegate = mutableState;

@@ -1,14 +1,14 @@
 package app.iptv.ui;
 
-public final class DnsChoiceAction implements F2.a_2 {
-    public final F2.c_2 onDnsSelected;
+public final class DnsChoiceAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onDnsSelected;
     public final boolean useSystemDns;
     public final int actionType;
 
     /**
      * This constructor always builds type 1, the branch that sends the negated flag.
      */
-    public DnsChoiceAction(F2.c_2 onDnsSelected, boolean useSystemDns) {
+    public DnsChoiceAction(kotlin.jvm.functions.Function1 onDnsSelected, boolean useSystemDns) {
         this.actionType = 1;
         this.onDnsSelected = onDnsSelected;
         this.useSystemDns = useSystemDns;
@@ -26,21 +26,21 @@ public final class DnsChoiceAction implements F2.a_2 {
                 } else {
                     this.onDnsSelected.invoke("https://cloudflare-dns.com/dns-query");
                 }
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.onDnsSelected.invoke(Boolean.valueOf(!this.useSystemDns));
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.useSystemDns) {
                     this.onDnsSelected.invoke("system");
                 } else {
                     this.onDnsSelected.invoke("https://dns.google/dns-query");
                 }
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public DnsChoiceAction(boolean useSystemDns, F2.c_2 onDnsSelected, int actionType) {
+    public DnsChoiceAction(boolean useSystemDns, kotlin.jvm.functions.Function1 onDnsSelected, int actionType) {
         this.actionType = actionType;
         this.useSystemDns = useSystemDns;
         this.onDnsSelected = onDnsSelected;

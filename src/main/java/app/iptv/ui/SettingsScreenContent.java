@@ -9,38 +9,38 @@ import app.parental.ParentalControlState;
  * Holds every argument of AppHelpers.SettingsScreen and repeats that call with the same values
  * each time it is invoked.
  */
-public final class SettingsScreenContent implements F2.e_2 {
+public final class SettingsScreenContent implements kotlin.jvm.functions.Function2 {
     public final String appVersion;
     public final boolean isDebug;
     public final String userName;
     public final boolean isLoggedIn;
-    public final F2.c_2 onFirstParam;
-    public final F2.c_2 onSecondParam;
-    public final F2.a_2 onRefresh;
-    public final F2.a_2 onSync;
-    public final F2.e_2 contentLambda;
-    public final F2.a_2 onOpenDns;
+    public final kotlin.jvm.functions.Function1 onFirstParam;
+    public final kotlin.jvm.functions.Function1 onSecondParam;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function0 onSync;
+    public final kotlin.jvm.functions.Function2 contentLambda;
+    public final kotlin.jvm.functions.Function0 onOpenDns;
     public final ParentalControlState adsConfig;
-    public final F2.c_2 onFourthParam;
-    public final F2.c_2 onQuality;
-    public final F2.a_2 onAbout;
-    public final F2.c_2 onPrivacy;
-    public final F2.c_2 onThirdParam;
-    public final F2.c_2 onLogout;
-    public final F2.a_2 onBack;
-    public final F2.c_2 onFifthParam;
-    public final F2.c_2 onSixthParam;
-    public final F2.c_2 onSeventhParam;
-    public final F2.c_2 onEighthParam;
-    public final F2.a_2 onFirstAction;
-    public final F2.a_2 onSecondAction;
-    public final F2.a_2 onThirdAction;
+    public final kotlin.jvm.functions.Function1 onFourthParam;
+    public final kotlin.jvm.functions.Function1 onQuality;
+    public final kotlin.jvm.functions.Function0 onAbout;
+    public final kotlin.jvm.functions.Function1 onPrivacy;
+    public final kotlin.jvm.functions.Function1 onThirdParam;
+    public final kotlin.jvm.functions.Function1 onLogout;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onFifthParam;
+    public final kotlin.jvm.functions.Function1 onSixthParam;
+    public final kotlin.jvm.functions.Function1 onSeventhParam;
+    public final kotlin.jvm.functions.Function1 onEighthParam;
+    public final kotlin.jvm.functions.Function0 onFirstAction;
+    public final kotlin.jvm.functions.Function0 onSecondAction;
+    public final kotlin.jvm.functions.Function0 onThirdAction;
     public final DeviceSyncState deviceSyncState;
-    public final F2.a_2 onFourthAction;
+    public final kotlin.jvm.functions.Function0 onFourthAction;
     public final boolean firstToggle;
     public final boolean secondToggle;
-    public final F2.a_2 onFifthAction;
-    public final F2.c_2 onNinthParam;
+    public final kotlin.jvm.functions.Function0 onFifthAction;
+    public final kotlin.jvm.functions.Function1 onNinthParam;
     public final int changed;
     public final int changed1;
     public final int changed2;
@@ -48,13 +48,13 @@ public final class SettingsScreenContent implements F2.e_2 {
 
     /**
      * The parameter order must match SettingsScreen exactly. Many neighboring parameters share a
-     * type (F2.c_2, F2.a_2, boolean), so swapping two still compiles. The callback would then
+     * type (kotlin.jvm.functions.Function1, kotlin.jvm.functions.Function0, boolean), so swapping two still compiles. The callback would then
      * reach the wrong parameter with no error at build time or run time.
      */
-    public SettingsScreenContent(String appVersion, boolean isDebug, String userName, boolean isLoggedIn, F2.c_2 onFirstParam, F2.c_2 onSecondParam, F2.a_2 onRefresh, F2.a_2 onSync, F2.e_2 contentLambda, F2.a_2 onOpenDns,
-            ParentalControlState adsConfig, F2.c_2 onFourthParam, F2.c_2 onQuality, F2.a_2 onAbout, F2.c_2 onPrivacy, F2.c_2 onThirdParam, F2.c_2 onLogout, F2.a_2 onBack, F2.c_2 onFifthParam, F2.c_2 onSixthParam,
-            F2.c_2 onSeventhParam, F2.c_2 onEighthParam, F2.a_2 onFirstAction, F2.a_2 onSecondAction, F2.a_2 onThirdAction, DeviceSyncState deviceSyncState, F2.a_2 onFourthAction, boolean firstToggle,
-            boolean secondToggle, F2.a_2 onFifthAction, F2.c_2 onNinthParam, int changed, int changed1, int changed2, int changed3) {
+    public SettingsScreenContent(String appVersion, boolean isDebug, String userName, boolean isLoggedIn, kotlin.jvm.functions.Function1 onFirstParam, kotlin.jvm.functions.Function1 onSecondParam, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onSync, kotlin.jvm.functions.Function2 contentLambda, kotlin.jvm.functions.Function0 onOpenDns,
+            ParentalControlState adsConfig, kotlin.jvm.functions.Function1 onFourthParam, kotlin.jvm.functions.Function1 onQuality, kotlin.jvm.functions.Function0 onAbout, kotlin.jvm.functions.Function1 onPrivacy, kotlin.jvm.functions.Function1 onThirdParam, kotlin.jvm.functions.Function1 onLogout, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onFifthParam, kotlin.jvm.functions.Function1 onSixthParam,
+            kotlin.jvm.functions.Function1 onSeventhParam, kotlin.jvm.functions.Function1 onEighthParam, kotlin.jvm.functions.Function0 onFirstAction, kotlin.jvm.functions.Function0 onSecondAction, kotlin.jvm.functions.Function0 onThirdAction, DeviceSyncState deviceSyncState, kotlin.jvm.functions.Function0 onFourthAction, boolean firstToggle,
+            boolean secondToggle, kotlin.jvm.functions.Function0 onFifthAction, kotlin.jvm.functions.Function1 onNinthParam, int changed, int changed1, int changed2, int changed3) {
         this.appVersion = appVersion;
         this.isDebug = isDebug;
         this.userName = userName;
@@ -94,17 +94,17 @@ public final class SettingsScreenContent implements F2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        I.m_2 composer = (I.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Only the first of the four masks has its low bit forced on before c0; for example,
         // changed 4 becomes 5. changed1, changed2 and changed3 go to c0 as stored, so a new mask
         // added later must not pick up the "| 1".
-        int updatedChanged = I.d_2.c0(this.changed | 1);
-        int updatedChanged1 = I.d_2.c0(this.changed1);
-        int updatedChanged2 = I.d_2.c0(this.changed2);
-        int updatedChanged3 = I.d_2.c0(this.changed3);
-        F2.a_2 onFifthAction = this.onFifthAction;
-        F2.c_2 onNinthParam = this.onNinthParam;
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
+        int updatedChanged3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed3);
+        kotlin.jvm.functions.Function0 onFifthAction = this.onFifthAction;
+        kotlin.jvm.functions.Function1 onNinthParam = this.onNinthParam;
         AppHelpers.SettingsScreen(this.appVersion, this.isDebug, this.userName, this.isLoggedIn, this.onFirstParam, this.onSecondParam, this.onRefresh, this.onSync, this.contentLambda, this.onOpenDns, this.adsConfig, this.onFourthParam, this.onQuality, this.onAbout, this.onPrivacy, this.onThirdParam, this.onLogout, this.onBack, this.onFifthParam, this.onSixthParam, this.onSeventhParam, this.onEighthParam, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.deviceSyncState, this.onFourthAction, this.firstToggle, this.secondToggle, onFifthAction, onNinthParam, composer, updatedChanged, updatedChanged1, updatedChanged2, updatedChanged3);
-        return s2.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

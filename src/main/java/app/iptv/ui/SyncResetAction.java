@@ -1,11 +1,11 @@
 package app.iptv.ui;
 
-public final class SyncResetAction implements F2.a_2 {
-    public final I.g0_2 syncingState;
-    public final F2.a_2 onSyncDone;
+public final class SyncResetAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState syncingState;
+    public final kotlin.jvm.functions.Function0 onSyncDone;
     public final int actionType;
 
-    public SyncResetAction(F2.a_2 onSyncDone, I.g0_2 syncingState, int actionType) {
+    public SyncResetAction(kotlin.jvm.functions.Function0 onSyncDone, androidx.compose.runtime.MutableState syncingState, int actionType) {
         this.actionType = actionType;
         this.onSyncDone = onSyncDone;
         this.syncingState = syncingState;
@@ -19,11 +19,11 @@ public final class SyncResetAction implements F2.a_2 {
             case 0:
                 this.onSyncDone.invoke();
                 this.syncingState.setValue(Boolean.FALSE);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onSyncDone.invoke();
                 this.syncingState.setValue("Synced! Local logs pruned (>3d). Server keeps 7-day archive.");
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,18 @@
 package app.iptv.ui;
 
-import callbacks.ActionCallback;
-import callbacks.ArgCallback;
-import results.NoResult;
-import runtime.StateHolder;
-import text.TextMatching;
-import text.TextTrimming;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-public final class UrlInputAction implements ActionCallback {
+public final class UrlInputAction implements Function0 {
     public final int kind;
-    public final ArgCallback onUrlChanged;
-    public final StateHolder inputState;
-    public final StateHolder errorState;
+    public final Function1 onUrlChanged;
+    public final MutableState inputState;
+    public final MutableState errorState;
 
-    public UrlInputAction(ArgCallback onUrlChanged, StateHolder inputState, StateHolder errorState, int kind) {
+    public UrlInputAction(Function1 onUrlChanged, MutableState inputState, MutableState errorState, int kind) {
         this.kind = kind;
         this.onUrlChanged = onUrlChanged;
         this.inputState = inputState;
@@ -28,9 +27,9 @@ public final class UrlInputAction implements ActionCallback {
                 this.inputState.setValue(Boolean.FALSE);
                 this.errorState.setValue("");
                 this.onUrlChanged.invoke("");
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                StateHolder state = this.inputState;
+                MutableState state = this.inputState;
                 // This cast requires inputState to hold a non-null Boolean, while kinds 2 and up
                 // cast the same field to String. Each instance needs the holder type its kind
                 // expects.
@@ -41,21 +40,21 @@ public final class UrlInputAction implements ActionCallback {
                     this.errorState.setValue("");
                     this.onUrlChanged.invoke("");
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                String url = TextTrimming.trim((String) this.inputState.getValue()).toString();
-                if (TextMatching.startsWith(true, url, "http://") || TextMatching.startsWith(true, url, "https://")) {
+                String url = StringsKt.trim((String) this.inputState.getValue()).toString();
+                if (StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(url, "https://", true)) {
                     this.errorState.setValue(Boolean.FALSE);
                     this.onUrlChanged.invoke(url);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                String enteredUrl = TextTrimming.trim((String) this.inputState.getValue()).toString();
-                if (TextMatching.startsWith(true, enteredUrl, "http://") || TextMatching.startsWith(true, enteredUrl, "https://")) {
+                String enteredUrl = StringsKt.trim((String) this.inputState.getValue()).toString();
+                if (StringsKt.startsWith(enteredUrl, "http://", true) || StringsKt.startsWith(enteredUrl, "https://", true)) {
                     this.errorState.setValue(Boolean.FALSE);
                     this.onUrlChanged.invoke(enteredUrl);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -203,4 +203,17 @@ object UiComponents {
     val colorPale get() = app.ui.settings.colorPale
     val colorMuted get() = app.ui.settings.colorMuted
     val colorSecondary get() = colorSuccess
+    val colorMid get() = colorTextMuted
+    val colorPrimary get() = app.ui.settings.colorPrimary
+    val colorDim get() = colorTextMuted
+    val colorBorder get() = colorOutline
+
+    /** A FocusableButton whose corner radius is given in dp. */
+    @Composable
+    fun DPadFocusableCard(
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit,
+        cornerRadius: Dp = 12.dp,
+        content: @Composable BoxScope.(Boolean) -> Unit
+    ) = FocusableButton(modifier, onClick, cornerRadius = cornerRadius, content = content)
 }

@@ -1,11 +1,11 @@
 package app.ui.settings;
 
-import F2.Function0;
-import F2.Function2;
-import I.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import com.selsatec.iptv.core.data.DownloadProgressState;
 import com.selsatec.iptv.core.data.UpdateCheckResult;
-import s2.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls UpdateDialog again with the captured arguments and flags.
@@ -34,7 +34,7 @@ public final class UpdateAvailableContent implements Function2 {
         ((Number) obj2).intValue();
         // The incoming int is unboxed and dropped. The stored $flags, with the low bit set, are
         // passed instead.
-        UpdateDialogs.UpdateDialog(this.$updateInfo, this.$downloadState, this.$onDownload, this.$onDismiss, this.$onInstall, this.$onLater, (Composer) obj, I.d_2.updateChangedFlags(this.$flags | 1));
+        UpdateDialogs.UpdateDialog(this.$updateInfo, this.$downloadState, this.$onDownload, this.$onDismiss, this.$onInstall, this.$onLater, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UpdateDialogs")
+
 package app.ui.settings
 
 import androidx.compose.foundation.BorderStroke
@@ -63,11 +65,6 @@ internal fun UpdateDialog(
   val compact = (configuration.screenHeightDp < 640)
   val focusRequester = remember { FocusRequester() }
   val isDownloading = (downloadState is DownloadProgressState.InProgress)
-  // Keyed on isDownloading because the main button swaps between Download and Cancel. Requesting
-  // focus again moves it onto the new button.
-  LaunchedEffect(isDownloading) {
-    focusRequester.requestFocus()
-  }
   // Applies the same rule as dismissOnBackPress: no dismissal while downloading or for a forced
   // update. It is rebuilt whenever those inputs change.
   val onDismiss = remember(downloadState, latestUpdate, onRemindMeLaterClicked) {
@@ -81,6 +78,12 @@ internal fun UpdateDialog(
   Dialog(onDismissRequest = onDismiss, properties = DialogProperties(dismissOnBackPress =
       (!isDownloading) && !latestUpdate.forceUpdate, dismissOnClickOutside = false,
       usePlatformDefaultWidth = false)) {
+    // Keyed on isDownloading because the main button swaps between Download and Cancel. Requesting
+    // focus again moves it onto the new button. It runs in the dialog's own composition, where that
+    // button is.
+    LaunchedEffect(isDownloading) {
+      focusRequester.requestFocus()
+    }
     // The height cap works with the weighted middle section in the content, which shrinks and
     // scrolls so the buttons fit.
     Surface(modifier = Modifier.heightIn(max = maxHeight), shape = RoundedCornerShape(16.dp)) {
