@@ -38,7 +38,7 @@ import components.AccentColor
 import components.SettingsButton
 
 /**
- * The SETTINGS screen: BACK, the playlist sources (M3U URL dialog, local M3U file), the update check, the log dump,
+ * The SETTINGS screen: BACK, the playlist sources (M3U URL field, local M3U file), the update check, the log dump,
  * the account's log out, then the settings tab (SettingsContent: VIP status, DNS, PIN, logs, build, about, exit).
  * dialogs is drawn under the header (the host's loading and error lines). DETAILS and DEVELOPER open AboutScreen,
  * whose portal card runs onWebsite. The M3U button opens the URL field, which passes only http/https URLs to
@@ -46,7 +46,7 @@ import components.SettingsButton
  * The order and types of the arguments are those of its restart lambda, SettingsScreenContent; the
  * unused* arguments are not drawn.
  */
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun SettingsScreen(
     dnsProvider: String,
