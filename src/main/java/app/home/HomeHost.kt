@@ -19,7 +19,7 @@ import com.selsatec.iptv.ui.MainActivity
  * HOME's state and handlers: the content type, its categories (CategoryLoader, "ALL" and favourites first), the
  * chosen category, its streams (StreamLoader) as channels, and the catalogue sync (ActionHandler kind 4), whose
  * loading, error and status MainScreen shares with its automatic sync. Favourites, search and series: BrowseHost.
- * Playing, PIN, settings, exit and ads are not joined yet: their handlers do nothing.
+ * Settings opens SETTINGS. Playing, PIN, exit and ads are not joined yet: their handlers do nothing.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -55,7 +55,7 @@ fun MainActivity.HomeHost(
     HomeScreen(
         browse.items(channels.value), categories.value, streamType.value, selected.value,
         {}, browse.onItemClick, browse.onFavorite, { sync(it) }, browse.onSearch,
-        {}, {}, {},
+        {}, { layoutMode.value = LayoutMode.SETTINGS }, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
         parental.value,
         {}, {}, {}, { streamType.value = it as StreamType }, {}, { selected.value = it as Category? },

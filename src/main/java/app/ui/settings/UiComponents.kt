@@ -247,7 +247,8 @@ object UiComponents {
     fun DPadFocusableCard(
         modifier: Modifier = Modifier,
         onClick: () -> Any?,
-        cornerRadius: Dp,
+        cornerRadius: Dp = 12.dp,
         content: @Composable BoxScope.(Boolean) -> Unit
     ) = app.ui.settings.DPadFocusableCard(modifier, onClick, cornerRadius = cornerRadius.value.toInt(), content = content)
+    val colorDim get() = colorTextMuted
 }
