@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -56,15 +57,16 @@ class SignInTest {
     @Test fun vipLoginSyncsTheCatalogueAndSavesTheSession() {
         val activity = launch()
         signIn("demo", "demo123")
-        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { sessions.loadSession() != null }
         assertEquals("demo", sessions.loadSession()?.username)
+        rule.onNodeWithText("AUTHENTICATE").assertDoesNotExist()
         assertEquals(4, channelCount(activity))
     }
 
     @Test fun expiredAccountIsRefusedAndStaysOnLogin() {
         val activity = launch()
         signIn("expired", "expired123")
-        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("Auth failed: Account expired")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Auth failed: Account expired")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("AUTHENTICATE").assertExists()
         assertNull(sessions.loadSession())
         assertEquals(0, channelCount(activity))
@@ -83,6 +85,6 @@ class SignInTest {
         sessions.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
         val activity = launch()
         rule.waitUntil(10_000) { channelCount(activity) == 4 }
-        assertTrue(rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
+        rule.onNodeWithText("AUTHENTICATE").assertDoesNotExist()
     }
 }
