@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -56,7 +57,7 @@ class SignInTest {
     @Test fun vipLoginSyncsTheCatalogueAndSavesTheSession() {
         val activity = launch()
         signIn("demo", "demo123")
-        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("⟳")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("demo", sessions.loadSession()?.username)
         assertEquals(4, channelCount(activity))
     }
@@ -83,6 +84,6 @@ class SignInTest {
         sessions.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
         val activity = launch()
         rule.waitUntil(10_000) { channelCount(activity) == 4 }
-        assertTrue(rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
+        rule.onNodeWithText("⟳").assertExists()
     }
 }
