@@ -48,8 +48,8 @@ internal val ChannelRowItem = ::ChannelListContent2
 typealias StatusMessageItem = SectionHeaderItem
 
 /**
- * The slot above the category bar. Its arguments are the premiere card's (PremiereItemContent: isLarge, channel,
- * lock policy, three channel callbacks), which is not in the build yet; until then the slot stays empty.
+ * The slot above the category bar: the premiere card (PremiereItemContent: isLarge, channel, lock policy, and the
+ * tile callbacks for a locked channel, any other, and the favourite). Without a channel it shows its fixed title.
  */
 class CurrentChannelHeader(
     val isLarge: Boolean,
@@ -60,8 +60,8 @@ class CurrentChannelHeader(
     val onDetails: (Channel) -> Unit,
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
-    }
+    operator fun invoke(scope: LazyItemScope) =
+        scope.PremiereItemContent(isLarge, channel, controller, onFavorite, onSelect, onDetails)
 }
 
 /**
