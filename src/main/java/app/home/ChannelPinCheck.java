@@ -8,16 +8,16 @@ import app.parental.ParentalControlState;
 
 // Steps through the channel list by an offset from the start index, asking for the PIN first
 // when the target channel is locked.
-public final class ChannelPinCheck implements F2.c_2 {
+public final class ChannelPinCheck implements kotlin.jvm.functions.Function1 {
 
     public final List channels;
-    public final F2.f_2 pinDialog;
-    public final F2.c_2 onUnlocked;
-    public final I.g0_2 pinLockState;
+    public final kotlin.jvm.functions.Function3 pinDialog;
+    public final kotlin.jvm.functions.Function1 onUnlocked;
+    public final androidx.compose.runtime.MutableState pinLockState;
     public final int startIndex;
 
-    public ChannelPinCheck(List channels, int startIndex, F2.f_2 pinDialog,
-            F2.c_2 onUnlocked, I.g0_2 pinLockState) {
+    public ChannelPinCheck(List channels, int startIndex, kotlin.jvm.functions.Function3 pinDialog,
+            kotlin.jvm.functions.Function1 onUnlocked, androidx.compose.runtime.MutableState pinLockState) {
         this.channels = channels;
         this.startIndex = startIndex;
         this.pinDialog = pinDialog;
@@ -38,12 +38,12 @@ public final class ChannelPinCheck implements F2.c_2 {
             Channel channel = (Channel) list.get((list.size() + index) % list.size());
             // A locked channel reaches onUnlocked only through the PIN dialog's action.
             if (((ParentalControlState) pinLockState.getValue()).isChannelLocked(channel)) {
-                pinDialog.invoke(C.j_2.v("Unlock ", channel.getName()),
+                pinDialog.invoke("Unlock " + channel.getName(),
                         "Enter 4-digit PIN", new ChannelClickAction(onUnlocked, channel, 0));
             } else {
                 onUnlocked.invoke(channel);
             }
         }
-        return s2.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

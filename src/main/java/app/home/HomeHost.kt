@@ -28,6 +28,7 @@ fun MainActivity.HomeHost(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
     status: MutableState<Any?>,
+    player: PlayerHostState,
 ) {
     val scope = rememberCoroutineScope()
     val streamType = remember { mutableStateOf(StreamType.LIVE) }
@@ -51,7 +52,7 @@ fun MainActivity.HomeHost(
     val sync = remember { ActionHandler(this@HomeHost, scope, loading, error, status, 4) }
     HomeScreen(
         channels.value, categories.value, streamType.value, selected.value,
-        {}, {}, {}, { sync(it) }, {},
+        {}, { player.play(it as Channel, channels.value) }, {}, { sync(it) }, {},
         {}, {}, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
         parental.value,

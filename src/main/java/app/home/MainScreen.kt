@@ -48,6 +48,7 @@ fun MainActivity.MainScreen() {
     val passwordState = remember { mutableStateOf("") }
     val rememberState = remember { mutableStateOf(true) }
     val adultLockState = remember { mutableStateOf(false) }
+    val player = rememberPlayerHost(layoutMode)
     val login: (String, String, Boolean) -> Unit = { user, pass, remember ->
         isLoading.value = true
         errorText.value = null
@@ -75,7 +76,8 @@ fun MainActivity.MainScreen() {
                 errorText.value, isLoading.value, login, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
-            LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus)
+            LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus, player)
+            LayoutMode.PLAYER -> PlayerHost(player)
             else -> {}
         }
     }

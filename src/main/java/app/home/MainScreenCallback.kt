@@ -81,7 +81,7 @@ class MainScreenCallback(
     }
 
     class MainScreenLazyFinalItem(
-        private val data: List<String>,
+        private val data: List<Triple<String, String, String>>,
         private val onSuccess: (String) -> Unit,
         private val target: (String) -> Unit,
         private val state: (String) -> Unit,
@@ -90,9 +90,7 @@ class MainScreenCallback(
         override fun invoke(scope: LazyListScope) {
             // Each string gets one HiddenItemsList row, and every row shares the same four
             // callbacks.
-            scope.items(data) { item ->
-                HiddenItemsList(item, onSuccess, target, state, stateOut)
-            }
+            scope.HiddenItemsList(data, onSuccess, target, state, stateOut)
         }
     }
 
@@ -104,10 +102,10 @@ class MainScreenCallback(
         private val fallbackFocus: FocusRequester,
     ) : (FocusProperties) -> Unit {
         override fun invoke(prop: FocusProperties) {
-            prop.h(primaryFocus)
-            prop.g(secondaryFocus)
+            prop.left = primaryFocus
+            prop.right = secondaryFocus
             // Focus goes into the list only when it has entries.
-            prop.c(
+            prop::down.set(
                 if (items.isNotEmpty()) {
                     itemsFocus
                 } else {

@@ -4,18 +4,18 @@ import com.selsatec.iptv.ui.MainActivity;
 
 import app.playback.PlayerManager;
 
-public final class ViewModeToggle implements F2.a_2 {
+public final class ViewModeToggle implements kotlin.jvm.functions.Function0 {
 
     public final int branch;
     public final MainActivity activity;
-    public final I.g0_2 viewModeState;
-    public final I.g0_2 homeState;
+    public final androidx.compose.runtime.MutableState viewModeState;
+    public final androidx.compose.runtime.MutableState homeState;
 
     /**
      * Branches 0 and 1 behave the same. Any other branch reads viewModeState as a String, so the
      * state types must match the branch chosen.
      */
-    public ViewModeToggle(MainActivity activity, I.g0_2 viewModeState, I.g0_2 homeState,
+    public ViewModeToggle(MainActivity activity, androidx.compose.runtime.MutableState viewModeState, androidx.compose.runtime.MutableState homeState,
             int branch) {
         this.branch = branch;
         this.activity = activity;
@@ -31,22 +31,22 @@ public final class ViewModeToggle implements F2.a_2 {
                 PlayerManager p = a.playerController;
                 // Playback pauses before the screen changes. A missing player is skipped.
                 if (p != null) p.pause();
-                ParseResult current = (ParseResult) viewModeState.getValue();
+                LayoutMode current = (LayoutMode) viewModeState.getValue();
                 // Stays on multiview when that is the current mode, otherwise goes home.
-                ParseResult next = current != ParseResult.MULTIVIEW
-                        ? ParseResult.HOME : ParseResult.MULTIVIEW;
+                LayoutMode next = current != LayoutMode.MULTIVIEW
+                        ? LayoutMode.HOME : LayoutMode.MULTIVIEW;
                 homeState.setValue(next);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 MainActivity a = activity;
                 PlayerManager p = a.playerController;
                 if (p != null) p.pause();
-                ParseResult current = (ParseResult) viewModeState.getValue();
-                ParseResult next = current != ParseResult.MULTIVIEW
-                        ? ParseResult.HOME : ParseResult.MULTIVIEW;
+                LayoutMode current = (LayoutMode) viewModeState.getValue();
+                LayoutMode next = current != LayoutMode.MULTIVIEW
+                        ? LayoutMode.HOME : LayoutMode.MULTIVIEW;
                 homeState.setValue(next);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // MessageHandler receives the two states in the opposite order, homeState first,
@@ -54,7 +54,7 @@ public final class ViewModeToggle implements F2.a_2 {
                 activity.getAdSessionManager().applyReferralCode(
                         (String) viewModeState.getValue(),
                         new MessageHandler(activity, homeState, viewModeState, 1));
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

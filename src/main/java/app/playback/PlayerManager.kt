@@ -70,10 +70,7 @@ class PlayerManager(
     val _playbackState: MutableStateFlow<PlaybackState> get() = playbackState
 
     val progressState = MutableStateFlow(PlaybackProgress())
-    /**
-     * Exposed as a nullable type, although the backing flow always holds a non-null value.
-     */
-    val progressFlow: StateFlow<PlaybackProgress?> = progressState.asStateFlow()
+    val progressFlow: StateFlow<PlaybackProgress> = progressState.asStateFlow()
 
     @JvmField
     var player: ExoPlayer? = null

@@ -1,8 +1,8 @@
 package app.ui.settings;
 
-import F2.Function0;
-import F2.Function1;
-import s2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Routes $value to one of four callbacks, chosen by $kind.
@@ -24,7 +24,7 @@ public final class LockActionDispatcher implements Function0 {
         this.$onOther = function14;
     }
 
-    @Override // F2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String str = this.$kind;
         // The hash only narrows the choice; equals decides. Any other string, even one with a

@@ -62,6 +62,9 @@ val colorMuted = colorTextMuted
  */
 val colorPrimary = colorHighlight
 val colorOnBackground = colorText
+/** The virtual remote's title and its OK key. */
+val TitleTextColor = colorTextMuted
+val OkButtonColor = colorAccent
 
 /**
  * A clickable container that grows slightly and draws a highlighted border while focused.
@@ -203,4 +206,30 @@ object UiComponents {
     val colorPale get() = app.ui.settings.colorPale
     val colorMuted get() = app.ui.settings.colorMuted
     val colorSecondary get() = colorSuccess
+    val colorPrimary get() = app.ui.settings.colorPrimary
+    val colorSurface get() = app.ui.settings.colorSurface
+    val colorFocusedSurface get() = app.ui.settings.colorSurfaceHigher
+    val colorOnSurface get() = colorText
+
+    @Composable
+    fun DPadFocusableCard(
+        modifier: Modifier = Modifier,
+        onClick: () -> Any?,
+        focusColor: Color = colorWarm,
+        cornerRadius: Dp = 12.dp,
+        content: @Composable BoxScope.(Boolean) -> Unit
+    ) = app.ui.settings.FocusableButton(modifier, { onClick() }, focusColor = focusColor, cornerRadius = cornerRadius, content = content)
+
+    /** The settings FocusableButton on a filled background (the player's overlay buttons). */
+    @Composable
+    fun FocusableButton(
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit,
+        onLongClick: (() -> Unit)? = null,
+        containerColor: Color = colorSurfaceVariant,
+        cornerRadius: Dp = 12.dp,
+        content: @Composable BoxScope.(Boolean) -> Unit
+    ) = app.iptv.components.FocusableButton(modifier, onClick, onLongClick, containerColor, cornerRadius) { focused ->
+        Box(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { content(focused) }
+    }
 }
