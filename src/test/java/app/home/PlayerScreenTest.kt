@@ -4,8 +4,10 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.media3.common.Player
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.network.HostSetting
 import app.parental.SessionStore
@@ -15,6 +17,7 @@ import com.selsatec.iptv.core.domain.model.AuthMode
 import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +65,30 @@ class PlayerScreenTest {
         play("Local News")
         rule.onNodeWithText("Local News").assertExists()
         rule.onNodeWithText("LIVE STREAMING").assertExists()
+    }
+
+    /** Shows the overlay's controls (a tap on the picture toggles them). */
+    private fun controls() {
+        if (!shown("Settings")) rule.onRoot().performClick()
+        waitFor { shown("Settings") }
+    }
+
+    /** J24: Pause and Play act on the player; Next plays the next channel of HOME's list; Back pauses and returns to HOME. */
+    @Test fun transportAndNavigation() {
+        play("Local News")
+        controls()
+        rule.onNodeWithText("Pause").performClick()
+        waitFor { shown("Play") }
+        assertFalse(player.player!!.playWhenReady)
+        rule.onNodeWithText("Play").performClick()
+        waitFor { player.player!!.playWhenReady }
+        rule.onNodeWithText("Next").performClick()
+        // The next channel in HOME's list; the clip is short, so it may already have played to its end.
+        waitFor { player.currentUrl.endsWith("/1003.ts") && player.player!!.playbackState >= Player.STATE_READY }
+        controls()
+        rule.onNodeWithText("Local Sports").assertExists()
+        rule.onNodeWithText("Back").performClick()
+        waitFor { shown("World News") }
+        assertFalse(player.player!!.playWhenReady)
     }
 }
