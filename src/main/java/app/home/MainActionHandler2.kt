@@ -51,7 +51,7 @@ class MainActionHandler2(private val activity: MainActivity, private val kind: I
             9 -> {
                 // versionCode falls back to 0 when "parental_pin_revision" is unset. linkedUser is
                 // empty when there is no current session.
-                activity.adSessionManager.syncDeviceWithServer(deviceUid = activity.parentalControlManager.getPin(), appName = activity.parentalControlManager.getPinSource(), versionCode = activity.parentalControlManager.prefs.getInt("parental_pin_revision", 0), linkedUser = activity.sessionManager.currentSession()?.username.orEmpty()); android.widget.Toast.makeText(activity, "Checking administrator status...", android.widget.Toast.LENGTH_SHORT).show()
+                activity.adSessionManager.syncDeviceWithServer(currentPin = activity.parentalControlManager.pin, pinSource = activity.parentalControlManager.pinSource, clientPinRevision = activity.parentalControlManager.prefs.getInt("parental_pin_revision", 0), username = activity.sessionManager.currentSession()?.username.orEmpty()); android.widget.Toast.makeText(activity, "Checking administrator status...", android.widget.Toast.LENGTH_SHORT).show()
             }
             10 -> {
                 activity.finish()

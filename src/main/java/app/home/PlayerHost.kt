@@ -61,8 +61,9 @@ fun MainActivity.rememberPlayerHost(layoutMode: MutableState<LayoutMode>): Playe
 }
 
 /**
- * The PLAYER screen: the stream with its overlay (renderAdOverlay: transport, track dialogs, speed, retry, the
- * pre-roll ad). Back (the overlay's button, or the system Back once the controls are hidden) pauses and returns
+ * The PLAYER screen: the stream with its overlay (renderAdOverlay: transport, track dialogs, speed, retry, PiP, the
+ * pre-roll ad: skip, end and failure go to AdSessionManager; its "Learn more" link and the Guide, Favourite and
+ * Settings buttons are not joined yet). Back (the overlay's button, or the system Back once the controls are hidden) pauses and returns
  * to where playback was started from (ViewModeToggle).
  */
 @Composable
@@ -79,9 +80,9 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
         {}, { host.step(-1) }, { host.step(1) }, "", {},
         host.channels.map { it.name }, { name -> host.channels.firstOrNull { it.name == name }?.let { host.onPlay(it) } },
         false, {},
-        { adSessionManager.skipOrCompleteCurrentAd() }, { adSessionManager.onVideoPlayerAdEnded() }, {},
-        { adSessionManager.markAdContentRendered(it) }, { id, kind, message -> adSessionManager.onAdRenderFailed(id, kind, message) },
+        MainActionHandler2(this, 2), MainActionHandler2(this, 3), {},
+        { adSessionManager.markAdContentRendered(it) }, { id, kind, message -> PinSyncCallback(this, 0)(id, kind, message) },
         {},
-        onBack = { back() }, onTogglePip = {}, onRetry = { player.retry() }
+        onBack = { back() }, onTogglePip = MainActionHandler2(this, 4), onRetry = { player.retry() }
     )
 }

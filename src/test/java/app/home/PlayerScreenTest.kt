@@ -7,16 +7,25 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.network.HostSetting
 import app.parental.SessionStore
 import app.playback.ShadowCodecs
+import app.sync.ChannelSyncRepository
 import com.selsatec.iptv.core.ads.AdDisplayState
+import com.selsatec.iptv.core.data.db.CategoryEntity
+import com.selsatec.iptv.core.data.db.ChannelEntity
+import com.selsatec.iptv.core.domain.model.BufferPreset
 import com.selsatec.iptv.core.domain.model.AuthMode
 import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -51,14 +60,30 @@ class PlayerScreenTest {
 
     private val player get() = rule.activity.playerController!!
 
-    /** Picks [name] on HOME; a new user first sees the pre-roll ad, skipped once it allows, then the stream plays. */
-    private fun play(name: String) {
+    /** Picks [name] on HOME; a new user first sees the pre-roll ad, skipped once it allows. */
+    private fun open(name: String) {
         waitFor { shown(name) }
         rule.onNodeWithText(name).performClick()
         waitFor { shown("Skip Ad") }
         rule.onNodeWithText("Skip Ad").performClick()
-        waitFor { player.playbackState.value.isPlaying && rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
+        waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
     }
+
+    /** Opens [name] and waits until it plays. */
+    private fun play(name: String) {
+        open(name)
+        waitFor { player.playbackState.value.isPlaying }
+    }
+
+    /** Opens the overlay's [dialog] and picks [choice] in it. */
+    private fun choose(dialog: String, choice: String) {
+        controls()
+        rule.onNodeWithText(dialog).performClick()
+        waitFor { shown(choice) }
+        rule.onNodeWithText(choice).performClick()
+    }
+
+    private fun overridden(type: Int) = player.player!!.trackSelectionParameters.overrides.keys.any { it.type == type }
 
     /** J23: a channel picked on HOME plays on the PLAYER screen. */
     @Test fun channelPlays() {
@@ -90,5 +115,64 @@ class PlayerScreenTest {
         rule.onNodeWithText("Back").performClick()
         waitFor { shown("World News") }
         assertFalse(player.player!!.playWhenReady)
+    }
+
+    /** J25: the Audio dialog lists the stream's audio tracks; picking one overrides the audio selection. */
+    @Test fun audioTrack() {
+        play("Local News")
+        choose("Audio", "Audio Track 1 (AAC \u2022 Mono)")
+        waitFor { overridden(C.TRACK_TYPE_AUDIO) }
+    }
+
+    /** J27: the Quality dialog lists the video tracks; picking one overrides the video selection. */
+    @Test fun videoQuality() {
+        play("Local News")
+        choose("Quality", "240p")
+        waitFor { overridden(C.TRACK_TYPE_VIDEO) }
+    }
+
+    /** J33: the Speed dialog sets the player's speed. */
+    @Test fun speed() {
+        play("Local News")
+        choose("Speed", "2.0x")
+        waitFor { player.player!!.playbackParameters.speed == 2f }
+    }
+
+    /** J28: the live buffer row's preset button moves to the next preset and rebuilds the player on the same stream. */
+    @Test fun bufferPreset() {
+        play("Local News")
+        val before = player.player
+        controls()
+        rule.onNodeWithText("BALANCED").performClick()
+        waitFor { shown("EXTENDED") }
+        assertEquals(BufferPreset.EXTENDED, player.bufferPreset)
+        assertNotSame(before, player.player)
+        assertEquals("https://portal.example/live/demo/demo123/1001.ts", player.currentUrl)
+    }
+
+    /** J34: a stream that fails shows its error with Retry, which loads it again. */
+    @Test fun retryAfterError() {
+        waitFor { shown("Local News") }
+        val db = (rule.activity.iptvRepository as ChannelSyncRepository).database
+        runBlocking {
+            db.categoryDao().insertCategories(listOf(CategoryEntity("9", "Broken", "LIVE", 1)))
+            db.channelDao().insertChannels(listOf(ChannelEntity("b1", 1, "Broken Stream", "http://tv.example/missing.ts", categoryId = "9")))
+        }
+        waitFor { shown("Broken") }
+        rule.onNodeWithText("Broken").performClick()
+        open("Broken Stream")
+        waitFor { shown("Retry") }
+        val loads = { server.requests().count { it.path.endsWith("/missing.ts") } }
+        val before = loads()
+        rule.onAllNodesWithText("Retry")[0].performClick()
+        waitFor { loads() > before }
+    }
+
+    /** J35: PiP puts the activity into picture-in-picture. */
+    @Test fun pictureInPicture() {
+        play("Local News")
+        controls()
+        rule.onNodeWithText("PiP").performClick()
+        assertTrue(rule.activity.isInPictureInPictureMode)
     }
 }
