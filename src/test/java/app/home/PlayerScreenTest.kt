@@ -1,5 +1,7 @@
 package app.home
 
+import android.app.UiModeManager
+import android.content.res.Configuration
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -174,5 +176,17 @@ class PlayerScreenTest {
         controls()
         rule.onNodeWithText("PiP").performClick()
         assertTrue(rule.activity.isInPictureInPictureMode)
+    }
+
+    /** J37: on a TV, the overlay's Remote opens the virtual remote; its ◀ lowers the player's volume. */
+    @Test fun tvRemote() {
+        shadowOf(rule.activity.getSystemService(UiModeManager::class.java)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
+        play("Local News")
+        controls()
+        rule.onNodeWithText("Remote").performClick()
+        waitFor { shown("Virtual Remote") }
+        rule.onNodeWithText("◀").performClick()
+        waitFor { player.player!!.volume < 1f }
+        assertEquals(0.9f, player.playbackState.value.volume, 0.001f)
     }
 }
