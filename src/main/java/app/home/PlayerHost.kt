@@ -1,6 +1,17 @@
 package app.home
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -8,9 +19,20 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.iptv.ui.DecoderModeAction
+import app.iptv.ui.PlayerActionCallback
+import app.iptv.ui.PlayerStateUpdater
+import app.iptv.ui.PlayerTrackAction
 import app.iptv.ui.renderAdOverlay
 import app.playback.PlaybackProgressPoller
 import app.playback.PlayerManager
+import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Channel
 import com.selsatec.iptv.core.domain.model.StreamType
 import com.selsatec.iptv.ui.MainActivity
@@ -62,9 +84,10 @@ fun MainActivity.rememberPlayerHost(layoutMode: MutableState<LayoutMode>): Playe
 
 /**
  * The PLAYER screen: the stream with its overlay (renderAdOverlay: transport, track dialogs, speed, retry, PiP, the
- * pre-roll ad: skip, end and failure go to AdSessionManager; its "Learn more" link and the Guide, Favourite and
- * Settings buttons are not joined yet). Back (the overlay's button, or the system Back once the controls are hidden) pauses and returns
- * to where playback was started from (ViewModeToggle).
+ * pre-roll ad: skip, end and failure go to AdSessionManager; its "Learn more" link and the Guide and Favourite
+ * buttons are not joined yet), and the player settings panel its Settings button opens. Back closes the panel, then
+ * (the overlay's button, or the system Back once the controls are hidden) pauses and returns to where playback was
+ * started from (ViewModeToggle).
  */
 @Composable
 fun MainActivity.PlayerHost(host: PlayerHostState) {
@@ -72,17 +95,77 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
     val channel = host.channel.value
     val adState = adSessionManager.adState.collectAsState()
     val back = remember { ViewModeToggle(this, host.returnMode, host.layoutMode, 0) }
+    val settings = remember { mutableStateOf<Any?>(false) }
     BackHandler { back() }
     // The position, duration and buffer the overlay's progress rows show.
     LaunchedEffect(player) { PlaybackProgressPoller(this, player)() }
-    renderAdOverlay(
-        player, channel?.streamUrl ?: "", adState.value, channel?.streamType == StreamType.LIVE, channel?.name ?: "",
-        {}, { host.step(-1) }, { host.step(1) }, "", {},
-        host.channels.map { it.name }, { name -> host.channels.firstOrNull { it.name == name }?.let { host.onPlay(it) } },
-        false, {},
-        MainActionHandler2(this, 2), MainActionHandler2(this, 3), {},
-        { adSessionManager.markAdContentRendered(it) }, { id, kind, message -> PinSyncCallback(this, 0)(id, kind, message) },
-        {},
-        onBack = { back() }, onTogglePip = MainActionHandler2(this, 4), onRetry = { player.retry() }
-    )
+    Box(Modifier.fillMaxSize()) {
+        renderAdOverlay(
+            player, channel?.streamUrl ?: "", adState.value, channel?.streamType == StreamType.LIVE, channel?.name ?: "",
+            {}, { host.step(-1) }, { host.step(1) }, "", { settings.value = true },
+            host.channels.map { it.name }, { name -> host.channels.firstOrNull { it.name == name }?.let { host.onPlay(it) } },
+            false, {},
+            MainActionHandler2(this@PlayerHost, 2), MainActionHandler2(this@PlayerHost, 3), {},
+            { adSessionManager.markAdContentRendered(it) }, { id, kind, message -> PinSyncCallback(this@PlayerHost, 0)(id, kind, message) },
+            {},
+            onBack = { back() }, onTogglePip = MainActionHandler2(this@PlayerHost, 4), onRetry = { player.retry() }
+        )
+        if (settings.value == true) {
+            BackHandler { settings.value = false }
+            PlayerSettingsPanel(player, host, settings, Modifier.align(Alignment.CenterEnd).padding(16.dp))
+        }
+    }
 }
+
+/**
+ * The player settings panel: seek ±10 s, aspect ratio, software decoding, volume gain, stereo downmix, subtitles off,
+ * automatic quality and the external player, each through the app's own action (DecoderModeAction,
+ * PlayerActionCallback, PlayerStateUpdater, PlayerTrackAction, StreamShareAction). Subtitles off and automatic
+ * quality close it.
+ */
+@Composable
+private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: PlayerHostState, open: MutableState<Any?>, modifier: Modifier) {
+    val state = player.playbackStateFlow.collectAsState().value
+    val interaction = remember { mutableStateOf(0L) }
+    Surface(
+        modifier = modifier.widthIn(max = 420.dp),
+        shape = RoundedCornerShape(16.dp),
+        color = UiComponents.colorSurface.copy(alpha = 0.96f),
+        border = BorderStroke(1.dp, UiComponents.colorAccent)
+    ) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                PanelButton("\u23EA 10") { DecoderModeAction(player, 0)() }
+                PanelButton("10 \u23E9") { DecoderModeAction(player, 1)() }
+                PanelButton("\uD83D\uDCD0 ${state.aspectRatio.displayName}") {
+                    PlayerActionCallback(player, interaction, mutableStateOf<Any?>(state), 3)()
+                }
+                PanelButton("Retry (Software)") { DecoderModeAction(player, 2)() }
+            }
+            Text("VOLUME GAIN BOOST", color = UiComponents.colorHighlight, fontSize = 10.sp, fontWeight = FontWeight.Black)
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                listOf(100, 125, 150, 200).forEach { percent ->
+                    PanelButton("$percent%", state.audioBoostPercent == percent) { PlayerStateUpdater(player, percent)() }
+                }
+            }
+            PanelButton(if (state.isStereoPcmForced) "\uD83C\uDFA7 PCM Stereo Safe: ON (AC3/DTS Decoded)" else "\uD83C\uDFA7 Audio Mode: Device Passthrough") {
+                PlayerTrackAction(player, mutableStateOf<Any?>(state), 0)()
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                PanelButton("\u2715 Subtitles Off") { PlayerTrackAction(player, open, 1)() }
+                PanelButton("Auto (Adaptive Bandwidth)") { PlayerTrackAction(player, open, 2)() }
+                PanelButton("\uD83D\uDCFA VLC") { StreamShareAction(host.channel, this@PlayerSettingsPanel).invoke() }
+            }
+        }
+    }
+}
+
+@Composable
+private fun PanelButton(label: String, selected: Boolean = false, onClick: () -> Unit) =
+    UiComponents.FocusableButton(
+        onClick = onClick,
+        containerColor = if (selected) UiComponents.colorAccent else UiComponents.colorSurfaceVariant,
+        cornerRadius = 8.dp
+    ) {
+        Text(label, color = Color.White, fontSize = 12.sp)
+    }

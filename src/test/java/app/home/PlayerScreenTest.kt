@@ -1,6 +1,7 @@
 package app.home
 
 import android.app.UiModeManager
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -19,7 +20,9 @@ import app.sync.ChannelSyncRepository
 import com.selsatec.iptv.core.ads.AdDisplayState
 import com.selsatec.iptv.core.data.db.CategoryEntity
 import com.selsatec.iptv.core.data.db.ChannelEntity
+import com.selsatec.iptv.core.domain.model.AspectRatio
 import com.selsatec.iptv.core.domain.model.BufferPreset
+import com.selsatec.iptv.core.domain.model.DecoderMode
 import com.selsatec.iptv.core.domain.model.AuthMode
 import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
@@ -85,6 +88,13 @@ class PlayerScreenTest {
         rule.onNodeWithText(choice).performClick()
     }
 
+    /** Opens the player settings panel (the overlay's Settings). */
+    private fun panel() {
+        controls()
+        rule.onNodeWithText("Settings").performClick()
+        waitFor { shown("VOLUME GAIN BOOST") }
+    }
+
     private fun overridden(type: Int) = player.player!!.trackSelectionParameters.overrides.keys.any { it.type == type }
 
     /** J23: a channel picked on HOME plays on the PLAYER screen. */
@@ -100,7 +110,10 @@ class PlayerScreenTest {
         waitFor { shown("Settings") }
     }
 
-    /** J24: Pause and Play act on the player; Next plays the next channel of HOME's list; Back pauses and returns to HOME. */
+    /**
+     * J24: Pause and Play act on the player; the settings panel's "10 ⏩" seeks (to the clip's end) and Back closes
+     * it; Next plays the next channel of HOME's list; the overlay's Back pauses and returns to HOME.
+     */
     @Test fun transportAndNavigation() {
         play("Local News")
         controls()
@@ -109,6 +122,12 @@ class PlayerScreenTest {
         assertFalse(player.player!!.playWhenReady)
         rule.onNodeWithText("Play").performClick()
         waitFor { player.player!!.playWhenReady }
+        panel()
+        rule.onNodeWithText("10 \u23E9").performClick()
+        assertTrue(player.player!!.currentPosition > player.player!!.duration - 100)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor { !shown("VOLUME GAIN BOOST") }
+        controls()
         rule.onNodeWithText("Next").performClick()
         // The next channel in HOME's list; the clip is short, so it may already have played to its end.
         waitFor { player.currentUrl.endsWith("/1003.ts") && player.player!!.playbackState >= Player.STATE_READY }
@@ -126,11 +145,14 @@ class PlayerScreenTest {
         waitFor { overridden(C.TRACK_TYPE_AUDIO) }
     }
 
-    /** J27: the Quality dialog lists the video tracks; picking one overrides the video selection. */
+    /** J27: the Quality dialog lists the video tracks; picking one overrides the video selection, Auto clears it. */
     @Test fun videoQuality() {
         play("Local News")
         choose("Quality", "240p")
         waitFor { overridden(C.TRACK_TYPE_VIDEO) }
+        panel()
+        rule.onNodeWithText("Auto (Adaptive Bandwidth)").performClick()
+        waitFor { !overridden(C.TRACK_TYPE_VIDEO) && !shown("VOLUME GAIN BOOST") }
     }
 
     /** J33: the Speed dialog sets the player's speed. */
@@ -188,5 +210,63 @@ class PlayerScreenTest {
         rule.onNodeWithText("◀").performClick()
         waitFor { player.player!!.volume < 1f }
         assertEquals(0.9f, player.playbackState.value.volume, 0.001f)
+    }
+
+    /** J26: "✕ Subtitles Off" disables text tracks. */
+    @Test fun subtitlesOff() {
+        play("Local News")
+        panel()
+        rule.onNodeWithText("\u2715 Subtitles Off").performClick()
+        waitFor { C.TRACK_TYPE_TEXT in player.player!!.trackSelectionParameters.disabledTrackTypes }
+    }
+
+    /** J29: the volume gain row sets the boost level. */
+    @Test fun audioBoost() {
+        play("Local News")
+        panel()
+        rule.onNodeWithText("150%").performClick()
+        waitFor { player.boostLevel == 150 && player.playbackState.value.audioBoostPercent == 150 }
+    }
+
+    /** J30: the PCM card turns the stereo downmix off and rebuilds the player on the same stream. */
+    @Test fun stereoDownmix() {
+        play("Local News")
+        val before = player.player
+        panel()
+        rule.onNodeWithText("\uD83C\uDFA7 PCM Stereo Safe: ON (AC3/DTS Decoded)").performClick()
+        waitFor { shown("\uD83C\uDFA7 Audio Mode: Device Passthrough") }
+        assertFalse(player.downmixStereo)
+        assertNotSame(before, player.player)
+        assertEquals(Int.MAX_VALUE, player.player!!.trackSelectionParameters.maxAudioChannelCount)
+    }
+
+    /** J31: "Retry (Software)" rebuilds the player with software decoders on the same stream. */
+    @Test fun softwareDecoding() {
+        play("Local News")
+        panel()
+        rule.onNodeWithText("Retry (Software)").performClick()
+        waitFor { player.decoderMode == DecoderMode.SOFTWARE && player.playbackState.value.decoderMode == DecoderMode.SOFTWARE }
+        assertEquals("https://portal.example/live/demo/demo123/1001.ts", player.currentUrl)
+    }
+
+    /** J32: the aspect chip cycles the ratio. */
+    @Test fun aspectRatio() {
+        play("Local News")
+        panel()
+        rule.onNodeWithText("\uD83D\uDCD0 Fit").performClick()
+        waitFor { shown("\uD83D\uDCD0 Fill") }
+        assertEquals(AspectRatio.FILL, player.playbackState.value.aspectRatio)
+    }
+
+    /** J36: "📺 VLC" offers the stream to other players (a chooser over ACTION_VIEW of the stream URL). */
+    @Test fun externalPlayer() {
+        play("Local News")
+        panel()
+        rule.onNodeWithText("\uD83D\uDCFA VLC").performClick()
+        val chooser = shadowOf(rule.activity).nextStartedActivity
+        val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://portal.example/live/demo/demo123/1001.ts", view.dataString)
+        assertEquals("Local News", view.getStringExtra("title"))
     }
 }

@@ -21,30 +21,30 @@ class PlayerActionCallback(
         // the aspect ratio.
         when (actionType) {
             0 -> {
-                PlayerOverlaysKt.setLastInteraction(interactionState, System.currentTimeMillis())
+                setLastInteraction(interactionState, System.currentTimeMillis())
                 playerController.onPanelOpened()
-                PlayerOverlaysKt.setFlagOn(
+                setFlagOn(
                     aspectRatioState,
                     true
                 )
             }
             1 -> {
-                PlayerOverlaysKt.setLastInteraction(interactionState, System.currentTimeMillis())
+                setLastInteraction(interactionState, System.currentTimeMillis())
                 playerController.onPanelOpened()
                 // Writes true directly, where actions 0 and 2 go through the PlayerOverlaysKt
                 // setters.
                 aspectRatioState.value = true
             }
             2 -> {
-                PlayerOverlaysKt.setLastInteraction(interactionState, System.currentTimeMillis())
+                setLastInteraction(interactionState, System.currentTimeMillis())
                 playerController.onPanelOpened()
-                PlayerOverlaysKt.setFlagSet(
+                setFlagSet(
                     aspectRatioState,
                     true
                 )
             }
             else -> {
-                PlayerOverlaysKt.setLastInteraction(interactionState, System.currentTimeMillis())
+                setLastInteraction(interactionState, System.currentTimeMillis())
                 // Cycle FIT -> FILL -> 16:9 -> 4:3 -> FIT
                 val current = (aspectRatioState.value as PlaybackState).aspectRatio
                 // FIXED_4_3 and any unlisted ratio both fall back to FIT.

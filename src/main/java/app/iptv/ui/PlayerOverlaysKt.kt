@@ -50,6 +50,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -1029,4 +1030,17 @@ fun formatTimestamp(millis: Long): String {
     val m = (s % 3600) / 60
     val sk = s % 60
     return if (h > 0) "%02d:%02d:%02d".format(h, m, sk) else "%02d:%02d".format(m, sk)
+}
+
+/** The delegate setters of the player's remembered states, as its action classes name them. */
+fun setLastInteraction(state: MutableState<Long>, time: Long) {
+    state.value = time
+}
+
+fun setFlagOn(state: MutableState<Any?>, on: Boolean) {
+    state.value = on
+}
+
+fun setFlagSet(state: MutableState<Any?>, on: Boolean) {
+    state.value = on
 }

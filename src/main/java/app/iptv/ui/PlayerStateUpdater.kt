@@ -40,7 +40,7 @@ class PlayerStateUpdater : () -> Any {
                 manager.boostLevel = if (requested != 100 && requested != 125 && requested != 150 && requested != 200) 125 else requested
                 val stateFlow = manager.playbackStateFlow
                 // The state flow mirrors the stored level so observers see the change.
-                stateFlow.value = stateFlow.value.copy(boostLevel = manager.boostLevel)
+                stateFlow.value = stateFlow.value.copy(audioBoostPercent = manager.boostLevel)
                 val player = manager.player
                 // Boost is applied only with a positive audio session id. Otherwise only the
                 // stored level changes.

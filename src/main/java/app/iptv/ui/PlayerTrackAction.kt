@@ -58,7 +58,7 @@ class PlayerTrackAction(
                     p.trackSelectionParameters = p.trackSelectionParameters.buildUpon()
                         .clearOverridesOfType(C.TRACK_TYPE_VIDEO)
                         .build()
-                    vm._playbackState.value = vm._playbackState.value.copy(selectedVideoTrack = "Auto (Adaptive)")
+                    vm._playbackState.value = vm._playbackState.value.copy(activeResolution = "Auto (Adaptive)")
                     vm.updateTracks()
                 }
                 stateHolder.value = false

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A no-argument action of the app's Java action classes (DecoderModeAction, ChannelSelectAction …); returns NoResult. */
+interface ActionCallback : () -> Any?

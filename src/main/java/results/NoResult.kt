@@ -1,0 +1,4 @@
+package results
+
+/** What an ActionCallback returns: nothing. */
+object NoResult
