@@ -97,11 +97,21 @@ class PlayerScreenTest {
 
     private fun overridden(type: Int) = player.player!!.trackSelectionParameters.overrides.keys.any { it.type == type }
 
-    /** J23: a channel picked on HOME plays on the PLAYER screen. */
-    @Test fun channelPlays() {
+    /** J23: a live channel picked on HOME plays on the PLAYER screen, and so does a movie (with its seek bar). */
+    @Test fun channelAndMoviePlay() {
         play("Local News")
         rule.onNodeWithText("Local News").assertExists()
         rule.onNodeWithText("LIVE STREAMING").assertExists()
+        rule.onNodeWithText("Back").performClick()
+        waitFor { shown("Blockbuster Movies") }
+        rule.onNodeWithText("Blockbuster Movies").performClick()
+        waitFor { shown("Sample Movie") }
+        rule.onNodeWithText("Sample Movie").performClick()
+        waitFor { player.playbackState.value.isPlaying && !player.playbackState.value.isLive }
+        assertEquals("https://portal.example/movie/demo/demo123/2001.mp4", player.currentUrl)
+        controls()
+        rule.onNodeWithText("Sample Movie").assertExists()
+        rule.onNodeWithText("LIVE STREAMING").assertDoesNotExist()
     }
 
     /** Shows the overlay's controls (a tap on the picture toggles them). */
