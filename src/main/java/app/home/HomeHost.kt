@@ -28,6 +28,7 @@ fun MainActivity.HomeHost(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
     status: MutableState<Any?>,
+    player: PlayerHostState,
 ) {
     val scope = rememberCoroutineScope()
     val streamType = remember { mutableStateOf(StreamType.LIVE) }
@@ -50,7 +51,7 @@ fun MainActivity.HomeHost(
     }
     val sync = remember { ActionHandler(this@HomeHost, scope, loading, error, status, 4) }
     // Channels, movies, a series with a stream URL and a chosen episode: playing is not joined yet.
-    val play: (Channel) -> Unit = {}
+    val play: (Channel) -> Unit = { player.play(it, channels.value) }
     val browse = BrowseHost(scope, play)
     HomeScreen(
         browse.items(channels.value), categories.value, streamType.value, selected.value,

@@ -65,6 +65,7 @@ fun MainActivity.MainScreen() {
     val adultLockState = remember { mutableStateOf(false) }
     val isTv = remember { resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION }
     val pairingCode = remember { adSessionManager.getUniqueAppId().substringAfterLast('-') }
+    val player = rememberPlayerHost(layoutMode)
     val login: (String, String, Boolean) -> Unit = { user, pass, remember ->
         isLoading.value = true
         errorText.value = null
@@ -101,8 +102,9 @@ fun MainActivity.MainScreen() {
                 errorText.value, isLoading.value, login, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
-            LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus)
+            LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus, player)
             LayoutMode.SETTINGS -> SettingsHost(layoutMode, isLoading, errorText, availableUpdate)
+            LayoutMode.PLAYER -> PlayerHost(player)
             else -> {}
         }
         UpdateDialogHost(availableUpdate)

@@ -64,6 +64,9 @@ val colorMuted = colorTextMuted
  */
 val colorPrimary = colorHighlight
 val colorOnBackground = colorText
+/** The virtual remote's title and its OK key. */
+val TitleTextColor = colorTextMuted
+val OkButtonColor = colorAccent
 
 /**
  * A clickable container that grows slightly and draws a highlighted border while focused.
@@ -209,17 +212,14 @@ object UiComponents {
     val colorPrimaryLight get() = colorWarm
     val colorTextPrimary get() = colorText
     val colorSurface get() = app.ui.settings.colorSurface
+    val colorFocusedSurface get() = app.ui.settings.colorSurfaceHigher
+    val colorOnSurface get() = colorText
     val colorBorder get() = colorOutline
-
-    /** A filled button in [color], the accent button of the settings palette. */
-    @Composable
-    fun FocusableButton(
-        modifier: Modifier = Modifier,
-        onClick: () -> Unit,
-        color: Color = colorPrimary,
-        cornerRadius: Dp = 12.dp,
-        content: @Composable () -> Unit
-    ) = app.iptv.theme.SettingsColors.AccentButton(modifier, onClick, color, cornerRadius, content)
+    val colorWarm get() = app.ui.settings.colorWarm
+    val colorOutline get() = app.ui.settings.colorOutline
+    val colorMid get() = colorTextSecondary
+    val colorDeep get() = app.ui.settings.colorAccent
+    val colorDim get() = colorTextMuted
 
     /** A section title in the accent colour, centred when [centered]. */
     @Composable
@@ -227,11 +227,6 @@ object UiComponents {
         title, Modifier.fillMaxWidth(), color = colorPrimary, fontSize = 12.sp, fontWeight = FontWeight.Bold,
         letterSpacing = 1.sp, textAlign = if (centered) TextAlign.Center else TextAlign.Start
     )
-
-    val colorWarm get() = app.ui.settings.colorWarm
-    val colorOutline get() = app.ui.settings.colorOutline
-    val colorMid get() = colorTextSecondary
-    val colorDeep get() = app.ui.settings.colorAccent
 
     @Composable
     fun LabelText(
@@ -247,8 +242,25 @@ object UiComponents {
     fun DPadFocusableCard(
         modifier: Modifier = Modifier,
         onClick: () -> Any?,
+        focusColor: Color = colorWarm,
         cornerRadius: Dp = 12.dp,
         content: @Composable BoxScope.(Boolean) -> Unit
-    ) = app.ui.settings.DPadFocusableCard(modifier, onClick, cornerRadius = cornerRadius.value.toInt(), content = content)
-    val colorDim get() = colorTextMuted
+    ) = app.ui.settings.DPadFocusableCard(modifier, onClick, focusColor, cornerRadius.value.toInt(), content)
+
+    /**
+     * The settings FocusableButton on a filled background: the player's overlay buttons, and the pairing screen's
+     * buttons, which name their fill [color].
+     */
+    @Composable
+    fun FocusableButton(
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit,
+        onLongClick: (() -> Unit)? = null,
+        containerColor: Color = colorSurfaceVariant,
+        color: Color = containerColor,
+        cornerRadius: Dp = 12.dp,
+        content: @Composable BoxScope.(Boolean) -> Unit
+    ) = app.iptv.components.FocusableButton(modifier, onClick, onLongClick, color, cornerRadius) { focused ->
+        Box(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { content(focused) }
+    }
 }
