@@ -148,7 +148,7 @@ class SettingsScreenTest {
     @Test fun logDumpUploadsToServer() {
         val activity = openSettings()
         CrashTelemetryLogger.logInfo("SETTINGS_TEST", "saved before the dump")
-        rule.waitUntil(10_000) { File(activity.filesDir, "eva_crash_logs").listFiles()!!.any { "SETTINGS_TEST" in it.readText() } }
+        rule.waitUntil(10_000) { File(activity.filesDir, "eva_crash_logs").listFiles()?.any { "SETTINGS_TEST" in it.readText() } == true }
         click("Dump & Flush Logs to Server Now")
         waitForText("Synced! Local logs pruned (>3d). Server keeps 7-day archive.")
         rule.waitUntil(10_000) {
