@@ -70,7 +70,7 @@ class PlayerHostState(val activity: MainActivity, val layoutMode: MutableState<L
 @Composable
 fun MainActivity.rememberPlayerHost(layoutMode: MutableState<LayoutMode>): PlayerHostState {
     val host = remember {
-        playerController = PlayerManager(this, okHttpClient, false, true)
+        playerController = PlayerManager(this, okHttpClient, sessionManager.isLowRamModeOverride(isLowRamDevice()), true)
         PlayerHostState(this, layoutMode)
     }
     DisposableEffect(Unit) {

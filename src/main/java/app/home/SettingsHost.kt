@@ -23,7 +23,8 @@ import kotlinx.coroutines.launch
  * successes open HOME; "Check for Updates" (UpdateCheckHandler: an available update into MainScreen's
  * availableUpdate, else a toast); the log dump (LogFlushAction 0); the DNS choice (DnsChoiceAction into
  * streamSettings); the official website (MainActionHandler2 kind 5); log out and "UPGRADE TO VIP" (StreamShareAction
- * 1, back to LOGIN); EXIT (StreamShareAction 2). The PIN buttons, CLEAR LOGS and the hardware toggle do nothing yet.
+ * 1, back to LOGIN); EXIT (StreamShareAction 2); the LOW-RAM hardware toggle (low_ram_mode_override, read by the
+ * player). The PIN buttons and CLEAR LOGS do nothing yet.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -39,12 +40,13 @@ fun MainActivity.SettingsHost(
     val parental = parentalControlManager.state.collectAsState()
     val syncState = adSessionManager.deviceSyncState.collectAsState()
     val session = remember { sessionManager.currentSession() }
+    val lowRam = remember { mutableStateOf(sessionManager.isLowRamModeOverride(isLowRamDevice())) }
     val playlistUrl = remember { ActionHandler(this, scope, loading, error, screen, 2) }
     DisposableEffect(Unit) { ActionHandler(this@SettingsHost, scope, loading, error, screen, 3)(null) as ActivityResetDisposable }
     val logout = { StreamShareAction(1, layoutMode, this).invoke(); Unit }
     SettingsScreen(
         if ("cloudflare" in dns.value) "cloudflare" else if ("google" in dns.value) "google" else "system",
-        false, "Account: " + session?.username.orEmpty(), session?.isVip == true,
+        lowRam.value, "Account: " + session?.username.orEmpty(), session?.isVip == true,
         { DnsChoiceAction(it == "system", { url: Any? -> streamSettings.provider = url as String; dns.value = url }, if (it == "google") 2 else 0)() },
         {},
         {
@@ -59,7 +61,7 @@ fun MainActivity.SettingsHost(
             if (loading.value) Text("Loading playlist…", color = Color.White)
             error.value?.let { Text(it, color = Color(0xFFEF4444)) }
         },
-        {}, parental.value, {}, {}, MainActionHandler2(this, 5), { playlistUrl(it) },
+        {}, parental.value, {}, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActionHandler2(this, 5), { playlistUrl(it) },
         {}, {}, { layoutMode.value = LayoutMode.HOME }, {}, {}, {}, {},
         MainActionHandler2(this, 8), logout, { StreamShareAction(2, loading, this).invoke(); Unit },
         syncState.value, logout, false, false, {}, {}
