@@ -107,6 +107,7 @@ fun MainActivity.MainScreen() {
             LayoutMode.PLAYER -> PlayerHost(player)
             else -> {}
         }
+        AdsHost(layoutMode.value)
         UpdateDialogHost(availableUpdate)
     }
 }

@@ -220,6 +220,7 @@ object UiComponents {
     val colorMid get() = colorTextSecondary
     val colorDeep get() = app.ui.settings.colorAccent
     val colorDim get() = colorTextMuted
+    val colorOnPrimary get() = app.ui.settings.colorBackground
 
     /** A section title in the accent colour, centred when [centered]. */
     @Composable
@@ -236,6 +237,10 @@ object UiComponents {
         locked: Boolean = false,
         compact: Boolean = false
     ) = app.ui.settings.LabelText(text, modifier, selected, locked, compact)
+
+    /** A label in the selected (accent) colours when [accent]: the popup ad's "SPONSOR NOTICE". */
+    @Composable
+    fun LabelText(text: String, accent: Boolean) = app.ui.settings.LabelText(text, selected = accent)
 
     /** DPadFocusableCard with a Dp corner radius. */
     @Composable
