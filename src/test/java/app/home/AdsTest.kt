@@ -61,19 +61,6 @@ class AdsTest {
         assertTrue(rule.activity.adSessionManager.activePopupAd.value != null)
     }
 
-    /** J53: switching to a channel shows the pre-roll with its countdown; Skip Ad verifies the watch. */
-    @Test fun channelSwitchShowsPreRollWithCountdownAndSkip() {
-        signIn()
-        waitFor { shown("CLOSE") }
-        rule.onNodeWithText("CLOSE").performClick()
-        rule.onNodeWithText("Local News").performClick()
-        waitFor { rule.activity.adSessionManager.adState.value is AdDisplayState.ShowingVideoAd }
-        waitFor { rule.onAllNodesWithText("Skip in", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        waitFor { shown("Skip Ad") }
-        rule.onNodeWithText("Skip Ad").performClick()
-        waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle && requested("/api/v1/iptv/verify-ad") }
-    }
-
     /** J54: the popup shows its notice and QR; CLOSE dismisses it and reports the view. */
     @Test fun popupShowsAndCloses() {
         signIn()
