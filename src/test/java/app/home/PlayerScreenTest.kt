@@ -72,6 +72,13 @@ class PlayerScreenTest {
         waitFor { shown("Skip Ad") }
         rule.onNodeWithText("Skip Ad").performClick()
         waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
+        dismissAds()
+    }
+
+    /** Closes the popup that came with the pre-roll and lets the banner hide itself, so that neither covers the screen. */
+    private fun dismissAds() {
+        if (shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
+        rule.mainClock.advanceTimeBy(11_000)
     }
 
     /** Opens [name] and waits until it plays. */
@@ -100,6 +107,7 @@ class PlayerScreenTest {
     /** J23: a live channel picked on HOME plays on the PLAYER screen, and so does a movie (with its seek bar). */
     @Test fun channelAndMoviePlay() {
         play("Local News")
+        controls()
         rule.onNodeWithText("Local News").assertExists()
         rule.onNodeWithText("LIVE STREAMING").assertExists()
         rule.onNodeWithText("Back").performClick()
