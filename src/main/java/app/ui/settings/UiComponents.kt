@@ -220,6 +220,8 @@ object UiComponents {
     val colorMid get() = colorTextSecondary
     val colorDeep get() = app.ui.settings.colorAccent
     val colorDim get() = colorTextMuted
+    val colorLight get() = colorTextSecondary
+    val colorSubtle get() = colorTextMuted
     val colorError get() = Color(0xFFEF4444)
 
     /** A section title in the accent colour, centred when [centered]. */
