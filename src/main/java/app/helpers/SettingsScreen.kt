@@ -34,6 +34,8 @@ import app.ui.settings.AboutScreen
 import app.ui.settings.UiComponents
 import app.ui.settings.UpdateDialogLambdas
 import com.selsatec.iptv.core.ads.DeviceSyncState
+import app.iptv.ui.VipScreenContent
+import app.render.CompiledContent
 import components.AccentColor
 import components.SettingsButton
 
@@ -110,7 +112,7 @@ fun SettingsScreen(
             SettingsButton(Modifier.fillMaxWidth(), onLocalPlaylist, cornerRadius = 10.dp) { Text("📂 Local M3U File") }
             SettingsButton(Modifier.fillMaxWidth(), onCheckForUpdates, cornerRadius = 10.dp) { Text("Check for Updates") }
             SettingsButton(Modifier.fillMaxWidth(), { SyncResetAction(onFlushLogs, telemetryLog, 1)() }, cornerRadius = 10.dp) { SettingsDialogAction.LOG_DUMP() }
-            SettingsButton(Modifier.fillMaxWidth(), onLogout, cornerRadius = 10.dp) { Text("LOGOUT & CLEAR SAVED CREDENTIALS") }
+            SettingsButton(Modifier.fillMaxWidth(), onLogout, cornerRadius = 10.dp) { CompiledContent(VipScreenContent.logoutButtonContent) }
         }
         SettingsContent(
             dnsProvider, onDnsProviderSelected, parentalControl, onPinSetClick, onPinClearClick, onTelemetryToggled,

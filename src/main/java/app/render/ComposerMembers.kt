@@ -53,3 +53,9 @@ inline fun Composer.g(value: Boolean): Boolean = changed(value)
 
 /** changedInstance(value) */
 inline fun Composer.h(value: Any?): Boolean = changedInstance(value)
+
+/** Draws a compiled content block (called with the composer and its changed flags) in the current composition. */
+@androidx.compose.runtime.Composable
+fun CompiledContent(content: (Any?, Any?) -> Any?) {
+    content(androidx.compose.runtime.currentComposer, 0)
+}
