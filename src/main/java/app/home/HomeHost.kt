@@ -2,6 +2,7 @@ package app.home
 
 import android.support.v4.media.session.HomeScreen
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -53,8 +54,9 @@ fun MainActivity.HomeHost(
     // Channels, movies, a series with a stream URL and a chosen episode: playing is not joined yet.
     val play: (Channel) -> Unit = { player.play(it, channels.value) }
     val browse = BrowseHost(scope, play)
+    CompositionLocalProvider(LocalCurrentChannel provides player.channel.value) {
     HomeScreen(
-        browse.items(channels.value), categories.value, streamType.value, selected.value,
+        browse.items(channels.value), shownCategories(categories.value, parental.value), streamType.value, selected.value,
         {}, browse.onItemClick, browse.onFavorite, { sync(it) }, browse.onSearch,
         {}, { layoutMode.value = LayoutMode.SETTINGS }, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
@@ -62,5 +64,6 @@ fun MainActivity.HomeHost(
         {}, {}, {}, { streamType.value = it as StreamType }, {}, { selected.value = it as Category? },
         {}, null, {}, syncState.value, {}
     )
+    }
     browse.EpisodeDialog()
 }
