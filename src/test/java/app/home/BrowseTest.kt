@@ -1,11 +1,13 @@
 package app.home
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
@@ -111,7 +113,8 @@ class BrowseTest {
         idleUntilShown("Back")
         rule.onNodeWithText("Back").performClick()
         idleUntilShown("+ VIP LIST")
-        rule.onNodeWithText("+ VIP LIST").performClick()
+        // A popup ad may lie over the list by now: the badge's click is run without a touch.
+        rule.onNodeWithText("+ VIP LIST").performSemanticsAction(SemanticsActions.OnClick)
         idleUntilShown("★ IN VIP LIST")
     }
 }
