@@ -56,7 +56,7 @@ fun MainActivity.HomeHost(
     HomeScreen(
         browse.items(channels.value), categories.value, streamType.value, selected.value,
         {}, browse.onItemClick, browse.onFavorite, { sync(it) }, browse.onSearch,
-        {}, { layoutMode.value = LayoutMode.SETTINGS }, {},
+        {}, ScreenStateAction(layoutMode, 1) as () -> Unit, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
         parental.value,
         {}, {}, {}, { streamType.value = it as StreamType }, {}, { selected.value = it as Category? },

@@ -105,6 +105,7 @@ fun MainActivity.MainScreen() {
             LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus, player)
             LayoutMode.SETTINGS -> SettingsHost(layoutMode, isLoading, errorText, availableUpdate)
             LayoutMode.PLAYER -> PlayerHost(player)
+            LayoutMode.MULTIVIEW -> MultiViewHost(player)
             else -> {}
         }
         UpdateDialogHost(availableUpdate)

@@ -99,7 +99,8 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
     BackHandler { back() }
     // The position, duration and buffer the overlay's progress rows show.
     LaunchedEffect(player) { PlaybackProgressPoller(this, player)() }
-    Box(Modifier.fillMaxSize()) {
+    ResumePosition(channel, player)
+    Box(Modifier.fillMaxSize().playerKeys(host, player, adState.value, settings)) {
         renderAdOverlay(
             player, channel?.streamUrl ?: "", adState.value, channel?.streamType == StreamType.LIVE, channel?.name ?: "",
             {}, { host.step(-1) }, { host.step(1) }, "", { settings.value = true },
@@ -155,6 +156,7 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
                 PanelButton("\u2715 Subtitles Off") { PlayerTrackAction(player, open, 1)() }
                 PanelButton("Auto (Adaptive Bandwidth)") { PlayerTrackAction(player, open, 2)() }
                 PanelButton("\uD83D\uDCFA VLC") { StreamShareAction(host.channel, this@PlayerSettingsPanel).invoke() }
+                PanelButton("\u229E Multi-View") { ScreenStateAction(host.layoutMode, 0).invoke() }
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("PlayerOverlaysKt")
+
 package app.iptv.ui
 
 import android.app.Activity
@@ -418,9 +420,10 @@ fun renderAdOverlay(
                     player = playerManager.player
                 }
             },
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize().aspectOf(playbackState.aspectRatio),
             update = { view ->
                 view.keepScreenOn = playbackState.isPlaying
+                view.resizeMode = playbackState.aspectRatio.resizeMode
                 view.player = if (adState is AdDisplayState.ShowingVideoAd) null else playerManager.player
             }
         )
@@ -1042,5 +1045,11 @@ fun setFlagOn(state: MutableState<Any?>, on: Boolean) {
 }
 
 fun setFlagSet(state: MutableState<Any?>, on: Boolean) {
+    state.value = on
+}
+
+fun readFlag(state: MutableState<Any?>): Boolean = state.value as Boolean
+
+fun writeFlag(state: MutableState<Any?>, on: Boolean) {
     state.value = on
 }
