@@ -138,9 +138,9 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 PanelButton("\u23EA 10") { DecoderModeAction(player, 0)() }
                 PanelButton("10 \u23E9") { DecoderModeAction(player, 1)() }
-                PanelButton("\uD83D\uDCD0 ${state.aspectRatio.displayName}") {
+                PanelButton(content = PlaybackStatusRow(false, mutableStateOf(state), 4), onClick = {
                     PlayerActionCallback(player, interaction, mutableStateOf<Any?>(state), 3)()
-                }
+                })
                 PanelButton("Retry (Software)") { DecoderModeAction(player, 2)() }
             }
             Text("VOLUME GAIN BOOST", color = UiComponents.colorHighlight, fontSize = 10.sp, fontWeight = FontWeight.Black)
@@ -149,15 +149,15 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
                     PanelButton("$percent%", state.audioBoostPercent == percent) { PlayerStateUpdater(player, percent)() }
                 }
             }
-            PanelButton(if (state.isStereoPcmForced) "\uD83C\uDFA7 PCM Stereo Safe: ON (AC3/DTS Decoded)" else "\uD83C\uDFA7 Audio Mode: Device Passthrough") {
+            PanelButton(content = PlaybackStatusRow(false, mutableStateOf(state), 2), onClick = {
                 PlayerTrackAction(player, mutableStateOf<Any?>(state), 0)()
-            }
+            })
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 PanelButton("\u2715 Subtitles Off") { PlayerTrackAction(player, open, 1)() }
                 PanelButton("Auto (Adaptive Bandwidth)") { PlayerTrackAction(player, open, 2)() }
                 PanelButton("\uD83D\uDCFA VLC") { StreamShareAction(host.channel, this@PlayerSettingsPanel).invoke() }
-                PanelButton("\u229E Multi-View") { ScreenStateAction(host.layoutMode, 0).invoke() }
             }
+            PanelButton("\u229E Multi-View") { ScreenStateAction(host.layoutMode, 0).invoke() }
         }
     }
 }
@@ -170,4 +170,11 @@ private fun PanelButton(label: String, selected: Boolean = false, onClick: () ->
         cornerRadius = 8.dp
     ) {
         Text(label, color = Color.White, fontSize = 12.sp)
+    }
+
+/** A panel button whose label is one of the player's chips (PlaybackStatusRow). */
+@Composable
+private fun PanelButton(content: PlaybackStatusRow, onClick: () -> Unit) =
+    UiComponents.FocusableButton(onClick = onClick, containerColor = UiComponents.colorSurfaceVariant, cornerRadius = 8.dp) {
+        content()
     }

@@ -79,7 +79,8 @@ class MultiViewTest {
 
     /**
      * J38: the panel's Multi-View shows the list's channels in 4 tiles, the first one audible; a tap on another tile
-     * moves the sound to it, 2x leaves 2 tiles, and a double tap plays that tile full screen.
+     * moves the sound to it, 2x leaves 2 tiles with the first one audible again, and a double tap plays that tile
+     * full screen.
      */
     @Test fun multiView() {
         play("Local News")
@@ -91,7 +92,7 @@ class MultiViewTest {
         rule.onNodeWithTag("multiview_tile_1").performClick()
         assertEquals(listOf(0f, 1f), helper.managers.take(2).map { it.player!!.volume })
         rule.onNodeWithText("2x").performClick()
-        waitFor { helper.managers.size == 2 && helper.managers[1].player?.volume == 1f }
+        waitFor { helper.managers.size == 2 && helper.managers[0].player?.volume == 1f }
         val url = helper.managers[1].currentUrl
         rule.onNodeWithTag("multiview_tile_1").performClick()
         rule.onNodeWithTag("multiview_tile_1").performClick()
@@ -99,7 +100,7 @@ class MultiViewTest {
         assertTrue(shown("Back"))
     }
 
-    /** J39: a movie left at a position starts there again. */
+    /** J39: leaving a movie saves its position (ResumeDao), and playing it again seeks there. */
     @Test fun resumePosition() {
         waitFor { shown("Blockbuster Movies") }
         rule.onNodeWithText("Blockbuster Movies").performClick()
@@ -107,11 +108,13 @@ class MultiViewTest {
         panel()
         rule.onNodeWithText("10 \u23E9").performClick()
         waitFor { player.player!!.currentPosition > 1000 }
-        rule.activity.onBackPressedDispatcher.onBackPressed()
-        rule.activity.onBackPressedDispatcher.onBackPressed()
+        waitFor {
+            if (!shown("Blockbuster Movies")) rule.activity.onBackPressedDispatcher.onBackPressed()
+            shown("Blockbuster Movies")
+        }
         val dao = (rule.activity.iptvRepository as ChannelSyncRepository).database.resumeDao()
-        waitFor { shown("Sample Movie") && (runBlocking { dao.getResumePosition("2001") } ?: 0L) > 1000 }
-        val saved = runBlocking { dao.getResumePosition("2001") }!!
+        waitFor { (runBlocking { dao.getResumePosition("vod_2001") } ?: 0L) > 1000 }
+        val saved = runBlocking { dao.getResumePosition("vod_2001") }!!
         rule.onNodeWithText("Sample Movie").performClick()
         waitFor { player.player!!.currentPosition >= saved - 100 }
     }

@@ -1,6 +1,7 @@
 package app.iptv.ui
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
@@ -24,8 +25,9 @@ import app.playback.PlaybackHelper
  * The multi-view grid (DispatchContent's default branch): one tile per player of [helper], in 2, 2, 3 or 4
  * columns for 2, 4, 6 or 12 tiles. [playerUI] holds each tile's (title, url). A tap on a tile makes it the
  * audible one (ChannelSwitchAction) and then calls [onToggle]; a second tap within 400 ms, or the tile's ⛶
- * badge, calls [onFullScreen] with (title, url).
+ * badge, or a held OK, calls [onFullScreen] with (title, url).
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MultiViewGrid(helper: PlaybackHelper, playerUI: ArrayList<*>, onToggle: () -> Unit, onFullScreen: (Any?, Any?) -> Unit) {
     val count = helper.managers.size
@@ -52,7 +54,7 @@ fun MultiViewGrid(helper: PlaybackHelper, playerUI: ArrayList<*>, onToggle: () -
                     val focused = interaction.collectIsFocusedAsState()
                     Box(
                         Modifier.weight(1f).fillMaxHeight().testTag("multiview_tile_$index")
-                            .clickable(interactionSource = interaction, indication = null) { tap.invoke(); onToggle() }
+                            .combinedClickable(interactionSource = interaction, indication = null, onLongClick = { onFullScreen(title, url) }) { tap.invoke(); onToggle() }
                             .focusable(interactionSource = interaction)
                     ) {
                         with(StreamStatusContent(selected.value == index, helper.managers[index], { onFullScreen(title, url) }, title)) {

@@ -207,6 +207,7 @@ object UiComponents {
     val colorAccent get() = app.ui.settings.colorAccent
     val colorPale get() = app.ui.settings.colorPale
     val colorMuted get() = app.ui.settings.colorMuted
+    val mutedColor get() = app.ui.settings.colorMuted
     val colorSecondary get() = colorSuccess
     val colorPrimary get() = app.ui.settings.colorPrimary
     val colorPrimaryLight get() = colorWarm
