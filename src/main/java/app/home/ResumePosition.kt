@@ -12,6 +12,7 @@ import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Resume position of a movie or episode (ResumeDao, table resume_history, keyed by the content id): a saved
@@ -24,7 +25,8 @@ fun MainActivity.ResumePosition(channel: Channel?, player: PlayerManager) {
     val dao = (iptvRepository as ChannelSyncRepository).database.resumeDao()
     LaunchedEffect(channel.id) {
         val saved = dao.getResumePosition(channel.id)
-        if (saved != null && saved > 0L) player.seekTo(saved)
+        // The player is used on the main thread only; the query may resume elsewhere.
+        if (saved != null && saved > 0L) withContext(Dispatchers.Main) { player.seekTo(saved) }
     }
     DisposableEffect(channel.id) {
         onDispose {

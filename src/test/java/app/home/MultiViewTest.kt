@@ -115,6 +115,8 @@ class MultiViewTest {
         val dao = (rule.activity.iptvRepository as ChannelSyncRepository).database.resumeDao()
         waitFor { (runBlocking { dao.getResumePosition("vod_2001") } ?: 0L) > 1000 }
         val saved = runBlocking { dao.getResumePosition("vod_2001") }!!
+        rule.onNodeWithText("Blockbuster Movies").performClick()
+        waitFor { shown("Sample Movie") }
         rule.onNodeWithText("Sample Movie").performClick()
         waitFor { player.player!!.currentPosition >= saved - 100 }
     }
