@@ -66,6 +66,9 @@ class MultiViewTest {
             waitFor { shown("Skip Ad") }
             rule.onNodeWithText("Skip Ad").performClick()
             waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
+            // The popup that came with the pre-roll is closed, and the banner hides itself.
+            if (shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
+            rule.mainClock.advanceTimeBy(11_000)
         }
         waitFor { player.playbackState.value.isPlaying }
     }
