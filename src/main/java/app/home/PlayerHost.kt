@@ -41,7 +41,7 @@ import com.selsatec.iptv.ui.MainActivity
  * What the PLAYER screen shares with the screens that start playback: the channel playing, the one before it,
  * the screen Back returns to, and the list Previous/Next step through (the list the channel was picked from).
  * A pick goes through MainScreenCallback. pinDialog(title, hint, onUnlocked) is asked for a locked channel
- * reached by Previous/Next; until a PIN dialog is joined here, such a step does nothing.
+ * reached by Previous/Next (PlayerHost joins it to ParentalUi's PIN prompt).
  */
 class PlayerHostState(val activity: MainActivity, val layoutMode: MutableState<LayoutMode>) {
     val channel = mutableStateOf<Channel?>(null)
@@ -96,6 +96,7 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
     val adState = adSessionManager.adState.collectAsState()
     val back = remember { ViewModeToggle(this, host.returnMode, host.layoutMode, 0) }
     val settings = remember { mutableStateOf<Any?>(false) }
+    val parentalUi = rememberParental().also { ui -> host.pinDialog = { t, h, cb -> ui.unlockThen(t as String, h as String) { (cb as () -> Any?)() } } }
     BackHandler { back() }
     // The position, duration and buffer the overlay's progress rows show.
     LaunchedEffect(player) { PlaybackProgressPoller(this, player)() }
@@ -112,8 +113,9 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
         )
         if (settings.value == true) {
             BackHandler { settings.value = false }
-            PlayerSettingsPanel(player, host, settings, Modifier.align(Alignment.CenterEnd).padding(16.dp))
+            PlayerSettingsPanel(player, host, settings, Modifier.align(Alignment.CenterEnd).padding(16.dp), parentalUi)
         }
+        ParentalDialogs(parentalUi) { host.onPlay(it) }
     }
 }
 
@@ -124,7 +126,7 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
  * quality close it.
  */
 @Composable
-private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: PlayerHostState, open: MutableState<Any?>, modifier: Modifier) {
+private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: PlayerHostState, open: MutableState<Any?>, modifier: Modifier, parental: ParentalUi) {
     val state = player.playbackStateFlow.collectAsState().value
     val interaction = remember { mutableStateOf(0L) }
     Surface(
@@ -155,6 +157,7 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
                 PanelButton("\u2715 Subtitles Off") { PlayerTrackAction(player, open, 1)() }
                 PanelButton("Auto (Adaptive Bandwidth)") { PlayerTrackAction(player, open, 2)() }
                 PanelButton("\uD83D\uDCFA VLC") { StreamShareAction(host.channel, this@PlayerSettingsPanel).invoke() }
+                PanelButton("\uD83D\uDD12 PIN") { parental.actions.value = host.channel.value }
             }
         }
     }

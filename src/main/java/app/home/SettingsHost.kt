@@ -23,7 +23,9 @@ import kotlinx.coroutines.launch
  * successes open HOME; "Check for Updates" (UpdateCheckHandler: an available update into MainScreen's
  * availableUpdate, else a toast); the log dump (LogFlushAction 0); the DNS choice (DnsChoiceAction into
  * streamSettings); the official website (MainActionHandler2 kind 5); log out and "UPGRADE TO VIP" (StreamShareAction
- * 1, back to LOGIN); EXIT (StreamShareAction 2). The PIN buttons, CLEAR LOGS and the hardware toggle do nothing yet.
+ * 1, back to LOGIN); EXIT (StreamShareAction 2); the parental panel and PIN buttons (ParentalSection, ParentalUi's
+ * changePin / resetPin). The UNLOCK and LOCKED ITEMS buttons of SettingsContent, CLEAR LOGS and the hardware toggle
+ * do nothing yet (the parental panel has its own).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -41,12 +43,13 @@ fun MainActivity.SettingsHost(
     val session = remember { sessionManager.currentSession() }
     val playlistUrl = remember { ActionHandler(this, scope, loading, error, screen, 2) }
     DisposableEffect(Unit) { ActionHandler(this@SettingsHost, scope, loading, error, screen, 3)(null) as ActivityResetDisposable }
+    val parentalUi = rememberParental()
     val logout = { StreamShareAction(1, layoutMode, this).invoke(); Unit }
     SettingsScreen(
         if ("cloudflare" in dns.value) "cloudflare" else if ("google" in dns.value) "google" else "system",
         false, "Account: " + session?.username.orEmpty(), session?.isVip == true,
         { DnsChoiceAction(it == "system", { url: Any? -> streamSettings.provider = url as String; dns.value = url }, if (it == "google") 2 else 0)() },
-        {},
+        { parentalUi.changePin() },
         {
             // On the main thread: the handler may show a toast.
             scope.launch(Dispatchers.Main) {
@@ -58,12 +61,14 @@ fun MainActivity.SettingsHost(
         {
             if (loading.value) Text("Loading playlist…", color = Color.White)
             error.value?.let { Text(it, color = Color(0xFFEF4444)) }
+            ParentalSection(parentalUi)
         },
-        {}, parental.value, {}, {}, MainActionHandler2(this, 5), { playlistUrl(it) },
+        {}, parental.value, { parentalUi.resetPin() }, {}, MainActionHandler2(this, 5), { playlistUrl(it) },
         {}, {}, { layoutMode.value = LayoutMode.HOME }, {}, {}, {}, {},
         MainActionHandler2(this, 8), logout, { StreamShareAction(2, loading, this).invoke(); Unit },
-        syncState.value, logout, false, false, {}, {}
+        syncState.value, logout, false, false, { parentalUi.changePin() }, {}
     )
+    ParentalDialogs(parentalUi)
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("PlayerOverlaysKt")
+
 package app.iptv.ui
 
 import android.app.Activity

@@ -220,6 +220,7 @@ object UiComponents {
     val colorMid get() = colorTextSecondary
     val colorDeep get() = app.ui.settings.colorAccent
     val colorDim get() = colorTextMuted
+    val colorLight get() = colorTextSecondary
 
     /** A section title in the accent colour, centred when [centered]. */
     @Composable
