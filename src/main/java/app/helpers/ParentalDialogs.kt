@@ -22,10 +22,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import app.home.DelayedRelock
 import app.home.MainScreenCallback
 import app.home.PinPadAction
 import app.iptv.ui.CloseButtonLabel
@@ -93,6 +95,8 @@ fun LockedItemsDialog(
         lockedChannels.map { Triple("LOCKED_CH", it, labels["ch:$it"] ?: it) } +
         hiddenChannels.map { Triple("HIDDEN_CH", it, labels["ch:$it"] ?: it) }
     val rows = MainScreenCallback.MainScreenLazyFinalItem(items, onUnlockCategory, onUnhideCategory, onUnlockChannel, onUnhideChannel)
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { DelayedRelock(focus)() }
     Dialog(onDismissRequest = onDismiss) {
         Surface(Modifier.widthIn(max = 460.dp), RoundedCornerShape(18.dp), UiComponents.colorBackground) {
             Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -107,7 +111,7 @@ fun LockedItemsDialog(
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(onRestoreAll, enabled = items.isNotEmpty()) { Text("UNLOCK / UNHIDE ALL") }
-                    Button(onDismiss, colors = ButtonDefaults.buttonColors(containerColor = UiComponents.colorHighlight)) { CloseButtonLabel() }
+                    Button(onDismiss, Modifier.focusRequester(focus), colors = ButtonDefaults.buttonColors(containerColor = UiComponents.colorHighlight)) { CloseButtonLabel() }
                 }
             }
         }

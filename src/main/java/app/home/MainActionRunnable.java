@@ -55,7 +55,7 @@ public final class MainActionRunnable implements Function0 {
                         // is written.
                         if (!controls.isPinLockedByAdmin()) {
                             controls.pinCustomized = false;
-                            String pin = controls.getPin();
+                            String pin = controls.getDefaultPin();
                             // apply() commits to disk asynchronously, but later reads from the
                             // same preferences already see the new values.
                             controls.prefs.edit().putString("parental_pin_4digit", pin).putBoolean("parental_pin_customized", false)

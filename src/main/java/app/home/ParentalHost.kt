@@ -16,6 +16,8 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -30,6 +32,7 @@ import app.iptv.ui.PinActionHandler
 import app.iptv.ui.PinActionLabel
 import app.iptv.ui.SessionLockLabel
 import app.parental.ParentalControlState
+import app.ui.settings.DelayedInvokeCoroutine
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
@@ -214,24 +217,26 @@ private fun MainActivity.ChannelPinActions(ui: ParentalUi, channel: Channel, onP
     val locked = channel.id in s.lockedChannelIds
     val hidden = channel.id in s.hiddenChannelIds
     val close = { ui.actions.value = null }
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(channel) { DelayedInvokeCoroutine(focus)(this) }
     Dialog(onDismissRequest = close) {
         Surface(Modifier.widthIn(max = 420.dp), RoundedCornerShape(18.dp), UiComponents.colorBackground) {
             Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Text(channel.name, color = UiComponents.colorHighlight, fontSize = 16.sp, fontWeight = FontWeight.Bold, maxLines = 2)
                 Text("Channel Actions & PIN Privacy", color = UiComponents.colorOnSurface, fontSize = 11.sp)
-                ActionRow("▶  Play Stream") { close(); onPlay(channel) }
+                ActionRow("▶  Play Stream", Modifier.focusRequester(focus)) { close(); onPlay(channel) }
                 ActionRow(if (locked) "🔓  Unlock Channel (Remove PIN)" else "🔒  Lock Channel with 4-Digit PIN") {
                     MainActionHandler(this@ChannelPinActions, channel, ui.askPin, 0)()
                 }
                 ActionRow(if (hidden) "👁  Unhide Channel" else "🙈  Hide Channel Completely") {
                     if (hidden) PlayerActionHandler(11, this@ChannelPinActions)(channel.id) else PlayerActionHandler(0, this@ChannelPinActions)(channel)
                 }
-                ActionRow("✕  Close", close)
+                ActionRow("✕  Close", onClick = close)
             }
         }
     }
 }
 
 @Composable
-private fun ActionRow(label: String, onClick: () -> Unit) =
-    UiComponents.FocusableButton(Modifier.fillMaxWidth(), onClick) { Text(label, color = Color.White, fontSize = 13.sp) }
+private fun ActionRow(label: String, modifier: Modifier = Modifier, onClick: () -> Unit) =
+    UiComponents.FocusableButton(modifier.fillMaxWidth(), onClick) { Text(label, color = Color.White, fontSize = 13.sp) }
