@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
  * availableUpdate, else a toast); the log dump (LogFlushAction 0); the DNS choice (DnsChoiceAction into
  * streamSettings); the official website (MainActionHandler2 kind 5); log out and "UPGRADE TO VIP" (StreamShareAction
  * 1, back to LOGIN); EXIT (StreamShareAction 2); the LOW-RAM hardware toggle (low_ram_mode_override, read by the
- * player). The PIN buttons and CLEAR LOGS do nothing yet.
+ * player); the parental panel and PIN buttons (ParentalSection, ParentalUi's changePin / resetPin). The UNLOCK and
+ * LOCKED ITEMS buttons of SettingsContent and CLEAR LOGS do nothing yet (the parental panel has its own).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -43,12 +44,13 @@ fun MainActivity.SettingsHost(
     val lowRam = remember { mutableStateOf(sessionManager.isLowRamModeOverride(isLowRamDevice())) }
     val playlistUrl = remember { ActionHandler(this, scope, loading, error, screen, 2) }
     DisposableEffect(Unit) { ActionHandler(this@SettingsHost, scope, loading, error, screen, 3)(null) as ActivityResetDisposable }
+    val parentalUi = rememberParental()
     val logout = { StreamShareAction(1, layoutMode, this).invoke(); Unit }
     SettingsScreen(
         if ("cloudflare" in dns.value) "cloudflare" else if ("google" in dns.value) "google" else "system",
         lowRam.value, "Account: " + session?.username.orEmpty(), session?.isVip == true,
         { DnsChoiceAction(it == "system", { url: Any? -> streamSettings.provider = url as String; dns.value = url }, if (it == "google") 2 else 0)() },
-        {},
+        { parentalUi.changePin() },
         {
             // On the main thread: the handler may show a toast.
             scope.launch(Dispatchers.Main) {
@@ -60,12 +62,14 @@ fun MainActivity.SettingsHost(
         {
             if (loading.value) Text("Loading playlist…", color = Color.White)
             error.value?.let { Text(it, color = Color(0xFFEF4444)) }
+            ParentalSection(parentalUi)
         },
-        {}, parental.value, {}, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActionHandler2(this, 5), { playlistUrl(it) },
+        {}, parental.value, { parentalUi.resetPin() }, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActionHandler2(this, 5), { playlistUrl(it) },
         {}, {}, { layoutMode.value = LayoutMode.HOME }, {}, {}, {}, {},
         MainActionHandler2(this, 8), logout, { StreamShareAction(2, loading, this).invoke(); Unit },
-        syncState.value, logout, false, false, {}, {}
+        syncState.value, logout, false, false, { parentalUi.changePin() }, {}
     )
+    ParentalDialogs(parentalUi)
 }
 
 /**
