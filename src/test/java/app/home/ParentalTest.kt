@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -82,6 +83,11 @@ class ParentalTest {
         waitFor { shown("Skip Ad") }
         rule.onNodeWithText("Skip Ad").performClick()
         waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle && shown("Settings") }
+        // The popup that came with the pre-roll is closed, and the banner hides itself.
+        if (shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
+        rule.mainClock.advanceTimeBy(11_000)
+        if (!shown("Settings")) rule.onRoot().performClick()
+        waitFor { shown("Settings") }
         rule.onNodeWithText("Settings").performClick()
         click("🔒 PIN")
         waitFor { shown("Channel Actions & PIN Privacy") }
