@@ -110,8 +110,10 @@ fun MainActivity.MainScreen() {
             LayoutMode.SETTINGS -> SettingsHost(layoutMode, isLoading, errorText, availableUpdate)
             LayoutMode.PLAYER -> PlayerHost(player)
             LayoutMode.MULTIVIEW -> MultiViewHost(player)
+            LayoutMode.PLAYLIST -> PlaylistHost(layoutMode, isLoading, errorText, scope)
             else -> {}
         }
+        if (layoutMode.value == LayoutMode.LOGIN && !isTv) PlaylistOption(layoutMode)
         AdsHost(layoutMode.value)
         UpdateDialogHost(availableUpdate)
     }

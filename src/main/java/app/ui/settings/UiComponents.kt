@@ -272,4 +272,24 @@ object UiComponents {
     ) = app.iptv.components.FocusableButton(modifier, onClick, onLongClick, color, cornerRadius) { focused ->
         Box(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { content(focused) }
     }
+
+    /**
+     * FocusableButton under its compiled parameter list (modifier, onClick, onLongClick, colour, corner radius,
+     * content), for the compiled Compose code that passes the composer; bit i of defaults set means default.
+     */
+    fun FocusableButton(
+        modifier: Modifier?, onClick: () -> Unit, onLongClick: (() -> Unit)?, color: Long, cornerRadius: Float,
+        content: @Composable BoxScope.(Boolean) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
+        defaults: Int,
+    ) {
+        fun set(bit: Int) = defaults and (1 shl bit) == 0
+        val body: @Composable () -> Unit = {
+            FocusableButton(
+                if (set(0) && modifier != null) modifier else Modifier, onClick, if (set(2)) onLongClick else null,
+                if (set(3)) Color(color.toULong()) else colorSurfaceVariant, cornerRadius = cornerRadius.dp, content = content,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+    }
 }
