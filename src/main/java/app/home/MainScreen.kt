@@ -114,5 +114,6 @@ fun MainActivity.MainScreen() {
         }
         AdsHost(layoutMode.value)
         UpdateDialogHost(availableUpdate)
+        AnnouncementHost()
     }
 }

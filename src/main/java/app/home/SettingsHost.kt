@@ -13,6 +13,7 @@ import app.helpers.SettingsScreen
 import app.iptv.ui.DnsChoiceAction
 import app.ui.settings.UpdateDialog
 import com.selsatec.iptv.core.data.UpdateCheckResult
+import com.selsatec.iptv.core.logging.CrashTelemetryLogger
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,8 +25,9 @@ import kotlinx.coroutines.launch
  * availableUpdate, else a toast); the log dump (LogFlushAction 0); the DNS choice (DnsChoiceAction into
  * streamSettings); the official website (MainActionHandler2 kind 5); log out and "UPGRADE TO VIP" (StreamShareAction
  * 1, back to LOGIN); EXIT (StreamShareAction 2); the LOW-RAM hardware toggle (low_ram_mode_override, read by the
- * player); the parental panel and PIN buttons (ParentalSection, ParentalUi's changePin / resetPin). The UNLOCK and
- * LOCKED ITEMS buttons of SettingsContent and CLEAR LOGS do nothing yet (the parental panel has its own).
+ * player); CLEAR LOGS (CrashTelemetryLogger's purge of local logs older than 3 days); the parental panel and PIN
+ * buttons (ParentalSection, ParentalUi's changePin / resetPin); SettingsContent's LOCKED ITEMS opens the panel's locked
+ * & hidden items (PinPadAction 5). SettingsContent's UNLOCK does nothing yet (the panel has its own).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -64,10 +66,11 @@ fun MainActivity.SettingsHost(
             error.value?.let { Text(it, color = Color(0xFFEF4444)) }
             ParentalSection(parentalUi)
         },
-        {}, parental.value, { parentalUi.resetPin() }, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActionHandler2(this, 5), { playlistUrl(it) },
+        { CrashTelemetryLogger.purgeExpiredLocalLogs() }, parental.value, { parentalUi.resetPin() }, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActionHandler2(this, 5), { playlistUrl(it) },
         {}, {}, { layoutMode.value = LayoutMode.HOME }, {}, {}, {}, {},
         MainActionHandler2(this, 8), logout, { StreamShareAction(2, loading, this).invoke(); Unit },
-        syncState.value, logout, false, false, { parentalUi.changePin() }, {}
+        syncState.value, logout, false, false, { parentalUi.changePin() },
+        { PinPadAction(5, parentalUi.state.value, parentalUi.target, parentalUi.mode, parentalUi.manage)() }
     )
     ParentalDialogs(parentalUi)
 }

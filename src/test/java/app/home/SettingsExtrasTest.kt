@@ -1,10 +1,13 @@
 package app.home
 
 import android.view.KeyEvent
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -20,13 +23,17 @@ import com.selsatec.iptv.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
-/** The login chain's trimming (J8), the low-RAM toggle (J61), the media keys (J64) and the update card (J58). */
+/**
+ * The login chain's trimming (J8), the low-RAM toggle (J61), the media keys (J64), the update card (J58), CLEAR LOGS
+ * (J6), the announcement (J65) and the settings tab's LOCKED ITEMS.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SettingsExtrasTest {
@@ -92,5 +99,37 @@ class SettingsExtrasTest {
         launch()
         waitForText("What's New")
         rule.onNodeWithText("Latest Version").assertExists()
+    }
+
+    /** J6: CLEAR LOGS prunes the local crash/telemetry logs older than three days. */
+    @Test fun clearLogsPrunesOldLogs() {
+        val activity = launch()
+        waitForText("Local News")
+        rule.onNode(hasText("⚙", substring = true)).performClick()
+        waitForText("CLEAR LOGS")
+        val old = File(activity.filesDir, "eva_crash_logs").apply { mkdirs() }.resolve("old.json")
+        old.writeText("{}")
+        old.setLastModified(System.currentTimeMillis() - 4L * 24 * 60 * 60 * 1000)
+        rule.onNodeWithText("CLEAR LOGS").performScrollTo().performClick()
+        rule.waitUntil(20_000) { !old.exists() }
+    }
+
+    /** J65: the remote config's announcement is shown and dismissed. */
+    @Test fun announcementIsShown() {
+        server.setHasAlert(true)
+        launch()
+        waitForText("Local stand-in server.")
+        rule.onNodeWithText("OK").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Welcome").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** SettingsContent's LOCKED ITEMS opens the parental panel's locked & hidden items behind the PIN. */
+    @Test fun lockedItemsAsksForThePin() {
+        launch()
+        waitForText("Local News")
+        rule.onNode(hasText("⚙", substring = true)).performClick()
+        rule.onNodeWithText("LOCKED ITEMS (0)").performScrollTo().performClick()
+        "0000".forEach { rule.onAllNodes(hasText(it.toString()) and hasAnyAncestor(isDialog())).onFirst().performClick() }
+        waitForText("UNLOCK / UNHIDE ALL")
     }
 }

@@ -159,8 +159,8 @@ class SettingsScreenTest {
     /** J60: the DNS choice is kept as the resolver's DoH URL. */
     @Test fun dnsChoiceIsSaved() {
         val activity = openSettings()
-        click("Google 8.8.8.8")
-        waitForText("✓ Google 8.8.8.8")
+        click("Google Public DNS 8.8.8.8 (Secure DoH)")
+        waitForText("Google 8.8.8.8")
         assertEquals("https://dns.google/dns-query", activity.streamSettings.provider)
     }
 

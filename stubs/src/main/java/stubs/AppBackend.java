@@ -293,6 +293,10 @@ final class AppBackend {
         c.json(ok ? 200 : 403, o);
     }
 
+    void setHasAlert(boolean on) {
+        data.getAsJsonObject("remote_config").getAsJsonObject("config").getAsJsonObject("announcement").addProperty("has_alert", on);
+    }
+
     private void remoteConfig(StubServer.Call c) throws IOException {
         if (!"config".equals(c.param("action"))) {
             c.error(400, "unknown action");

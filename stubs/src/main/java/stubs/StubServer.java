@@ -86,6 +86,9 @@ public final class StubServer {
 
     public void setForceUpdate(boolean force) { updates.data().addProperty("force_update", force); }
 
+    /** Only test code may raise the config's announcement (the data file's has none). */
+    public void setHasAlert(boolean on) { backend.setHasAlert(on); }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0].trim()) : 18080);
         System.out.println("Stub server running at " + server.baseUrl());
