@@ -116,5 +116,6 @@ fun MainActivity.MainScreen() {
         if (layoutMode.value == LayoutMode.LOGIN && !isTv) PlaylistOption(layoutMode)
         AdsHost(layoutMode.value)
         UpdateDialogHost(availableUpdate)
+        AnnouncementHost()
     }
 }
