@@ -26,6 +26,7 @@ import com.selsatec.iptv.core.domain.model.DecoderMode
 import com.selsatec.iptv.core.domain.model.AuthMode
 import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -196,7 +197,7 @@ class PlayerScreenTest {
     @Test fun retryAfterError() {
         waitFor { shown("Local News") }
         val db = (rule.activity.iptvRepository as ChannelSyncRepository).database
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             db.categoryDao().insertCategories(listOf(CategoryEntity("9", "Broken", "LIVE", 1)))
             db.channelDao().insertChannels(listOf(ChannelEntity("b1", 1, "Broken Stream", "http://tv.example/missing.ts", categoryId = "9")))
         }
