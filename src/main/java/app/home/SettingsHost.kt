@@ -63,6 +63,7 @@ fun MainActivity.SettingsHost(
             if (loading.value) Text("Loading playlist…", color = Color.White)
             error.value?.let { Text(it, color = Color(0xFFEF4444)) }
             ParentalSection(parentalUi)
+            ReferralSection()
         },
         {}, parental.value, { parentalUi.resetPin() }, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActionHandler2(this, 5), { playlistUrl(it) },
         {}, {}, { layoutMode.value = LayoutMode.HOME }, {}, {}, {}, {},

@@ -2,6 +2,7 @@ package app.home
 
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -41,7 +42,8 @@ class AdsTest {
         done()
     }
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String, substring: Boolean = false) =
+        rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
 
     private fun requested(path: String, text: String = "") =
         server.requests().any { it.path() == path && ((it.query() ?: "") + (it.body() ?: "")).contains(text) }
@@ -51,6 +53,13 @@ class AdsTest {
         rule.onAllNodes(hasSetTextAction())[1].performTextInput("demo123")
         rule.onNodeWithText("AUTHENTICATE").performScrollTo().performClick()
         waitFor { shown("Local News") }
+    }
+
+    /** Closes the popup ad that comes after signing in and lets the banner hide itself, so that neither takes the clicks. */
+    private fun closePopup() {
+        waitFor { shown("CLOSE") }
+        rule.onNodeWithText("CLOSE").performClick()
+        rule.mainClock.advanceTimeBy(11_000)
     }
 
     /** J52: signing in (setUserVipStatus) fetches the ad payload as a non-VIP and fills the popup and banner. */
@@ -76,5 +85,39 @@ class AdsTest {
         waitFor { shown("Local Banner") }
         rule.mainClock.advanceTimeBy(11_000)
         waitFor { !shown("Local Banner") }
+    }
+
+    /** J53: the new user's first channel switch shows the pre-roll with its countdown; "Skip Ad" ends it. */
+    @Test fun channelSwitchShowsPreRoll() {
+        signIn()
+        closePopup()
+        rule.onNodeWithText("Local News").performClick()
+        waitFor { shown("Skip in", substring = true) }
+        waitFor { shown("Skip Ad") }
+        rule.onNodeWithText("Skip Ad").performClick()
+        waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
+    }
+
+    /** J56: SETTINGS' App ID chip opens the referral panel, whose Apply sends the friend's code and shows the answer. */
+    @Test fun referralPanelAppliesCode() {
+        signIn()
+        closePopup()
+        rule.onNode(hasText("⚙", substring = true)).performClick()
+        waitFor { shown("⚙️ SETTINGS") }
+        rule.onNodeWithText("My App ID", substring = true).performScrollTo().performClick()
+        waitFor { shown("APP ID & AD-FREE REWARDS") }
+        rule.onNodeWithText(rule.activity.adSessionManager.getUniqueAppId()).assertExists()
+        rule.onNode(hasSetTextAction() and hasText("DEMO-TV-XXXXXXXX")).performTextInput("eva-tv-nobody")
+        rule.onNodeWithText("Apply").performScrollTo().performClick()
+        waitFor { shown("Invalid invite code") }
+        assertTrue(requested("/api/v1/iptv/referral/apply", "EVA-TV-NOBODY"))
+    }
+
+    /** J57: SETTINGS shows the unpaid account's status and offers the upgrade. */
+    @Test fun settingsShowsSponsoredStatus() {
+        signIn()
+        rule.onNode(hasText("⚙", substring = true)).performClick()
+        waitFor { shown("FREE (SPONSORED)") }
+        rule.onNodeWithText("UPGRADE TO VIP").assertExists()
     }
 }

@@ -242,6 +242,11 @@ object UiComponents {
         compact: Boolean = false
     ) = app.ui.settings.LabelText(text, modifier, selected, locked, compact)
 
+    /** The referral panel's counter: in the selected (accent) colours when [isAccent], compact unless [isPrimary]. */
+    @Composable
+    fun LabelText(text: String, modifier: Modifier?, isPrimary: Boolean, isAccent: Boolean) =
+        app.ui.settings.LabelText(text, modifier ?: Modifier, selected = isAccent, compact = !isPrimary)
+
     /** A label in the selected (accent) colours when [accent]: the popup ad's "SPONSOR NOTICE". */
     @Composable
     fun LabelText(text: String, accent: Boolean) = app.ui.settings.LabelText(text, selected = accent)
@@ -258,18 +263,18 @@ object UiComponents {
 
     /**
      * The settings FocusableButton on a filled background: the player's overlay buttons, and the pairing screen's
-     * buttons, which name their fill [color].
+     * buttons, which name their fill [color]. [onClick] may be one of the app's Java actions (a raw Function0).
      */
     @Composable
     fun FocusableButton(
         modifier: Modifier = Modifier,
-        onClick: () -> Unit,
+        onClick: () -> Any?,
         onLongClick: (() -> Unit)? = null,
         containerColor: Color = colorSurfaceVariant,
         color: Color = containerColor,
         cornerRadius: Dp = 12.dp,
         content: @Composable BoxScope.(Boolean) -> Unit
-    ) = app.iptv.components.FocusableButton(modifier, onClick, onLongClick, color, cornerRadius) { focused ->
+    ) = app.iptv.components.FocusableButton(modifier, { onClick() }, onLongClick, color, cornerRadius) { focused ->
         Box(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { content(focused) }
     }
 }
