@@ -46,6 +46,7 @@ class BrowseTest {
     @After fun stop() = server.stop()
 
     private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
     }
 

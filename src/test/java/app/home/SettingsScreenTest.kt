@@ -53,6 +53,7 @@ class SettingsScreenTest {
     }
 
     private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
     }
 
