@@ -37,6 +37,7 @@ class BrowseTest {
     private val server = StubServer.start(0).also {
         ShadowCodecs.register()
         System.setProperty(HostSetting.PROPERTY, it.baseUrl())
+        it.setPopupAndBanner(false)
         SessionStore(ApplicationProvider.getApplicationContext())
             .saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
     }
@@ -46,7 +47,6 @@ class BrowseTest {
     @After fun stop() = server.stop()
 
     private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
     }
 

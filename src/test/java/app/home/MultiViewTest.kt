@@ -41,6 +41,7 @@ class MultiViewTest {
     private val server = StubServer.start(0).also {
         ShadowCodecs.register()
         System.setProperty(HostSetting.PROPERTY, it.baseUrl())
+        it.setPopupAndBanner(false)
         SessionStore(ApplicationProvider.getApplicationContext())
             .saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
     }

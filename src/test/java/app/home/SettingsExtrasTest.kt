@@ -37,7 +37,10 @@ import stubs.StubServer
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SettingsExtrasTest {
-    private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
+    private val server = StubServer.start(0).also {
+        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
+        it.setPopupAndBanner(false)
+    }
     private val sessions = SessionStore(ApplicationProvider.getApplicationContext())
 
     @get:Rule val rule = createEmptyComposeRule()

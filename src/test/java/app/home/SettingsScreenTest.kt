@@ -38,7 +38,10 @@ import stubs.StubServer
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SettingsScreenTest {
-    private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
+    private val server = StubServer.start(0).also {
+        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
+        it.setPopupAndBanner(false)
+    }
     private val sessions = SessionStore(ApplicationProvider.getApplicationContext()).also {
         it.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
     }
@@ -53,7 +56,6 @@ class SettingsScreenTest {
     }
 
     private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
     }
 
