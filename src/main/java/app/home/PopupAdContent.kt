@@ -15,7 +15,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +41,7 @@ class PopupAdContent(
     private val mode: Int,
 ) {
     @Composable
-    operator fun invoke(): Unit =
+    operator fun invoke() =
         when (mode) {
             0 ->
                 Column(modifier = Modifier.padding(18.dp)) {
@@ -114,7 +113,7 @@ class PopupAdContent(
                                 shape = RoundedCornerShape(10.dp),
                                 color = Color.White,
                             ) {
-                                QrCodeContent(b, 0).invoke(currentComposer, 0)
+                                QrCodeContent(b, 0).invoke()
                             }
                         }
                     }

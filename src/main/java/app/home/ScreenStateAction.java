@@ -1,7 +1,5 @@
 package app.home;
 
-import androidx.compose.runtime.MutableState;
-
 import app.iptv.ui.PlayerOverlaysKt;
 
 import kotlin.Unit;
@@ -14,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScreenStateAction implements Function0 {
     public final int classId;
-    public final MutableState $layoutMode$delegate;
+    public final I.g0_2 $layoutMode$delegate;
 
-    public ScreenStateAction(MutableState mutableState, int i) {
+    public ScreenStateAction(I.g0_2 mutableState, int i) {
         this.classId = i;
         this.$layoutMode$delegate = mutableState;
     }
@@ -82,46 +80,46 @@ public final class ScreenStateAction implements Function0 {
                 this.$layoutMode$delegate.setValue(null);
                 return Unit.INSTANCE;
             case 18:
-                this.$layoutMode$delegate.setValue(false);
+                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
                 return Unit.INSTANCE;
             case 19:
-                this.$layoutMode$delegate.setValue(false);
+                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
                 return Unit.INSTANCE;
             case 20:
-                this.$layoutMode$delegate.setValue(false);
+                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
                 return Unit.INSTANCE;
             case 21:
-                this.$layoutMode$delegate.setValue(false);
+                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
                 return Unit.INSTANCE;
             case 22:
-                this.$layoutMode$delegate.setValue(false);
+                t2.w_2.d(this.$layoutMode$delegate, false);
                 return Unit.INSTANCE;
             case 23:
                 {
-                    MutableState state = this.$layoutMode$delegate;
+                    I.g0_2 state = this.$layoutMode$delegate;
                     // Reads the current flag and writes its negation, so two calls restore the
                     // original value.
-                    state.setValue(!(Boolean) state.getValue());
+                    state.setValue(!t2.w_2.g(state));
                     return Unit.INSTANCE;
                 }
             case 24:
-                this.$layoutMode$delegate.setValue(true);
+                t2.w_2.d(this.$layoutMode$delegate, true);
                 return Unit.INSTANCE;
             case 25:
                 {
-                    MutableState state = this.$layoutMode$delegate;
-                    state.setValue(!(Boolean) state.getValue());
+                    I.g0_2 state = this.$layoutMode$delegate;
+                    state.setValue(!t2.w_2.g(state));
                     return Unit.INSTANCE;
                 }
             case 26:
-                this.$layoutMode$delegate.setValue(true);
+                t2.w_2.d(this.$layoutMode$delegate, true);
                 return Unit.INSTANCE;
             case 27:
-                this.$layoutMode$delegate.setValue(false);
+                t2.w_2.d(this.$layoutMode$delegate, false);
                 return Unit.INSTANCE;
             case 28:
                 {
-                    MutableState state = this.$layoutMode$delegate;
+                    I.g0_2 state = this.$layoutMode$delegate;
                     // Same toggle as ids 23 and 25, but the flag is read through
                     // PlayerOverlaysKt.readFlag.
                     state.setValue(!PlayerOverlaysKt.readFlag(state));

@@ -21,23 +21,12 @@ fun Text(
     fontWeight: FontWeight? = null,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
-    maxLines: Int = Int.MAX_VALUE,
-    lineHeight: TextUnit = TextUnit.Unspecified
+    maxLines: Int = Int.MAX_VALUE
 ) = androidx.compose.material3.Text(
     text, modifier, color, fontSize,
     fontWeight = fontWeight?.let { androidx.compose.ui.text.font.FontWeight(it.weight) },
-    letterSpacing = letterSpacing, overflow = overflow, maxLines = maxLines, lineHeight = lineHeight
+    letterSpacing = letterSpacing, overflow = overflow, maxLines = maxLines
 )
-
-/** material3 OutlinedTextField: the referral panel's friend's-code field. */
-@Composable
-fun AppTextField(
-    value: String,
-    onValueChange: (String) -> Unit,
-    modifier: Modifier = Modifier,
-    placeholder: @Composable (() -> Unit)? = null,
-    singleLine: Boolean = false
-) = androidx.compose.material3.OutlinedTextField(value, onValueChange, modifier, placeholder = placeholder, singleLine = singleLine)
 
 /** material3 Surface. */
 @Composable

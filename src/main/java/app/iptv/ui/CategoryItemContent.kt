@@ -58,21 +58,21 @@ class CategoryItemContent(
                 },
                 cornerRadius = 8.dp,
             ) {
-                CategoryCardFocusable(selected, isProtected, category)(it)
+                CategoryLabel(category, selected, isProtected)
             }
             // Edit and delete appear only on editable rows. The label button's weight(1f) lets it
             // take whatever width these two fixed 34dp buttons leave.
             if (editable) {
                 FocusableButton(
                     modifier = Modifier.size(34.dp),
-                    onClick = CategoryCallbackAction(onEdit, category, 0) as () -> Unit,
+                    onClick = { onEdit(category) },
                     cornerRadius = 8.dp,
                 ) {
                     LockToggleLabel(isProtected)
                 }
                 FocusableButton(
                     modifier = Modifier.size(34.dp),
-                    onClick = CategoryCallbackAction(onDelete, category, 1) as () -> Unit,
+                    onClick = { onDelete(category) },
                     cornerRadius = 8.dp,
                 ) {
                     DeleteLabel()
