@@ -17,6 +17,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -34,6 +35,8 @@ import app.ui.settings.AboutScreen
 import app.ui.settings.UiComponents
 import app.ui.settings.UpdateDialogLambdas
 import com.selsatec.iptv.core.ads.DeviceSyncState
+import app.iptv.ui.VipScreenContent
+import app.render.CompiledContent
 import components.AccentColor
 import components.SettingsButton
 
@@ -44,7 +47,7 @@ import components.SettingsButton
  * whose portal card runs onWebsite. The M3U button opens the URL field, which passes only http/https URLs to
  * onPlaylistUrl (UrlInputAction 2).
  * The order and types of the arguments are those of its restart lambda, SettingsScreenContent; the
- * unused* arguments are not drawn.
+ * unused* arguments are not drawn. LOCKED ITEMS runs onLockedItems.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -79,7 +82,7 @@ fun SettingsScreen(
     isSubscribed: Boolean,
     isParentalLocked: Boolean,
     onPinChange: () -> Unit,
-    unused7: (Any?) -> Unit
+    onLockedItems: (Any?) -> Unit
 ) {
     val telemetryLog = remember { mutableStateOf("") }
     val urlDialogOpen = remember { mutableStateOf<Any?>(false) }
@@ -110,7 +113,7 @@ fun SettingsScreen(
             SettingsButton(Modifier.fillMaxWidth(), onLocalPlaylist, cornerRadius = 10.dp) { Text("📂 Local M3U File") }
             SettingsButton(Modifier.fillMaxWidth(), onCheckForUpdates, cornerRadius = 10.dp) { Text("Check for Updates") }
             SettingsButton(Modifier.fillMaxWidth(), { SyncResetAction(onFlushLogs, telemetryLog, 1)() }, cornerRadius = 10.dp) { SettingsDialogAction.LOG_DUMP() }
-            SettingsButton(Modifier.fillMaxWidth(), onLogout, cornerRadius = 10.dp) { Text("LOGOUT & CLEAR SAVED CREDENTIALS") }
+            SettingsButton(Modifier.fillMaxWidth(), onLogout, cornerRadius = 10.dp) { CompiledContent(VipScreenContent.logoutButtonContent) }
         }
         SettingsContent(
             dnsProvider, onDnsProviderSelected, parentalControl, onPinSetClick, onPinClearClick, onTelemetryToggled,
@@ -120,6 +123,8 @@ fun SettingsScreen(
             onPinChange, unlock, telemetryLog, { aboutOpen.value = true }, { aboutOpen.value = true }
         )()
     }
+    // LOCKED ITEMS opens SettingsContent's PIN dialog with unlock set: the host's locked items take it.
+    if (pinDialog.value && unlock.value) SideEffect { pinDialog.value = false; unlock.value = false; onLockedItems(null) }
     if (aboutOpen.value) {
         AlertDialog(
             onDismissRequest = { aboutOpen.value = false },

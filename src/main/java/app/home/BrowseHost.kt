@@ -29,8 +29,8 @@ class BrowseHandlers(
     /** An episode chosen in the dialog, as a VOD channel: played. */
     private val onEpisode: (Any?) -> Unit,
 ) {
-    /** The list to show: the found channels while a search text is typed, else [channels]. */
-    fun items(channels: List<Channel>): List<Channel> = if (query.value.isBlank()) channels else results.value
+    /** The list to show: the found channels (the first 250, as ChannelListLambda mode 2 caps them) while a search text is typed, else [channels]. */
+    fun items(channels: List<Channel>): List<Channel> = if (query.value.isBlank()) channels else results.value.take(250)
 
     /** The episode dialog ("Select an episode to watch") while a series is open. */
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
-private class DelayedRelock(
+class DelayedRelock(
     private val relockTarget: FocusRequester,
 ) {
     suspend operator fun invoke() {

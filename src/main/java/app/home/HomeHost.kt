@@ -2,6 +2,7 @@ package app.home
 
 import android.support.v4.media.session.HomeScreen
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -19,7 +20,8 @@ import com.selsatec.iptv.ui.MainActivity
  * HOME's state and handlers: the content type, its categories (CategoryLoader, "ALL" and favourites first), the
  * chosen category, its streams (StreamLoader) as channels, and the catalogue sync (ActionHandler kind 4), whose
  * loading, error and status MainScreen shares with its automatic sync. Favourites, search and series: BrowseHost.
- * Settings opens SETTINGS. Playing, PIN, exit and ads are not joined yet: their handlers do nothing.
+ * Settings opens SETTINGS. Parental (ParentalUi): hidden channels and categories are left out, a locked tile or
+ * category asks for the PIN first, a category's 🔒 and 🗑 lock and hide it. Exit and ads are not joined yet.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -53,14 +55,19 @@ fun MainActivity.HomeHost(
     // Channels, movies, a series with a stream URL and a chosen episode: playing is not joined yet.
     val play: (Channel) -> Unit = { player.play(it, channels.value) }
     val browse = BrowseHost(scope, play)
+    val parentalUi = rememberParental()
+    CompositionLocalProvider(LocalCurrentChannel provides player.channel.value) {
     HomeScreen(
-        browse.items(channels.value), categories.value, streamType.value, selected.value,
-        {}, browse.onItemClick, browse.onFavorite, { sync(it) }, browse.onSearch,
-        {}, { layoutMode.value = LayoutMode.SETTINGS }, {},
+        parentalUi.visible(browse.items(channels.value)), shownCategories(categories.value, parental.value), streamType.value, selected.value,
+        { parentalUi.openLocked(it as Channel, play) }, browse.onItemClick, browse.onFavorite, { sync(it) }, browse.onSearch,
+        {}, ScreenStateAction(layoutMode, 1) as () -> Unit, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
         parental.value,
-        {}, {}, {}, { streamType.value = it as StreamType }, {}, { selected.value = it as Category? },
+        { c -> parentalUi.unlockThen("Unlock ${(c as Category).name}", "Enter 4-digit PIN") { selected.value = c } },
+        { parentalUi.toggleCategoryLock(it as Category) }, { parentalUi.hideCategory(it as Category) }, { streamType.value = it as StreamType }, {}, { selected.value = it as Category? },
         {}, null, {}, syncState.value, {}
     )
+    }
     browse.EpisodeDialog()
+    ParentalDialogs(parentalUi, play)
 }

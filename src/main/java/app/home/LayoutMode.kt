@@ -1,7 +1,7 @@
 package app.home
 
 /** The screen MainScreen shows; its callers also name it ParseResult, HomeScreen and ViewMode. */
-enum class LayoutMode { LOGIN, HOME, PLAYER, MULTIVIEW, SETTINGS }
+enum class LayoutMode { LOGIN, HOME, PLAYER, MULTIVIEW, SETTINGS, PLAYLIST }
 
 typealias ParseResult = LayoutMode
 typealias HomeScreen = LayoutMode

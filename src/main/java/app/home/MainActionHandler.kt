@@ -181,7 +181,7 @@ class MainActionHandler(
                             // A format with height 720 gives "720p". An unknown or zero height
                             // gives "Manual".
                             val qualityStr = if (format.height > 0) "${format.height}p" else "Manual"
-                            subtitleManager.playbackState.value = subtitleManager.playbackState.value.copy(selectedQuality = qualityStr)
+                            subtitleManager.playbackState.value = subtitleManager.playbackState.value.copy(activeResolution = qualityStr)
                             subtitleManager.updateTracks()
                         }
                     }

@@ -55,7 +55,7 @@ public final class MainActionRunnable implements Function0 {
                         // is written.
                         if (!controls.isPinLockedByAdmin()) {
                             controls.pinCustomized = false;
-                            String pin = controls.getPin();
+                            String pin = controls.getDefaultPin();
                             // apply() commits to disk asynchronously, but later reads from the
                             // same preferences already see the new values.
                             controls.prefs.edit().putString("parental_pin_4digit", pin).putBoolean("parental_pin_customized", false)
@@ -76,7 +76,7 @@ public final class MainActionRunnable implements Function0 {
                             }
                             // A null session or username is reported as an empty string.
                             manager.reportPinChangeToServer(newPin, "reset", revision, username == null ? "" : username,
-                                    new PinReportCallback(activity, 1));
+                                    (kotlin.jvm.functions.Function3) new PinSyncCallback(activity, 1));
                         }
                     }
                     return Unit.INSTANCE;
@@ -93,13 +93,13 @@ public final class MainActionRunnable implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 ((Function1) this.$userSession).invoke(null);
-                android.support.v4.media.session.b_2.e((I.g0_2) this.$this_MainScreen, false);
+                ((androidx.compose.runtime.MutableState) this.$this_MainScreen).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     // The timestamp is written before toggling. With no player, play() is called.
-                    PlayerOverlaysKt.writeTimestamp((I.l0_2) this.$this_MainScreen, jCurrentTimeMillis);
+                    PlayerOverlaysKt.setLastInteraction((androidx.compose.runtime.MutableState) this.$this_MainScreen, jCurrentTimeMillis);
                     PlayerManager playerManager = (PlayerManager) this.$userSession;
                     Player player = playerManager.player;
                     // toggle playback

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.iptv.theme.SettingsColors
 import app.iptv.ui.PairingScreenContent
+import app.iptv.ui.SearchQueryAction
 import app.iptv.ui.VipAccessScreen
 import app.iptv.ui.periodicRefresh
 import app.qr.qrCodeFor
@@ -69,8 +70,11 @@ fun MainActivity.MainScreen() {
     val login: (String, String, Boolean) -> Unit = { user, pass, remember ->
         isLoading.value = true
         errorText.value = null
-        scope.launch { LoginCoroutine(user, pass, this@MainScreen, remember, isLoading, layoutMode, errorText).login() }
+        rememberState.value = remember
+        LoginHandler(scope, this@MainScreen)(user, pass)
     }
+    remember { LoginAction.bind(this, LoginAction.States(rememberState, isLoading, layoutMode, errorText)) }
+    LaunchedEffect(Unit) { installMediaKeyHooks() }
     val deviceSyncState = adSessionManager.deviceSyncState.collectAsState()
     val parentalState = remember { mutableStateOf(parentalControlManager.state.value) }
     val updateEnabled = remember { mutableStateOf(false) }
@@ -99,14 +103,19 @@ fun MainActivity.MainScreen() {
                     { copyPairingCode(it) }, remember(pairingCode) { qrCodeFor(240, "https://pairing.example/pair?code=$pairingCode") }, pairingCode
                 )()
             } else VipAccessScreen(
-                errorText.value, isLoading.value, login, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
+                errorText.value, isLoading.value, { _, _, _ -> SearchQueryAction(login, usernameState, passwordState, rememberState, 0)() }, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
             LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus, player)
             LayoutMode.SETTINGS -> SettingsHost(layoutMode, isLoading, errorText, availableUpdate)
             LayoutMode.PLAYER -> PlayerHost(player)
+            LayoutMode.MULTIVIEW -> MultiViewHost(player)
+            LayoutMode.PLAYLIST -> PlaylistHost(layoutMode, isLoading, errorText, scope)
             else -> {}
         }
+        if (layoutMode.value == LayoutMode.LOGIN && !isTv) PlaylistOption(layoutMode)
+        AdsHost(layoutMode.value)
         UpdateDialogHost(availableUpdate)
+        AnnouncementHost()
     }
 }

@@ -1,7 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.home
 
-import F.h1_2
-import androidx.compose.foundation.layout.FillElement
+import app.render.CompiledText as h1_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.render.B
+import app.render.K
+import app.render.O
+import app.render.P
+import app.render.X
+import app.render.g0
+import app.render.l
+import app.render.m
+import app.render.p
+import app.render.maybeCachedBoxMeasurePolicy
+import app.render.rowMeasurePolicy
 import app.ui.settings.UiComponents
 
 /**
@@ -11,26 +37,26 @@ import app.ui.settings.UiComponents
 class OptionsMenuContent(
     @JvmField val selected: Boolean,
     @JvmField val index: Int,
-) : F2.e_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     /**
      * Draws the index-17 label "🔗 M3U URL". Its setup matches index 16, including the
      * b_2.g(U.l_2.a, 6, 0.0f, 2) modifier; only the text differs.
      */
-    private fun showM3uUrlItem(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showM3uUrlItem(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         // The body runs unless (i and 3) equals 2 and B() also returns true. For example, i = 6
         // gives 6 and 3 = 2, so B() decides; i = 5 gives 1, so the body runs and B() is never
         // called.
         if ((i and 3) != 2 || !composerImpl.B()) {
-            val alignment = U.b_2.i
-            val paddedModifier = androidx.compose.foundation.layout.b_2.g(U.l_2.a, 6, 0.0f, 2)
-            val measurePolicy = t.n_2.e(alignment, false)
+            val alignment = Alignment.Center
+            val paddedModifier = Modifier.padding(horizontal = 6.dp)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             // keyHash and localMap are read, and the modifier goes through U.a_2.d, before X() is
             // called. Every node-building branch keeps this order.
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val materializedModifier = U.a_2.d(composer, paddedModifier)
-            val nodeFactory = r0.i_2.b
+            val materializedModifier = composer.materialize(paddedModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composerImpl.X()
             // O is read twice in this block: here to choose between l(nodeFactory) and g0(), and
             // again below to force the keyHash step.
@@ -42,20 +68,20 @@ class OptionsMenuContent(
             // The Y calls run in the same order in every node-building branch: r0.i_2.e with the
             // policy, r0.i_2.d with localMap, the conditional keyHash step, then r0.i_2.c with the
             // materialized modifier.
-            I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-            I.d_2.Y(r0.i_2.d, composer, localMap)
-            val keyHashSetter = r0.i_2.f
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
             // The keyHash step runs whenever O is true, or when K() and keyHash fail the m_2.a
             // check. Otherwise it is skipped.
-            if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+            if (composerImpl.O || composerImpl.K() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
-            I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // When selected, this label swaps colorLight for colorHighlight, not for
             // colorBackground as most labels do. Like the other "M3U" labels, it passes 1 in the
             // fourteenth argument and uses the trailing integers 3072 and 122834 rather than 0 and
             // 131026.
-            h1_2.a("🔗 M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, t2.w_2.A(11), null, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+            h1_2.a("🔗 M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
             // Every path through this block that calls X() also calls p(true) after the label and
             // before returning. The skip path calls O() instead and calls neither.
             composerImpl.p(true)
@@ -66,29 +92,29 @@ class OptionsMenuContent(
      * Draws the index-18 "◀" at size 15. Indexes 8 and 27 draw the same glyph at 13 and 16; this
      * one differs by handing the FillElement from c_2.c to U.a_2.d instead of U.l_2.a.
      */
-    private fun showBackButton(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showBackButton(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
-            val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
-            val measurePolicy = t.n_2.e(U.b_2.i, false)
+            val fillModifier: Modifier = Modifier.fillMaxSize()
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val materializedModifier = U.a_2.d(composer, fillModifier)
-            val nodeFactory = r0.i_2.b
+            val materializedModifier = composer.materialize(fillModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composerImpl.X()
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory)
             } else {
                 composerImpl.g0()
             }
-            I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-            I.d_2.Y(r0.i_2.d, composer, localMap)
-            val keyHashSetter = r0.i_2.f
-            if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.O || composerImpl.K() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
-            I.d_2.Y(r0.i_2.c, composer, materializedModifier)
-            h1_2.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(15), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+            h1_2.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -96,30 +122,30 @@ class OptionsMenuContent(
     /**
      * Draws the index-19 "⏪ 10". Index 20 draws "10 ⏩" with the same size, weight and colours.
      */
-    private fun showRewind10Item(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showRewind10Item(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
-            val alignment = U.b_2.i
-            val modifier = U.l_2.a
-            val measurePolicy = t.n_2.e(alignment, false)
+            val alignment = Alignment.Center
+            val modifier = Modifier
+            val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val materializedModifier = U.a_2.d(composer, modifier)
-            val nodeFactory = r0.i_2.b
+            val materializedModifier = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composerImpl.X()
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory)
             } else {
                 composerImpl.g0()
             }
-            I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-            I.d_2.Y(r0.i_2.d, composer, localMap)
-            val keyHashSetter = r0.i_2.f
-            if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.O || composerImpl.K() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
-            I.d_2.Y(r0.i_2.c, composer, materializedModifier)
-            h1_2.a("⏪ 10", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(11), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+            h1_2.a("⏪ 10", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -127,30 +153,30 @@ class OptionsMenuContent(
     /**
      * Draws the index-20 "10 ⏩"; it is identical to index 19 apart from the text.
      */
-    private fun showForward10Item(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showForward10Item(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
-            val alignment = U.b_2.i
-            val modifier = U.l_2.a
-            val measurePolicy = t.n_2.e(alignment, false)
+            val alignment = Alignment.Center
+            val modifier = Modifier
+            val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val materializedModifier = U.a_2.d(composer, modifier)
-            val nodeFactory = r0.i_2.b
+            val materializedModifier = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composerImpl.X()
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory)
             } else {
                 composerImpl.g0()
             }
-            I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-            I.d_2.Y(r0.i_2.d, composer, localMap)
-            val keyHashSetter = r0.i_2.f
-            if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.O || composerImpl.K() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
-            I.d_2.Y(r0.i_2.c, composer, materializedModifier)
-            h1_2.a("10 ⏩", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(11), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+            h1_2.a("10 ⏩", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -159,40 +185,40 @@ class OptionsMenuContent(
      * Draws index 21 as two labels, "NEXT" then "⏭", inside one node. Its policy comes from
      * t.Q_2.a with t.g(4), rather than from t.n_2.e as in the other branches.
      */
-    private fun showNextAndSkipItems(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showNextAndSkipItems(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
-            val paddedModifier = androidx.compose.foundation.layout.b_2.f(U.l_2.a, 14, 10)
-            val verticalAlignment = U.b_2.o
-            val arrangement = t.j_2.a
-            val rowPolicy = t.Q_2.a(t.g(4), verticalAlignment, composer, 54)
+            val paddedModifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp)
+            val verticalAlignment = Alignment.CenterVertically
+            val arrangement = Arrangement.Start
+            val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(4.dp), verticalAlignment, composer, 54)
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val materializedModifier = U.a_2.d(composer, paddedModifier)
-            val nodeFactory = r0.i_2.b
+            val materializedModifier = composer.materialize(paddedModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composerImpl.X()
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory)
             } else {
                 composerImpl.g0()
             }
-            I.d_2.Y(r0.i_2.e, composer, rowPolicy)
-            I.d_2.Y(r0.i_2.d, composer, localMap)
-            val keyHashSetter = r0.i_2.f
-            if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.O || composerImpl.K() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
-            I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // selected is read once into isSelected, so both labels below use the same value in
             // one pass.
             val isSelected = this.selected
             // When unselected, "NEXT" takes b0.t_2.c while "⏭" takes colorHighlight; when
             // selected, both take colorBackground. The calls are drawn in this order, so swapping
             // them swaps the labels.
-            h1_2.a("NEXT", null, if (isSelected) UiComponents.colorBackground else b0.t_2.c, t2.w_2.A(11), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            h1_2.a("NEXT", null, if (isSelected) UiComponents.colorBackground else Color.White, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             // This label's size (14) and weight (F0.k_2.l) differ from the "NEXT" label above (11,
             // F0.k_2.j).
-            h1_2.a("⏭", null, if (isSelected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(14), null, F0.k_2.l, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            h1_2.a("⏭", null, if (isSelected) UiComponents.colorBackground else UiComponents.colorHighlight, 14.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -201,45 +227,45 @@ class OptionsMenuContent(
      * Draws index 23 without building a node. The modifier b_2.e(U.l_2.a, 12) goes straight to
      * h1_2.a as the second argument.
      */
-    private fun showSubtitlesOffItem(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showSubtitlesOffItem(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
             // When a modifier is passed as the second argument, the first and last trailing
             // integers are 199734 and 131024 instead of 199686 and 131026. When adding a label,
             // copy the integers from a call with the same argument pattern.
-            h1_2.a("✕ Subtitles Off", androidx.compose.foundation.layout.b_2.e(U.l_2.a, 12), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(12), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+            h1_2.a("✕ Subtitles Off", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
         } else composerImpl.O()
     }
 
     /**
      * Draws index 24, "SKIP AD ▶", on the b_2.g(U.l_2.a, 16, 0.0f, 2) modifier.
      */
-    private fun showSkipAdItem(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showSkipAdItem(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
-            val alignment = U.b_2.i
-            val paddedModifier = androidx.compose.foundation.layout.b_2.g(U.l_2.a, 16, 0.0f, 2)
-            val measurePolicy = t.n_2.e(alignment, false)
+            val alignment = Alignment.Center
+            val paddedModifier = Modifier.padding(horizontal = 16.dp)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val materializedModifier = U.a_2.d(composer, paddedModifier)
-            val nodeFactory = r0.i_2.b
+            val materializedModifier = composer.materialize(paddedModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composerImpl.X()
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory)
             } else {
                 composerImpl.g0()
             }
-            I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-            I.d_2.Y(r0.i_2.d, composer, localMap)
-            val keyHashSetter = r0.i_2.f
-            if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.O || composerImpl.K() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
-            I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // Only this label passes t2.w_2.z(0.8) in the eighth argument instead of 0L, and only
             // it uses the trailing integers 12782598 and 130898.
-            h1_2.a("SKIP AD ▶", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(12), null, F0.k_2.l, null, t2.w_2.z(0.8), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898)
+            h1_2.a("SKIP AD ▶", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Black, null, 0.8.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -248,30 +274,30 @@ class OptionsMenuContent(
      * Draws index 25, "✕" at size 14 in colorMuted. Indexes 4 and 9 draw the same glyph at 13 and
      * 15 with other unselected colours.
      */
-    private fun showCloseItem(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showCloseItem(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
-            val alignment = U.b_2.i
-            val modifier = U.l_2.a
-            val measurePolicy = t.n_2.e(alignment, false)
+            val alignment = Alignment.Center
+            val modifier = Modifier
+            val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val materializedModifier = U.a_2.d(composer, modifier)
-            val nodeFactory = r0.i_2.b
+            val materializedModifier = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composerImpl.X()
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory)
             } else {
                 composerImpl.g0()
             }
-            I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-            I.d_2.Y(r0.i_2.d, composer, localMap)
-            val keyHashSetter = r0.i_2.f
-            if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.O || composerImpl.K() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
-            I.d_2.Y(r0.i_2.c, composer, materializedModifier)
-            h1_2.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, t2.w_2.A(14), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+            h1_2.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -280,40 +306,40 @@ class OptionsMenuContent(
      * Draws index 26 directly with a b_2.f(U.l_2.a, 14, 8) modifier. Its unselected colour is
      * built from a literal through b0.P_2.c instead of being taken from UiComponents.
      */
-    private fun showExternalVlcItem(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showExternalVlcItem(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
-            h1_2.a("External (VLC)", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 14, 8), if (selected) UiComponents.colorBackground else b0.P_2.c(4287874557L), t2.w_2.A(12), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+            h1_2.a("External (VLC)", Modifier.padding(horizontal = 14.dp, vertical = 8.dp), if (selected) UiComponents.colorBackground else Color(4287874557L), 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
         } else composerImpl.O()
     }
 
     /**
      * Draws index 27, "◀" at size 16 on U.l_2.a.
      */
-    private fun showBackArrowItem(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showBackArrowItem(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
-            val alignment = U.b_2.i
-            val modifier = U.l_2.a
-            val measurePolicy = t.n_2.e(alignment, false)
+            val alignment = Alignment.Center
+            val modifier = Modifier
+            val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val materializedModifier = U.a_2.d(composer, modifier)
-            val nodeFactory = r0.i_2.b
+            val materializedModifier = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composerImpl.X()
             if (composerImpl.O) {
                 composerImpl.l(nodeFactory)
             } else {
                 composerImpl.g0()
             }
-            I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-            I.d_2.Y(r0.i_2.d, composer, localMap)
-            val keyHashSetter = r0.i_2.f
-            if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.O || composerImpl.K() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
-            I.d_2.Y(r0.i_2.c, composer, materializedModifier)
-            h1_2.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+            h1_2.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -322,10 +348,10 @@ class OptionsMenuContent(
      * Draws index 28, "⧉ PiP". It shares every argument except the text with the else branch ("📺
      * VLC"), including the b_2.f(U.l_2.a, 10, 7) modifier and the 3456 / 118736 integers.
      */
-    private fun showPipItem(composer: I.m_2, i: Int) {
-        val composerImpl = composer as I.q_2
+    private fun showPipItem(composer: Composer, i: Int) {
+        val composerImpl = composer as Composer
         if ((i and 3) != 2 || !composerImpl.B()) {
-            h1_2.a("⧉ PiP", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 10, 7), if (selected) UiComponents.colorBackground else UiComponents.colorPale, t2.w_2.A(11), null, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
+            h1_2.a("⧉ PiP", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
         } else composerImpl.O()
     }
 
@@ -338,553 +364,553 @@ class OptionsMenuContent(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p1 must be an I.m_2, and every branch also casts it to I.q_2; any other composer makes a
         // cast throw. p2 must be a non-null Number, or its cast throws too.
-        val composer = p1 as I.m_2
+        val composer = p1 as Composer
         // Compose "changed" flags; (i and 3) == 2 means the content may be skipped
         val i = (p2 as Number).toInt()
         // Each branch returns on its own, and else makes the when exhaustive, so no index reaches
         // code after it.
         when (this.index) {
             0 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 0, "STAY / CANCEL": when selected, colorHighlight is swapped for
                     // colorBackground.
-                    h1_2.a("STAY / CANCEL", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(12), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    h1_2.a("STAY / CANCEL", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             1 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
                     // Index 1 is the only inline branch that builds its node on b_2.g(U.l_2.a, 14,
                     // 0.0f, 2).
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.g(U.l_2.a, 14, 0.0f, 2)
-                    val measurePolicy = t.n_2.e(U.b_2.i, false)
+                    val paddedModifier = Modifier.padding(horizontal = 14.dp)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, paddedModifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(paddedModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // "Apply" is drawn in colorDeep when unselected; no other label uses it.
-                    h1_2.a("Apply", null, if (selected) UiComponents.colorBackground else UiComponents.colorDeep, t2.w_2.A(12), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    h1_2.a("Apply", null, if (selected) UiComponents.colorBackground else UiComponents.colorDeep, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             2 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 2 "Close" and index 3 "CLOSE" differ only in letter case.
-                    h1_2.a("Close", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, t2.w_2.A(12), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    h1_2.a("Close", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             3 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
-                    h1_2.a("CLOSE", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, t2.w_2.A(12), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    h1_2.a("CLOSE", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             4 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 4's unselected colour is b0.t_2.c, the same one "NEXT" uses at index
                     // 21.
-                    h1_2.a("✕", null, if (selected) UiComponents.colorBackground else b0.t_2.c, t2.w_2.A(13), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    h1_2.a("✕", null, if (selected) UiComponents.colorBackground else Color.White, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             5 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // When selected, index 5 flips to colorHighlight rather than colorBackground.
                     // The same holds for indexes 6, 7, 13, 14, 16 and 17.
-                    h1_2.a("CANCEL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorMuted, t2.w_2.A(12), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    h1_2.a("CANCEL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             6 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Indexes 6 and 7 share the literal passed to b0.P_2.c and the weight
                     // F0.k_2.i; only the text differs.
-                    h1_2.a("⏱ Later", null, if (selected) UiComponents.colorHighlight else b0.P_2.c(4291548641L), t2.w_2.A(12), null, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    h1_2.a("⏱ Later", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             7 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
-                    h1_2.a("🌐 Website", null, if (selected) UiComponents.colorHighlight else b0.P_2.c(4291548641L), t2.w_2.A(12), null, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    h1_2.a("🌐 Website", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             8 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
-                    h1_2.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(13), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    h1_2.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             9 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 9's "✕" is the only label drawn in colorSubtle.
-                    h1_2.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorSubtle, t2.w_2.A(15), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    h1_2.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorSubtle, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             10 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // At size 10, "2x4" is the smallest label in this class.
-                    h1_2.a("2x4", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(10), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    h1_2.a("2x4", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 10.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             11 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 11 passes null where every other label passes an F0.k_2 value, and
                     // only it uses the trailing integers 3078 and 131058.
-                    h1_2.a("⚙", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, t2.w_2.A(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
+                    h1_2.a("⚙", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             12 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
                     // Index 12 draws directly with b_2.f(U.l_2.a, 8, 3), so this path makes no X()
                     // / p(true) pair.
-                    h1_2.a("SHOW ALL ✕", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 8, 3), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(11), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+                    h1_2.a("SHOW ALL ✕", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             13 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 13 repeats index 16's text and colours; 16 differs only in its
                     // b_2.g(U.l_2.a, 6, 0.0f, 2) modifier. A text change made in one branch is not
                     // picked up by the other.
-                    h1_2.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, t2.w_2.A(11), null, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+                    h1_2.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             14 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 14 uses the same styling as 13, but is the only "Add" variant of the
                     // M3U labels.
-                    h1_2.a("🔗 Add M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, t2.w_2.A(11), null, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+                    h1_2.a("🔗 Add M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             15 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
-                    val modifier = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val alignment = Alignment.Center
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 15 has the longest text here, drawn at size 11 with no modifier of its
                     // own.
-                    h1_2.a("⟳ Check Phone Pairing Now", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(11), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    h1_2.a("⟳ Check Phone Pairing Now", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             16 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
-                    val alignment = U.b_2.i
+                    val alignment = Alignment.Center
                     // Index 16 and the index-17 helper build this same modifier.
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.g(U.l_2.a, 6, 0.0f, 2)
-                    val measurePolicy = t.n_2.e(alignment, false)
+                    val paddedModifier = Modifier.padding(horizontal = 6.dp)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materializedModifier = U.a_2.d(composer, paddedModifier)
-                    val nodeFactory = r0.i_2.b
+                    val materializedModifier = composer.materialize(paddedModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val keyHashSetter = r0.i_2.f
-                    if (composerImpl.O || !kotlin.jvm.internal.m_2.a(composerImpl.K(), keyHash)) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, keyHashSetter)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materializedModifier)
-                    h1_2.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, t2.w_2.A(11), null, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    h1_2.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
                     composerImpl.p(true)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             17 -> {
                 showM3uUrlItem(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             18 -> {
                 showBackButton(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             19 -> {
                 showRewind10Item(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             20 -> {
                 showForward10Item(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             21 -> {
                 showNextAndSkipItems(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             22 -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
                     // Index 22 is drawn inline with the same modifier and integers as index 23's
                     // helper; only the text differs.
-                    h1_2.a("Auto (Adaptive Bandwidth)", androidx.compose.foundation.layout.b_2.e(U.l_2.a, 12), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, t2.w_2.A(12), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+                    h1_2.a("Auto (Adaptive Bandwidth)", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
             23 -> {
                 showSubtitlesOffItem(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             24 -> {
                 showSkipAdItem(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             25 -> {
                 showCloseItem(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             26 -> {
                 showExternalVlcItem(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             27 -> {
                 showBackArrowItem(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             28 -> {
                 showPipItem(composer, i)
-                return s2.o_2.a
+                return Unit
             }
             else -> {
-                val composerImpl = composer as I.q_2
+                val composerImpl = composer as Composer
                 if ((i and 3) != 2 || !composerImpl.B()) {
                     // Reached by every index outside 0–28. It matches index 28 except for the
                     // text.
-                    h1_2.a("📺 VLC", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 10, 7), if (selected) UiComponents.colorBackground else UiComponents.colorPale, t2.w_2.A(11), null, F0.k_2.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
+                    h1_2.a("📺 VLC", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
                 } else composerImpl.O()
-                return s2.o_2.a
+                return Unit
             }
         }
     }

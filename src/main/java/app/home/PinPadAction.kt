@@ -5,8 +5,9 @@ import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
 import com.selsatec.iptv.ui.MainActivity
 import androidx.compose.runtime.MutableState
+import app.parental.ParentalControlState
 
-private class PinPadAction(
+class PinPadAction(
     private val kind: Int,
     private val arg1: Any?,
     private val arg2: Any?,

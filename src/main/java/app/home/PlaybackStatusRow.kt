@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -35,7 +36,7 @@ class PlaybackStatusRow(
                 val syncState = stateHolder.value as DeviceSyncState
                 Box(modifier = Modifier, contentAlignment = Alignment.Center) {
                     Text(
-                        if (syncState.isSyncing()) "Syncing..." else "🔄 Refresh Status",
+                        if (syncState.isSyncing) "Syncing..." else "🔄 Refresh Status",
                         color = if (highlighted) UiComponents.colorBackground else UiComponents.colorMuted,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold,
@@ -68,7 +69,7 @@ class PlaybackStatusRow(
                     Text(
                         if (ps.isStereoPcmForced) "🎧 PCM Stereo Safe: ON (AC3/DTS Decoded)" else "🎧 Audio Mode: Device Passthrough",
                         modifier = Modifier.weight(1f),
-                        color = if (highlighted) UiComponents.colorBackground else b0.t_2.c,
+                        color = if (highlighted) UiComponents.colorBackground else Color.White,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,

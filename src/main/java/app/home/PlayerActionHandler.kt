@@ -7,7 +7,7 @@ import com.selsatec.iptv.core.ads.BannerAdItem
 import com.selsatec.iptv.core.domain.model.Channel
 import com.selsatec.iptv.ui.MainActivity
 
-private class PlayerActionHandler(
+class PlayerActionHandler(
     private val kind: Int,
     private val activity: MainActivity,
 ) : (Any?) -> Any? {

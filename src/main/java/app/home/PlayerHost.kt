@@ -41,7 +41,7 @@ import com.selsatec.iptv.ui.MainActivity
  * What the PLAYER screen shares with the screens that start playback: the channel playing, the one before it,
  * the screen Back returns to, and the list Previous/Next step through (the list the channel was picked from).
  * A pick goes through MainScreenCallback. pinDialog(title, hint, onUnlocked) is asked for a locked channel
- * reached by Previous/Next; until a PIN dialog is joined here, such a step does nothing.
+ * reached by Previous/Next (PlayerHost joins it to ParentalUi's PIN prompt).
  */
 class PlayerHostState(val activity: MainActivity, val layoutMode: MutableState<LayoutMode>) {
     val channel = mutableStateOf<Channel?>(null)
@@ -70,7 +70,7 @@ class PlayerHostState(val activity: MainActivity, val layoutMode: MutableState<L
 @Composable
 fun MainActivity.rememberPlayerHost(layoutMode: MutableState<LayoutMode>): PlayerHostState {
     val host = remember {
-        playerController = PlayerManager(this, okHttpClient, false, true)
+        playerController = PlayerManager(this, okHttpClient, sessionManager.isLowRamModeOverride(isLowRamDevice()), true)
         PlayerHostState(this, layoutMode)
     }
     DisposableEffect(Unit) {
@@ -96,10 +96,12 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
     val adState = adSessionManager.adState.collectAsState()
     val back = remember { ViewModeToggle(this, host.returnMode, host.layoutMode, 0) }
     val settings = remember { mutableStateOf<Any?>(false) }
+    val parentalUi = rememberParental().also { ui -> host.pinDialog = { t, h, cb -> ui.unlockThen(t as String, h as String) { (cb as () -> Any?)() } } }
     BackHandler { back() }
     // The position, duration and buffer the overlay's progress rows show.
     LaunchedEffect(player) { PlaybackProgressPoller(this, player)() }
-    Box(Modifier.fillMaxSize()) {
+    ResumePosition(channel, player)
+    Box(Modifier.fillMaxSize().playerKeys(host, player, adState.value, settings)) {
         renderAdOverlay(
             player, channel?.streamUrl ?: "", adState.value, channel?.streamType == StreamType.LIVE, channel?.name ?: "",
             {}, { host.step(-1) }, { host.step(1) }, "", { settings.value = true },
@@ -112,8 +114,9 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
         )
         if (settings.value == true) {
             BackHandler { settings.value = false }
-            PlayerSettingsPanel(player, host, settings, Modifier.align(Alignment.CenterEnd).padding(16.dp))
+            PlayerSettingsPanel(player, host, settings, Modifier.align(Alignment.CenterEnd).padding(16.dp), parentalUi)
         }
+        ParentalDialogs(parentalUi) { host.onPlay(it) }
     }
 }
 
@@ -124,7 +127,7 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
  * quality close it.
  */
 @Composable
-private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: PlayerHostState, open: MutableState<Any?>, modifier: Modifier) {
+private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: PlayerHostState, open: MutableState<Any?>, modifier: Modifier, parental: ParentalUi) {
     val state = player.playbackStateFlow.collectAsState().value
     val interaction = remember { mutableStateOf(0L) }
     Surface(
@@ -137,9 +140,9 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 PanelButton("\u23EA 10") { DecoderModeAction(player, 0)() }
                 PanelButton("10 \u23E9") { DecoderModeAction(player, 1)() }
-                PanelButton("\uD83D\uDCD0 ${state.aspectRatio.displayName}") {
+                PanelButton(content = PlaybackStatusRow(false, mutableStateOf(state), 4), onClick = {
                     PlayerActionCallback(player, interaction, mutableStateOf<Any?>(state), 3)()
-                }
+                })
                 PanelButton("Retry (Software)") { DecoderModeAction(player, 2)() }
             }
             Text("VOLUME GAIN BOOST", color = UiComponents.colorHighlight, fontSize = 10.sp, fontWeight = FontWeight.Black)
@@ -148,14 +151,16 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
                     PanelButton("$percent%", state.audioBoostPercent == percent) { PlayerStateUpdater(player, percent)() }
                 }
             }
-            PanelButton(if (state.isStereoPcmForced) "\uD83C\uDFA7 PCM Stereo Safe: ON (AC3/DTS Decoded)" else "\uD83C\uDFA7 Audio Mode: Device Passthrough") {
+            PanelButton(content = PlaybackStatusRow(false, mutableStateOf(state), 2), onClick = {
                 PlayerTrackAction(player, mutableStateOf<Any?>(state), 0)()
-            }
+            })
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 PanelButton("\u2715 Subtitles Off") { PlayerTrackAction(player, open, 1)() }
                 PanelButton("Auto (Adaptive Bandwidth)") { PlayerTrackAction(player, open, 2)() }
                 PanelButton("\uD83D\uDCFA VLC") { StreamShareAction(host.channel, this@PlayerSettingsPanel).invoke() }
+                PanelButton("\uD83D\uDD12 PIN") { parental.actions.value = host.channel.value }
             }
+            PanelButton("\u229E Multi-View") { ScreenStateAction(host.layoutMode, 0).invoke() }
         }
     }
 }
@@ -168,4 +173,11 @@ private fun PanelButton(label: String, selected: Boolean = false, onClick: () ->
         cornerRadius = 8.dp
     ) {
         Text(label, color = Color.White, fontSize = 12.sp)
+    }
+
+/** A panel button whose label is one of the player's chips (PlaybackStatusRow). */
+@Composable
+private fun PanelButton(content: PlaybackStatusRow, onClick: () -> Unit) =
+    UiComponents.FocusableButton(onClick = onClick, containerColor = UiComponents.colorSurfaceVariant, cornerRadius = 8.dp) {
+        content()
     }

@@ -11,7 +11,7 @@ import com.selsatec.iptv.ui.MainActivity;
  * Each constructor fixes one branch, and invoke picks the dismissal path from it. Every path
  * returns s2.o_2.a.
  */
-public final class PopupAdAction implements F2.a_2 {
+public final class PopupAdAction implements kotlin.jvm.functions.Function0 {
 
     public final int branch;
     public final PopupAdItem popupAd;
@@ -38,11 +38,11 @@ public final class PopupAdAction implements F2.a_2 {
                 if (popupAd.getAllowCloseX()) {
                     activity.getAdSessionManager().dismissPopupAd(popupAd, false);
                 }
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 activity.getAdSessionManager().dismissPopupAd(popupAd, false);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2: {
                 // Dismisses the popup, then opens its target link.
                 AdSessionManager manager = activity.getAdSessionManager();
@@ -55,11 +55,11 @@ public final class PopupAdAction implements F2.a_2 {
                 } catch (Exception e) {
                     // Ignored when the link cannot be opened.
                 }
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 activity.getAdSessionManager().dismissPopupAd(popupAd, false);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,7 +42,7 @@ class PopupAdContent(
     private val mode: Int,
 ) {
     @Composable
-    operator fun invoke() =
+    operator fun invoke(): Unit =
         when (mode) {
             0 ->
                 Column(modifier = Modifier.padding(18.dp)) {
@@ -113,7 +114,7 @@ class PopupAdContent(
                                 shape = RoundedCornerShape(10.dp),
                                 color = Color.White,
                             ) {
-                                QrCodeContent(b, 0).invoke()
+                                QrCodeContent(b, 0).invoke(currentComposer, 0)
                             }
                         }
                     }

@@ -24,30 +24,30 @@ public final class QrCodeContent implements Function2 {
         switch (this.classId) {
             case 0:
                 {
-                    I.m_2 composer = (I.m_2) obj;
-                    I.q_2 composerImpl;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    androidx.compose.runtime.ComposerImpl composerImpl;
                     // skip drawing when the composition can be reused
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (I.q_2) composer).B()) {
-                        composerImpl.O();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // Case 0 sizes the image using 110; any other id uses a different modifier
                         // and label.
-                        PreviewPlaceholder.showQr(new b0.g(this.$qrLink), "Scan Offer QR",
-                                androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.l(U.l_2.a,
-                                110), 6), composer);
+                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Scan Offer QR",
+                                PreviewPlaceholder.padding(PreviewPlaceholder.size(androidx.compose.ui.Modifier.Companion,
+                                110), 6), composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    I.m_2 composer = (I.m_2) obj;
-                    I.q_2 composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (I.q_2) composer).B()) {
-                        composerImpl.O();
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    androidx.compose.runtime.ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        PreviewPlaceholder.showQr(new b0.g(this.$qrLink), "Referral QR Code",
-                                androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.layout.c_2.c, 6),
-                                composer);
+                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Referral QR Code",
+                                PreviewPlaceholder.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1f), 6),
+                                composer, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -23,10 +24,11 @@ import app.render.AppTextField
 import app.render.Surface
 import app.render.Text
 import app.ui.settings.UiComponents
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import com.selsatec.iptv.core.ads.DeviceSyncState
 import com.selsatec.iptv.ui.MainActivity
 import font.FontWeight
+import app.home.ReferralSingletons as ComposableSingletons
 
 /**
  * Referral and ad-free panel. Every changing value arrives as a caller-owned MutableState, so this
@@ -119,7 +121,7 @@ class ReferralScreenContent(
                         modifier = Modifier.size(96.dp),
                         shape = RoundedCornerShape(10.dp),
                         color = Color2.White,
-                    ) { QrCodeContent(logo, 1) }
+                    ) { QrCodeContent(logo, 1).invoke(currentComposer, 0) }
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
                             "Scan on phone or share URL:",
@@ -166,7 +168,7 @@ class ReferralScreenContent(
                     // recomposition and is read by the apply button beside it.
                     AppTextField(
                         value = appIdInput.value,
-                        onValueChange = StateSetter(appIdInput, 0),
+                        onValueChange = StateSetter(appIdInput as MutableState<Any?>, 0),
                         modifier = Modifier.weight(1f),
                         placeholder = ComposableSingletons.appIdPlaceholder,
                         singleLine = true,
@@ -206,7 +208,7 @@ class ReferralScreenContent(
                     onClick = MainActionHandler2(activity, 11),
                     modifier = Modifier.weight(1f).height(42.dp),
                     cornerRadius = 8.dp,
-                    content = { DPadFocusableCardContent(syncState, 0) },
+                    content = { PlaybackStatusRow(it, syncState, 0)() },
                 )
                 UiComponents.FocusableButton(
                     onClick = ScreenStateAction(shareState, 15),

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
+
 import app.iptv.ui.PlayerOverlaysKt;
 
 import kotlin.Unit;
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScreenStateAction implements Function0 {
     public final int classId;
-    public final I.g0_2 $layoutMode$delegate;
+    public final MutableState $layoutMode$delegate;
 
-    public ScreenStateAction(I.g0_2 mutableState, int i) {
+    public ScreenStateAction(MutableState mutableState, int i) {
         this.classId = i;
         this.$layoutMode$delegate = mutableState;
     }
@@ -80,46 +82,46 @@ public final class ScreenStateAction implements Function0 {
                 this.$layoutMode$delegate.setValue(null);
                 return Unit.INSTANCE;
             case 18:
-                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
+                this.$layoutMode$delegate.setValue(false);
                 return Unit.INSTANCE;
             case 19:
-                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
+                this.$layoutMode$delegate.setValue(false);
                 return Unit.INSTANCE;
             case 20:
-                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
+                this.$layoutMode$delegate.setValue(false);
                 return Unit.INSTANCE;
             case 21:
-                android.support.v4.media.session.b_2.e(this.$layoutMode$delegate, false);
+                this.$layoutMode$delegate.setValue(false);
                 return Unit.INSTANCE;
             case 22:
-                t2.w_2.d(this.$layoutMode$delegate, false);
+                this.$layoutMode$delegate.setValue(false);
                 return Unit.INSTANCE;
             case 23:
                 {
-                    I.g0_2 state = this.$layoutMode$delegate;
+                    MutableState state = this.$layoutMode$delegate;
                     // Reads the current flag and writes its negation, so two calls restore the
                     // original value.
-                    state.setValue(!t2.w_2.g(state));
+                    state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;
                 }
             case 24:
-                t2.w_2.d(this.$layoutMode$delegate, true);
+                this.$layoutMode$delegate.setValue(true);
                 return Unit.INSTANCE;
             case 25:
                 {
-                    I.g0_2 state = this.$layoutMode$delegate;
-                    state.setValue(!t2.w_2.g(state));
+                    MutableState state = this.$layoutMode$delegate;
+                    state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;
                 }
             case 26:
-                t2.w_2.d(this.$layoutMode$delegate, true);
+                this.$layoutMode$delegate.setValue(true);
                 return Unit.INSTANCE;
             case 27:
-                t2.w_2.d(this.$layoutMode$delegate, false);
+                this.$layoutMode$delegate.setValue(false);
                 return Unit.INSTANCE;
             case 28:
                 {
-                    I.g0_2 state = this.$layoutMode$delegate;
+                    MutableState state = this.$layoutMode$delegate;
                     // Same toggle as ids 23 and 25, but the flag is read through
                     // PlayerOverlaysKt.readFlag.
                     state.setValue(!PlayerOverlaysKt.readFlag(state));

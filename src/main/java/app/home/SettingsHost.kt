@@ -13,6 +13,7 @@ import app.helpers.SettingsScreen
 import app.iptv.ui.DnsChoiceAction
 import app.ui.settings.UpdateDialog
 import com.selsatec.iptv.core.data.UpdateCheckResult
+import com.selsatec.iptv.core.logging.CrashTelemetryLogger
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +24,10 @@ import kotlinx.coroutines.launch
  * successes open HOME; "Check for Updates" (UpdateCheckHandler: an available update into MainScreen's
  * availableUpdate, else a toast); the log dump (LogFlushAction 0); the DNS choice (DnsChoiceAction into
  * streamSettings); the official website (MainActionHandler2 kind 5); log out and "UPGRADE TO VIP" (StreamShareAction
- * 1, back to LOGIN); EXIT (StreamShareAction 2). The PIN buttons, CLEAR LOGS and the hardware toggle do nothing yet.
+ * 1, back to LOGIN); EXIT (StreamShareAction 2); the LOW-RAM hardware toggle (low_ram_mode_override, read by the
+ * player); CLEAR LOGS (CrashTelemetryLogger's purge of local logs older than 3 days); the parental panel and PIN
+ * buttons (ParentalSection, ParentalUi's changePin / resetPin); SettingsContent's LOCKED ITEMS opens the panel's locked
+ * & hidden items (PinPadAction 5). SettingsContent's UNLOCK does nothing yet (the panel has its own).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -39,14 +43,16 @@ fun MainActivity.SettingsHost(
     val parental = parentalControlManager.state.collectAsState()
     val syncState = adSessionManager.deviceSyncState.collectAsState()
     val session = remember { sessionManager.currentSession() }
+    val lowRam = remember { mutableStateOf(sessionManager.isLowRamModeOverride(isLowRamDevice())) }
     val playlistUrl = remember { ActionHandler(this, scope, loading, error, screen, 2) }
     DisposableEffect(Unit) { ActionHandler(this@SettingsHost, scope, loading, error, screen, 3)(null) as ActivityResetDisposable }
+    val parentalUi = rememberParental()
     val logout = { StreamShareAction(1, layoutMode, this).invoke(); Unit }
     SettingsScreen(
         if ("cloudflare" in dns.value) "cloudflare" else if ("google" in dns.value) "google" else "system",
-        false, "Account: " + session?.username.orEmpty(), session?.isVip == true,
+        lowRam.value, "Account: " + session?.username.orEmpty(), session?.isVip == true,
         { DnsChoiceAction(it == "system", { url: Any? -> streamSettings.provider = url as String; dns.value = url }, if (it == "google") 2 else 0)() },
-        {},
+        { parentalUi.changePin() },
         {
             // On the main thread: the handler may show a toast.
             scope.launch(Dispatchers.Main) {
@@ -58,12 +64,16 @@ fun MainActivity.SettingsHost(
         {
             if (loading.value) Text("Loading playlist…", color = Color.White)
             error.value?.let { Text(it, color = Color(0xFFEF4444)) }
+            ParentalSection(parentalUi)
+            ReferralSection()
         },
-        {}, parental.value, {}, {}, MainActionHandler2(this, 5), { playlistUrl(it) },
+        { CrashTelemetryLogger.purgeExpiredLocalLogs() }, parental.value, { parentalUi.resetPin() }, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActionHandler2(this, 5), { playlistUrl(it) },
         {}, {}, { layoutMode.value = LayoutMode.HOME }, {}, {}, {}, {},
         MainActionHandler2(this, 8), logout, { StreamShareAction(2, loading, this).invoke(); Unit },
-        syncState.value, logout, false, false, {}, {}
+        syncState.value, logout, false, false, { parentalUi.changePin() },
+        { PinPadAction(5, parentalUi.state.value, parentalUi.target, parentalUi.mode, parentalUi.manage)() }
     )
+    ParentalDialogs(parentalUi)
 }
 
 /**

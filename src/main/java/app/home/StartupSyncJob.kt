@@ -46,11 +46,8 @@ class StartupSyncJob(
         // Retry the update check once after a short delay
         delay(4000L)
         try {
-            activity.appUpdateManager.updateFlow().collectLatest { result ->
-                if (result is UpdateCheckResult.Available && !updateEnabled.value) {
-                    availableUpdate.value = result
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            activity.appUpdateManager.updateFlow().collectLatest(UpdateCheckCollector2(updateEnabled, availableUpdate, null) as suspend (UpdateCheckResult) -> Unit)
         } catch (_: Exception) {
         }
     }

@@ -2,21 +2,21 @@ package app.home;
 
 import com.selsatec.iptv.core.data.UpdateCheckResult;
 
-public final class UpdateCheckCollector2 extends y2.i_2 implements F2.e_2 {
+public final class UpdateCheckCollector2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object updateResult;
-    public final I.g0_2 isAdFreeState;
-    public final I.g0_2 availableUpdateState;
+    public final androidx.compose.runtime.MutableState isAdFreeState;
+    public final androidx.compose.runtime.MutableState availableUpdateState;
 
-    public UpdateCheckCollector2(I.g0_2 isAdFreeState, I.g0_2 availableUpdateState,
-            w2.d_2 continuation) {
+    public UpdateCheckCollector2(androidx.compose.runtime.MutableState isAdFreeState, androidx.compose.runtime.MutableState availableUpdateState,
+            kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.isAdFreeState = isAdFreeState;
         this.availableUpdateState = availableUpdateState;
     }
 
     @Override
-    public final w2.d_2 create(Object value, w2.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each emission builds a fresh instance that carries its result. No state is shared
         // between emissions.
         UpdateCheckCollector2 collector = new UpdateCheckCollector2(isAdFreeState, availableUpdateState, continuation);
@@ -27,21 +27,21 @@ public final class UpdateCheckCollector2 extends y2.i_2 implements F2.e_2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         ((UpdateCheckCollector2) create((UpdateCheckResult) value,
-                (w2.d_2) continuation)).invokeSuspend(s2.o_2.a);
-        return s2.o_2.a;
+                (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object suspendResult) {
-        x2.a_2.COROUTINE_SUSPENDED.getClass();
-        g3.k_2.u0(suspendResult);
+        kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED.getClass();
+        kotlin.ResultKt.throwOnFailure(suspendResult);
         UpdateCheckResult upd = (UpdateCheckResult) updateResult;
         // Only offers the update while the flag in isAdFreeState is off.
         if (upd instanceof UpdateCheckResult.Available
                 && !((Boolean) isAdFreeState.getValue()).booleanValue()) {
-            I.g0_2 state = availableUpdateState;
+            androidx.compose.runtime.MutableState state = availableUpdateState;
             state.setValue((UpdateCheckResult.Available) upd);
         }
-        return s2.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,12 +21,23 @@ fun Text(
     fontWeight: FontWeight? = null,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
-    maxLines: Int = Int.MAX_VALUE
+    maxLines: Int = Int.MAX_VALUE,
+    lineHeight: TextUnit = TextUnit.Unspecified
 ) = androidx.compose.material3.Text(
     text, modifier, color, fontSize,
     fontWeight = fontWeight?.let { androidx.compose.ui.text.font.FontWeight(it.weight) },
-    letterSpacing = letterSpacing, overflow = overflow, maxLines = maxLines
+    letterSpacing = letterSpacing, overflow = overflow, maxLines = maxLines, lineHeight = lineHeight
 )
+
+/** material3 OutlinedTextField: the referral panel's friend's-code field. */
+@Composable
+fun AppTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    placeholder: @Composable (() -> Unit)? = null,
+    singleLine: Boolean = false
+) = androidx.compose.material3.OutlinedTextField(value, onValueChange, modifier, placeholder = placeholder, singleLine = singleLine)
 
 /** material3 Surface. */
 @Composable

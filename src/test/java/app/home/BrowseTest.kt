@@ -1,32 +1,43 @@
 package app.home
 
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.network.HostSetting
 import app.parental.SessionStore
+import app.playback.ShadowCodecs
+import app.sync.ChannelSyncRepository
+import com.selsatec.iptv.core.data.db.ChannelEntity
 import com.selsatec.iptv.core.domain.model.AuthMode
 import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import java.time.Duration
 
 /** HOME with a saved session: favourites, search and series, on the stand-in panel's catalogue (synced at HOME). */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class BrowseTest {
     private val server = StubServer.start(0).also {
+        ShadowCodecs.register()
         System.setProperty(HostSetting.PROPERTY, it.baseUrl())
+        it.setPopupAndBanner(false)
         SessionStore(ApplicationProvider.getApplicationContext())
             .saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
     }
@@ -77,5 +88,34 @@ class BrowseTest {
         waitForText("S1 E2 • Second Step")
         rule.onNodeWithText("S1 E1 • Pilot").performClick()
         waitForText("Select an episode to watch", shown = false)
+    }
+
+    /** J19: a search shows no more than the first 250 channels found. */
+    @Test fun searchShowsAtMost250Channels() {
+        waitForText("Local News")
+        val dao = (rule.activity.iptvRepository as ChannelSyncRepository).database.channelDao()
+        runBlocking { dao.insertChannels((1..300).map { ChannelEntity("cap$it", it, "Cap $it", "http://tv.example/$it.ts", categoryId = "101") }) }
+        rule.onNodeWithText("Search 50,000+ live channels, movies & series...").performTextInput("Cap")
+        waitForText("250 Available")
+    }
+
+    /** Waits for [text], letting the main looper's clock run (the player's and the ad's timers wait on it). */
+    private fun idleUntilShown(text: String) = rule.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** J22: back from the player, the premiere card features the channel played; its VIP badge stars it. */
+    @Test fun premiereCardFeaturesTheChannelPlayed() {
+        idleUntilShown("Local News")
+        rule.onNodeWithText("Local News").performClick()
+        idleUntilShown("Skip Ad")
+        rule.onNodeWithText("Skip Ad").performClick()
+        idleUntilShown("Back")
+        rule.onNodeWithText("Back").performClick()
+        idleUntilShown("+ VIP LIST")
+        // A popup ad may lie over the list by now: the badge's click is run without a touch.
+        rule.onNodeWithText("+ VIP LIST").performSemanticsAction(SemanticsActions.OnClick)
+        idleUntilShown("★ IN VIP LIST")
     }
 }

@@ -32,6 +32,7 @@ import stubs.StubServer
 class HomeScreenTest {
     private val server = StubServer.start(0).also {
         System.setProperty(HostSetting.PROPERTY, it.baseUrl())
+        it.setPopupAndBanner(false)
         SessionStore(ApplicationProvider.getApplicationContext())
             .saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
     }

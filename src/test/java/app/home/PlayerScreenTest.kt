@@ -26,6 +26,7 @@ import com.selsatec.iptv.core.domain.model.DecoderMode
 import com.selsatec.iptv.core.domain.model.AuthMode
 import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +73,13 @@ class PlayerScreenTest {
         waitFor { shown("Skip Ad") }
         rule.onNodeWithText("Skip Ad").performClick()
         waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
+        dismissAds()
+    }
+
+    /** Closes the popup that came with the pre-roll and lets the banner hide itself, so that neither covers the screen. */
+    private fun dismissAds() {
+        if (shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
+        rule.mainClock.advanceTimeBy(11_000)
     }
 
     /** Opens [name] and waits until it plays. */
@@ -100,6 +108,7 @@ class PlayerScreenTest {
     /** J23: a live channel picked on HOME plays on the PLAYER screen, and so does a movie (with its seek bar). */
     @Test fun channelAndMoviePlay() {
         play("Local News")
+        controls()
         rule.onNodeWithText("Local News").assertExists()
         rule.onNodeWithText("LIVE STREAMING").assertExists()
         rule.onNodeWithText("Back").performClick()
@@ -188,7 +197,7 @@ class PlayerScreenTest {
     @Test fun retryAfterError() {
         waitFor { shown("Local News") }
         val db = (rule.activity.iptvRepository as ChannelSyncRepository).database
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             db.categoryDao().insertCategories(listOf(CategoryEntity("9", "Broken", "LIVE", 1)))
             db.channelDao().insertChannels(listOf(ChannelEntity("b1", 1, "Broken Stream", "http://tv.example/missing.ts", categoryId = "9")))
         }

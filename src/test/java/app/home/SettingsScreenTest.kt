@@ -38,7 +38,10 @@ import stubs.StubServer
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SettingsScreenTest {
-    private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
+    private val server = StubServer.start(0).also {
+        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
+        it.setPopupAndBanner(false)
+    }
     private val sessions = SessionStore(ApplicationProvider.getApplicationContext()).also {
         it.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
     }
@@ -159,8 +162,8 @@ class SettingsScreenTest {
     /** J60: the DNS choice is kept as the resolver's DoH URL. */
     @Test fun dnsChoiceIsSaved() {
         val activity = openSettings()
-        click("Google 8.8.8.8")
-        waitForText("✓ Google 8.8.8.8")
+        click("Google Public DNS 8.8.8.8 (Secure DoH)")
+        waitForText("Google 8.8.8.8")
         assertEquals("https://dns.google/dns-query", activity.streamSettings.provider)
     }
 

@@ -293,6 +293,15 @@ final class AppBackend {
         c.json(ok ? 200 : 403, o);
     }
 
+    void setPopupAndBanner(boolean on) {
+        data.getAsJsonObject("ads").addProperty("popup_ads_enabled", on);
+        data.getAsJsonObject("ads").addProperty("banner_enabled", on);
+    }
+
+    void setHasAlert(boolean on) {
+        data.getAsJsonObject("remote_config").getAsJsonObject("config").getAsJsonObject("announcement").addProperty("has_alert", on);
+    }
+
     private void remoteConfig(StubServer.Call c) throws IOException {
         if (!"config".equals(c.param("action"))) {
             c.error(400, "unknown action");

@@ -86,6 +86,12 @@ public final class StubServer {
 
     public void setForceUpdate(boolean force) { updates.data().addProperty("force_update", force); }
 
+    /** Only test code may raise the config's announcement (the data file's has none). */
+    public void setHasAlert(boolean on) { backend.setHasAlert(on); }
+
+    /** Only test code may switch the popup and banner ads off (tests of other screens, which the ads would cover). */
+    public void setPopupAndBanner(boolean on) { backend.setPopupAndBanner(on); }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0].trim()) : 18080);
         System.out.println("Stub server running at " + server.baseUrl());

@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 suspend fun AdBannerAutoHide(
     adShowing: Boolean,
     adState: AdDisplayState,
-    bannerVisible: I.g0_2<Boolean>,
-    dismissed: I.g0_2<Boolean>,
-    userInteracting: I.g0_2<Boolean>,
+    bannerVisible: androidx.compose.runtime.MutableState<Boolean>,
+    dismissed: androidx.compose.runtime.MutableState<Boolean>,
+    userInteracting: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     if (adShowing || !bannerVisible.value || dismissed.value || userInteracting.value ||
         adState is AdDisplayState.ShowingVideoAd

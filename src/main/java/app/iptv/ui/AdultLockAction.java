@@ -2,9 +2,9 @@ package app.iptv.ui;
 
 import app.parental.ParentalControlState;
 import callbacks.ActionCallback;
-import callbacks.ArgCallback;
+import kotlin.jvm.functions.Function1;
 import results.NoResult;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Confirms an adult-content toggle, or holds it back behind a message key when the current
@@ -13,11 +13,11 @@ import runtime.StateHolder;
 public final class AdultLockAction implements ActionCallback {
     public final int kind;
     public final ParentalControlState settings;
-    public final ArgCallback onResult;
-    public final StateHolder valueState;
-    public final StateHolder messageState;
+    public final Function1 onResult;
+    public final MutableState valueState;
+    public final MutableState messageState;
 
-    public AdultLockAction(ParentalControlState settings, ArgCallback onResult, StateHolder valueState, StateHolder messageState, int kind) {
+    public AdultLockAction(ParentalControlState settings, Function1 onResult, MutableState valueState, MutableState messageState, int kind) {
         this.kind = kind;
         this.settings = settings;
         this.onResult = onResult;

@@ -2,12 +2,12 @@ package app.iptv.ui;
 
 import com.selsatec.iptv.core.domain.model.Category;
 
-public final class CategoryCallbackAction implements F2.a_2 {
+public final class CategoryCallbackAction implements kotlin.jvm.functions.Function0 {
     public final Category category;
     public final int actionType;
-    public final F2.c_2 onCategory;
+    public final kotlin.jvm.functions.Function1 onCategory;
 
-    public CategoryCallbackAction(F2.c_2 onCategory, Category category, int actionType) {
+    public CategoryCallbackAction(kotlin.jvm.functions.Function1 onCategory, Category category, int actionType) {
         this.actionType = actionType;
         this.onCategory = onCategory;
         this.category = category;
@@ -20,10 +20,10 @@ public final class CategoryCallbackAction implements F2.a_2 {
         switch (this.actionType) {
             case 0:
                 this.onCategory.invoke(this.category);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onCategory.invoke(this.category);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

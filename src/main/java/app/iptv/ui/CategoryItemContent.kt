@@ -58,21 +58,21 @@ class CategoryItemContent(
                 },
                 cornerRadius = 8.dp,
             ) {
-                CategoryLabel(category, selected, isProtected)
+                CategoryCardFocusable(selected, isProtected, category)(it)
             }
             // Edit and delete appear only on editable rows. The label button's weight(1f) lets it
             // take whatever width these two fixed 34dp buttons leave.
             if (editable) {
                 FocusableButton(
                     modifier = Modifier.size(34.dp),
-                    onClick = { onEdit(category) },
+                    onClick = CategoryCallbackAction(onEdit, category, 0) as () -> Unit,
                     cornerRadius = 8.dp,
                 ) {
                     LockToggleLabel(isProtected)
                 }
                 FocusableButton(
                     modifier = Modifier.size(34.dp),
-                    onClick = { onDelete(category) },
+                    onClick = CategoryCallbackAction(onDelete, category, 1) as () -> Unit,
                     cornerRadius = 8.dp,
                 ) {
                     DeleteLabel()

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.home.ListIndexAccessor
 import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Category
 
@@ -66,7 +67,7 @@ class CategoryListContent2(
                 // selectedChannel fills the localFavorites slot. A tap on a protected category
                 // therefore writes its id into selectedChannel, not the search text. A new
                 // CategoryItemContent is built for every row on each composition.
-                items(shown.size) { index ->
+                items(shown.size, contentType = ListIndexAccessor(2, shown)) { index ->
                     CategoryItemContent(
                         parentalControlState,
                         onSelect,

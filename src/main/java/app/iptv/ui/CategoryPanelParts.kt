@@ -31,18 +31,6 @@ typealias CategoryFilterBar = CategoriesSection
 @Composable
 fun SearchPlaceholder() = Text("Search categories...", color = colorTextMuted, fontSize = 13.sp)
 
-/** A category row's name; a protected category shows a lock. */
-@Composable
-fun CategoryLabel(category: Category, selected: Boolean, isProtected: Boolean) = Text(
-    if (isProtected) "🔒 ${category.name}" else category.name,
-    Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-    color = if (selected) colorHighlight else TextPrimary,
-    fontSize = 13.sp,
-    fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
-    overflow = TextOverflow.Ellipsis,
-    maxLines = 1
-)
-
 @Composable
 fun LockToggleLabel(isProtected: Boolean) = Text(if (isProtected) "🔒" else "🔓", fontSize = 13.sp)
 

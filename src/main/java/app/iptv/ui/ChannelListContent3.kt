@@ -44,7 +44,7 @@ class ChannelListContent3(
     override fun invoke(p1: LazyListScope) {
         p1.item { CurrentChannelHeader(showChannelHeader, currentChannel, controller, onChannelClick, onChannelLongClick, onChannelFocused)(this) }
         p1.item { CategoryFilterBar(selectedCategory, onCategorySelected, categoryMenuExpanded, categoryBarFocused, channels)(this) }
-        p1.item { ChannelListSection(selectedCategory, channels, 1)(this) }
+        p1.item { StreamListContent(selectedCategory, channels, 1)(this) }
         // The loading message takes the place of the retry row only while no channels exist yet.
         if (showLoading && channels.isEmpty()) {
             p1.item { StatusMessageItem(loadingMessage)(this) }
@@ -52,7 +52,7 @@ class ChannelListContent3(
             // && binds tighter than ||. Any error shows the retry row, and an empty list shows it
             // unless the favorites category is selected.
             if (errorMessage != null || channels.isEmpty() && selectedCategory?.id != "favorites_special_cat") {
-                p1.item { ChannelListSection(errorMessage, onRetry, 2)(this) }
+                p1.item { StreamListContent(errorMessage, onRetry, 2)(this) }
             }
         }
         val keySelector = ItemKeySelector(3)
@@ -64,7 +64,7 @@ class ChannelListContent3(
         // Offer more rows while only part of the list is shown.
         if (channels.size > visibleCount.intValue) {
             // This fixed key must never equal a channel key.
-            p1.item(key = "load_more_channels_btn") { ChannelListSection(visibleCount, channels, 3)(this) }
+            p1.item(key = "load_more_channels_btn") { StreamListContent(visibleCount, channels, 3)(this) }
         }
     }
 }

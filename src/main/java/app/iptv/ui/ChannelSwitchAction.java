@@ -4,22 +4,24 @@ import android.os.SystemClock;
 
 import androidx.media3.common.Player;
 
+import androidx.compose.runtime.MutableState;
+
 import app.playback.PlaybackHelper;
 import app.playback.PlayerManager;
 
 import java.util.ArrayList;
 
-public final class ChannelSwitchAction implements F2.a_2 {
+public final class ChannelSwitchAction implements kotlin.jvm.functions.Function0 {
     public final String channelKey;
-    public final F2.e_2 onChannelKey;
+    public final kotlin.jvm.functions.Function2 onChannelKey;
     public final String pendingKey;
     public final int targetIndex;
-    public final I.g0_2 currentIndexState;
-    public final I.g0_2 indexState;
-    public final I.g0_2 lastSwitchTimeState;
+    public final MutableState currentIndexState;
+    public final MutableState indexState;
+    public final MutableState lastSwitchTimeState;
     public final PlaybackHelper playlistState;
 
-    public ChannelSwitchAction(int targetIndex, String channelKey, F2.e_2 onChannelKey, String pendingKey, PlaybackHelper playbackHelper, I.g0_2 currentIndexState, I.g0_2 lastSwitchTimeState, I.g0_2 indexState) {
+    public ChannelSwitchAction(int targetIndex, String channelKey, kotlin.jvm.functions.Function2 onChannelKey, String pendingKey, PlaybackHelper playbackHelper, MutableState currentIndexState, MutableState lastSwitchTimeState, MutableState indexState) {
         this.targetIndex = targetIndex;
         this.channelKey = channelKey;
         this.onChannelKey = onChannelKey;
@@ -34,14 +36,14 @@ public final class ChannelSwitchAction implements F2.a_2 {
     public final Object invoke() {
         // The monotonic clock keeps the 400 ms window unaffected by wall-clock changes.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        I.g0_2 currentIndexState = this.currentIndexState;
+        MutableState currentIndexState = this.currentIndexState;
         int currentIndex = ((Number) currentIndexState.getValue()).intValue();
         int index = this.targetIndex;
         // A second tap on the same index within 400 ms passes the keys on instead of switching.
         if (currentIndex == index && elapsedRealtime - ((Number) this.lastSwitchTimeState.getValue()).longValue() < 400L) {
             // The keys are passed on only when o0 returns false for channelKey. Otherwise the tap
             // does nothing beyond updating the state below.
-            if (!N2.j_2.o0(this.channelKey)) {
+            if (!kotlin.text.StringsKt.isBlank(this.channelKey)) {
                 this.onChannelKey.invoke(this.pendingKey, this.channelKey);
             }
         } else {
@@ -57,7 +59,7 @@ public final class ChannelSwitchAction implements F2.a_2 {
                     for (Object item : managers) {
                         int nextPosition = position + 1;
                         if (position < 0) {
-                            t2.m_2.n0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         PlayerManager manager = (PlayerManager) item;
@@ -78,6 +80,6 @@ public final class ChannelSwitchAction implements F2.a_2 {
         // with gaps of 300 and 350 ms.
         this.lastSwitchTimeState.setValue(elapsedRealtime);
         currentIndexState.setValue(index);
-        return s2.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

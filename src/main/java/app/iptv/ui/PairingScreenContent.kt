@@ -38,6 +38,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.home.OptionsMenuContent
+import app.render.CompiledContent
 import app.ui.settings.UiComponents
 import app.ui.settings.UiComponents.FocusableButton
 import app.ui.settings.UiComponents.SectionHeader
@@ -285,6 +287,14 @@ class PairingScreenContent(
             color = UiComponents.colorPrimary,
             cornerRadius = 8.dp,
             content = { Text(text = "COPY CODE") }
+        )
+        Spacer(modifier = Modifier.height(10.dp))
+        // Asks the panel now whether the phone has confirmed the code, as the poll does.
+        FocusableButton(
+            modifier = Modifier.fillMaxWidth().height(36.dp),
+            onClick = onPairClick,
+            cornerRadius = 8.dp,
+            content = { CompiledContent(OptionsMenuContent(it, 15)) }
         )
         Spacer(modifier = Modifier.height(10.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {

@@ -23,7 +23,6 @@ import app.iptv.ui.theme.StatusChip
 import app.iptv.ui.theme.StatusDot
 import app.iptv.ui.theme.TextMuted
 import app.iptv.ui.theme.TextSubtle
-import b0.t_2
 
 /**
  * Content of the player menu's buttons and labels; [kind] picks which one is drawn,
@@ -56,7 +55,7 @@ fun MenuLabel(active: Boolean, kind: Int) {
                 // Glyph and word are colored separately. Both turn OnAccent when active, but
                 // differ when idle.
                 Text(text = "\u23ee", color = if (active) OnAccent else Accent, fontSize = 14.sp, fontWeight = FontWeight.Black)
-                Text(text = "PREV", color = if (active) OnAccent else t_2.c, fontSize = 11.sp, fontWeight = FontWeight.Bold)
+                Text(text = "PREV", color = if (active) OnAccent else Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold)
             }
         }
         2 -> {
@@ -144,7 +143,7 @@ fun MenuLabel(active: Boolean, kind: Int) {
             Text(
                 text = if (active) "\ud83d\udd12 PIN" else "18+",
                 modifier = Modifier.padding(horizontal = 4.dp, vertical = 1.dp),
-                color = if (active) OnAccent else t_2.c,
+                color = if (active) OnAccent else Color.White,
                 fontSize = 8.sp,
                 fontWeight = FontWeight.Black
             )
@@ -159,7 +158,7 @@ fun MenuLabel(active: Boolean, kind: Int) {
         10 -> {
             Box(contentAlignment = Alignment.Center) {
                 // The active star switches to Accent, not OnAccent, and the glyph itself changes.
-                Text(text = if (active) "\u2605" else "\u2606", color = if (active) Accent else t_2.c, fontSize = 18.sp)
+                Text(text = if (active) "\u2605" else "\u2606", color = if (active) Accent else Color.White, fontSize = 18.sp)
             }
         }
         11 -> {
@@ -169,14 +168,14 @@ fun MenuLabel(active: Boolean, kind: Int) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = "\u21ba", color = if (active) OnAccent else Accent, fontSize = 14.sp, fontWeight = FontWeight.Black)
-                Text(text = "LAST", color = if (active) OnAccent else t_2.c, fontSize = 10.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+                Text(text = "LAST", color = if (active) OnAccent else Color.White, fontSize = 10.sp, fontWeight = FontWeight.Bold, maxLines = 1)
             }
         }
         12 -> {
             Text(
                 text = if (active) "LOW-RAM ADAPTIVE MODE: ENABLED" else "LOW-RAM MODE: DISABLED (STANDARD 30s BUFFER)",
                 modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
-                color = if (active) t_2.b else TextMuted,
+                color = if (active) Color.Green else TextMuted,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Bold
             )

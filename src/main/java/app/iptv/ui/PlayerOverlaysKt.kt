@@ -1,3 +1,5 @@
+@file:JvmName("PlayerOverlaysKt")
+
 package app.iptv.ui
 
 import android.app.Activity
@@ -418,9 +420,10 @@ fun renderAdOverlay(
                     player = playerManager.player
                 }
             },
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize().aspectOf(playbackState.aspectRatio),
             update = { view ->
                 view.keepScreenOn = playbackState.isPlaying
+                view.resizeMode = playbackState.aspectRatio.resizeMode
                 view.player = if (adState is AdDisplayState.ShowingVideoAd) null else playerManager.player
             }
         )
@@ -711,12 +714,7 @@ fun renderAdOverlay(
 
             // On TV, focus jumps to the skip button once it appears. The 150 ms delay lets the
             // button compose first; runCatching guards against it not being attached yet.
-            LaunchedEffect(ad.canSkip, adId) {
-                if (ad.canSkip && isTv) {
-                    delay(150L)
-                    runCatching { skipFocusRequester.requestFocus() }
-                }
-            }
+            LaunchedEffect(ad.canSkip, adId) { AdSkipTimer(ad, isTv, skipFocusRequester) }
 
             Box(modifier = Modifier.fillMaxSize().background(ComposeColor(0xFF060910))) {
                 when (ad.renderMode.lowercase()) {
@@ -740,19 +738,7 @@ fun renderAdOverlay(
                                     // The ad starts as soon as it is prepared, at full volume and
                                     // unmuted, regardless of the main player's volume.
                                     setMediaItem(MediaItem.fromUri(ad.adData.mediaUrl))
-                                    addListener(object : Player.Listener {
-                                        override fun onPlaybackStateChanged(playbackState: Int) {
-                                            // STATE_READY can be reached again after rebuffering,
-                                            // so onAdRendered may be called more than once for the
-                                            // same adId.
-                                            if (playbackState == Player.STATE_READY) onAdRendered(adId)
-                                            if (playbackState == Player.STATE_ENDED) onAdFinished()
-                                        }
-
-                                        override fun onPlayerError(error: PlaybackException) {
-                                            onAdFailed(adId, "video", error.message ?: "")
-                                        }
-                                    })
+                                    addListener(AdPlaybackListener(onAdRendered, adId, onAdFinished, onAdFailed))
                                     prepare()
                                 }
                         }
@@ -821,23 +807,7 @@ fun renderAdOverlay(
                                 postDelayed({ confirmRender(this) }, 3000L)
                                 postDelayed({ confirmRender(this) }, 5500L)
                                 postDelayed({ confirmRender(this) }, 9500L)
-                                webViewClient = object : WebViewClient() {
-                                    override fun onPageFinished(view: WebView, url: String?) {
-                                        confirmRender(view)
-                                    }
-
-                                    override fun onReceivedError(
-                                        view: WebView,
-                                        request: WebResourceRequest,
-                                        error: WebResourceError
-                                    ) {
-                                        // Only a main-frame failure fails the ad. Errors on
-                                        // images, scripts or other subresources are ignored.
-                                        if (request.isForMainFrame) {
-                                            onAdFailed(adId, "webview", error.description.toString())
-                                        }
-                                    }
-                                }
+                                webViewClient = AdWebViewClient({ view -> WebContentCheck(0, adId, onAdRendered)(view) }, onAdFailed, adId)
                                 // Inline HTML is used only when the mode is webview_html and the
                                 // markup is not blank. Otherwise the page falls back to loading
                                 // mediaUrl.
@@ -953,12 +923,7 @@ fun renderAdOverlay(
                             color = ComposeColor(0xD90B1120),
                             border = BorderStroke(1.dp, ComposeColor(0xFF334155))
                         ) {
-                            Text(
-                                text = "Skip in ${secondsUntilSkip}s",
-                                color = ComposeColor.White,
-                                fontSize = 13.sp,
-                                modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp)
-                            )
+                            AdSkipLabel(secondsUntilSkip, ad)()
                         }
                     }
                 }
@@ -1042,5 +1007,11 @@ fun setFlagOn(state: MutableState<Any?>, on: Boolean) {
 }
 
 fun setFlagSet(state: MutableState<Any?>, on: Boolean) {
+    state.value = on
+}
+
+fun readFlag(state: MutableState<Any?>): Boolean = state.value as Boolean
+
+fun writeFlag(state: MutableState<Any?>, on: Boolean) {
     state.value = on
 }

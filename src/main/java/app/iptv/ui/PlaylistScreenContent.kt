@@ -1,5 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.iptv.ui
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import app.render.*
 import app.iptv.ui.actions.StateCallback
 import app.home.StateSetter
 import app.ui.settings.UiComponents
@@ -10,17 +27,17 @@ import app.ui.settings.UiComponents
  * urlState is fixed for the life of the instance.
  */
 class PlaylistScreenContent(
-    val urlState: I.g0_2,
+    val urlState: MutableState<Any?>,
     val screenIndex: Int,
-) : (I.m_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: I.m_2, changed: Int) {
-        val modifier = U.l_2.a
-        val empty = I.l_2.a
+    override fun invoke(composer: Composer, changed: Int) {
+        val modifier = Modifier
+        val empty = Composer.Empty
         when (screenIndex) {
             0 -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 // Skip when the parent reports that nothing changed
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
@@ -44,7 +61,7 @@ class PlaylistScreenContent(
                 )
             }
             1 -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
                     return
@@ -58,23 +75,23 @@ class PlaylistScreenContent(
                     impl.d0(action)
                 }
                 impl.p(false)
-                F.u0_2.d(
-                    action as () -> Unit, null, false, null, null, null, t2.w_2.a(1f, UiComponents.colorOutline), null,
+                CompiledButton.d(
+                    action as () -> Unit, null, false, null, null, null, BorderStroke(1f.dp, UiComponents.colorOutline), null,
                     null, PlaylistDialogSingletons.outlinedButtonContent, impl, 806879238, 446,
                 )
             }
             2 -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
                     return
                 }
-                val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val measurePolicy = t.t_2.a(t.j_2.c, U.b_2.q, composer, 0)
+                val columnModifier = modifier.fillMaxWidth(1.0f)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val hash = impl.P
                 val locals = impl.m()
-                val materialized = U.a_2.d(composer, columnModifier)
-                val constructor = r0.i_2.b
+                val materialized = composer.materialize(columnModifier)
+                val constructor = ComposeUiNode.Constructor
                 // Column node: create it on first composition, reuse it afterwards
                 impl.X()
                 if (impl.O) {
@@ -84,30 +101,29 @@ class PlaylistScreenContent(
                 }
                 // These setters run only after the node exists, in this order: measurePolicy,
                 // locals, then the hash, then materialized.
-                I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                I.d_2.Y(r0.i_2.d, composer, locals)
-                val setHash = r0.i_2.f
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 // The hash is written on first creation, when impl.O is true, or when the stored
                 // value differs from impl.P read above. An unchanged hash causes no write.
                 if (impl.O || impl.K() != hash) {
-                    kotlin.jvm.internal.k_2.j(hash, impl, hash, setHash)
+                    Updater<ComposeUiNode>(impl).set(hash, setHash)
                 }
-                I.d_2.Y(r0.i_2.c, composer, materialized)
-                F.h1_2.a(
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                CompiledText.a(
                     "Paste any HTTP/HTTPS .m3u or .m3u8 playlist URL below:", null, UiComponents.colorOnSurface,
-                    t2.w_2.A(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
+                    12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131058,
                 )
-                t.c_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 10f))
+                spacer(composer, modifier.height(10f.dp))
                 // The cast throws if the state holds null or anything other than a String, so
                 // urlState must always hold a String here.
                 val value = urlState.value as String
-                val fieldModifier = androidx.compose.foundation.layout.c_2.f(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
-                    52f,
-                )
+                val fieldModifier = modifier
+                    .fillMaxWidth(1.0f)
+                    .height(52f.dp)
                 val containerColor = UiComponents.colorSurface
-                val colors = F.W_2.c(
+                val colors = CompiledTextField.colors(
                     containerColor, containerColor, 0L, 0L, UiComponents.colorPrimary, UiComponents.colorOutline,
                     composer, 2147477500,
                 )
@@ -120,7 +136,7 @@ class PlaylistScreenContent(
                     impl.d0(onValueChange)
                 }
                 impl.p(false)
-                F.d0_2.a(
+                CompiledTextField.a(
                     value, onValueChange as (String) -> Unit, fieldModifier, false, false, null, null,
                     PlaylistDialogSingletons.urlPlaceholder, null, null, null, null, null, false, null, null, null,
                     true, 0, 0, null, null, colors, composer, 12583344, 12582912, 0, 4063096,
@@ -130,7 +146,7 @@ class PlaylistScreenContent(
                 impl.p(true)
             }
             3 -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
                     return
@@ -149,7 +165,7 @@ class PlaylistScreenContent(
                 )
             }
             4 -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
                     return
@@ -162,13 +178,13 @@ class PlaylistScreenContent(
                 }
                 impl.p(false)
                 // Branches 4, 5 and 6 differ only in group key, action code and content.
-                F.u0_2.b(
-                    action as () -> Unit, null, false, null, F.q_2.a(UiComponents.colorAccent, impl), null, null, null,
+                CompiledButton.b(
+                    action as () -> Unit, null, false, null, CompiledButton.buttonColors(UiComponents.colorAccent, impl), null, null, null,
                     null, ChannelSingletons.firstOptionContent, impl, 805306374, 494,
                 )
             }
             5 -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
                     return
@@ -180,13 +196,13 @@ class PlaylistScreenContent(
                     impl.d0(action)
                 }
                 impl.p(false)
-                F.u0_2.b(
-                    action as () -> Unit, null, false, null, F.q_2.a(UiComponents.colorAccent, impl), null, null, null,
+                CompiledButton.b(
+                    action as () -> Unit, null, false, null, CompiledButton.buttonColors(UiComponents.colorAccent, impl), null, null, null,
                     null, ChannelSingletons.secondOptionContent, impl, 805306374, 494,
                 )
             }
             6 -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
                     return
@@ -198,13 +214,13 @@ class PlaylistScreenContent(
                     impl.d0(action)
                 }
                 impl.p(false)
-                F.u0_2.b(
-                    action as () -> Unit, null, false, null, F.q_2.a(UiComponents.colorAccent, impl), null, null, null,
+                CompiledButton.b(
+                    action as () -> Unit, null, false, null, CompiledButton.buttonColors(UiComponents.colorAccent, impl), null, null, null,
                     null, ChannelSingletons.thirdOptionContent, impl, 805306374, 494,
                 )
             }
             7 -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
                     return
@@ -221,7 +237,7 @@ class PlaylistScreenContent(
                 )
             }
             8 -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
                     return
@@ -233,25 +249,25 @@ class PlaylistScreenContent(
                     impl.d0(action)
                 }
                 impl.p(false)
-                F.u0_2.d(
+                CompiledButton.d(
                     action as () -> Unit, null, false, null, null, null, null, null, null,
                     LinkSingletons.outlinedButtonContent, impl, 805306374, 510,
                 )
             }
             else -> {
-                val impl = composer as I.q_2
+                val impl = composer
                 if ((changed and 3) == 2 && impl.B()) {
                     impl.O()
                     return
                 }
                 // Same column as branch 2, with a longer label, setter code 11 and its own group
                 // key.
-                val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val measurePolicy = t.t_2.a(t.j_2.c, U.b_2.q, composer, 0)
+                val columnModifier = modifier.fillMaxWidth(1.0f)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val hash = impl.P
                 val locals = impl.m()
-                val materialized = U.a_2.d(composer, columnModifier)
-                val constructor = r0.i_2.b
+                val materialized = composer.materialize(columnModifier)
+                val constructor = ComposeUiNode.Constructor
                 // Column node: create it on first composition, reuse it afterwards
                 impl.X()
                 if (impl.O) {
@@ -259,26 +275,25 @@ class PlaylistScreenContent(
                 } else {
                     impl.g0()
                 }
-                I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                I.d_2.Y(r0.i_2.d, composer, locals)
-                val setHash = r0.i_2.f
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.O || impl.K() != hash) {
-                    kotlin.jvm.internal.k_2.j(hash, impl, hash, setHash)
+                    Updater<ComposeUiNode>(impl).set(hash, setHash)
                 }
-                I.d_2.Y(r0.i_2.c, composer, materialized)
-                F.h1_2.a(
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                CompiledText.a(
                     "Paste any HTTP/HTTPS .m3u or .m3u8 link below (partner ads remain active unless VIP/Whitelisted):",
-                    null, UiComponents.colorOnSurface, t2.w_2.A(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    null, UiComponents.colorOnSurface, 12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3462, 0, 131058,
                 )
-                t.c_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 10f))
+                spacer(composer, modifier.height(10f.dp))
                 val value = urlState.value as String
-                val fieldModifier = androidx.compose.foundation.layout.c_2.f(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
-                    52f,
-                )
+                val fieldModifier = modifier
+                    .fillMaxWidth(1.0f)
+                    .height(52f.dp)
                 val containerColor = UiComponents.colorSurface
-                val colors = F.W_2.c(
+                val colors = CompiledTextField.colors(
                     containerColor, containerColor, 0L, 0L, UiComponents.colorPrimary, UiComponents.colorOutline,
                     composer, 2147477500,
                 )
@@ -289,7 +304,7 @@ class PlaylistScreenContent(
                     impl.d0(onValueChange)
                 }
                 impl.p(false)
-                F.d0_2.a(
+                CompiledTextField.a(
                     value, onValueChange as (String) -> Unit, fieldModifier, false, false, null, null,
                     LinkSingletons.linkPlaceholder, null, null, null, null, null, false, null, null, null, true, 0, 0,
                     null, null, colors, composer, 12583344, 12582912, 0, 4063096,

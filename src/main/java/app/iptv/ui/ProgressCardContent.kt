@@ -19,7 +19,7 @@ import app.ui.settings.colorWarm
 class ProgressCardContent(
     val active: Boolean,
     val percent: Int,
-) : @Composable BoxScope.(Boolean) -> Unit {
+) : @Composable (BoxScope, Boolean) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope, focused: Boolean) {
         Surface(
@@ -27,7 +27,7 @@ class ProgressCardContent(
             shape = RoundedCornerShape(8.dp),
             color = if (active) colorHighlight else if (focused) colorWarm else Color(0xFF1E293B),
             border = BorderStroke(1.dp, if (active || focused) colorHighlight else Color(0x33FFFFFF)),
-            content = ProgressPercentContent(active, percent, focused),
+            content = { ProgressPercentContent(active, percent, focused)() },
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.iptv.ui;
 
-public final class SearchQueryAction implements F2.a_2 {
-    public final I.g0_2 flagState;
-    public final F2.f_2 onSubmit;
-    public final I.g0_2 queryState;
-    public final I.g0_2 secondaryState;
+public final class SearchQueryAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState flagState;
+    public final kotlin.jvm.functions.Function3 onSubmit;
+    public final androidx.compose.runtime.MutableState queryState;
+    public final androidx.compose.runtime.MutableState secondaryState;
     public final int actionType;
 
-    public SearchQueryAction(F2.f_2 onSubmit, I.g0_2 queryState, I.g0_2 flagState, I.g0_2 secondaryState, int actionType) {
+    public SearchQueryAction(kotlin.jvm.functions.Function3 onSubmit, androidx.compose.runtime.MutableState queryState, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState secondaryState, int actionType) {
         this.actionType = actionType;
         this.onSubmit = onSubmit;
         this.queryState = queryState;
@@ -22,18 +22,18 @@ public final class SearchQueryAction implements F2.a_2 {
         // value.
         switch (this.actionType) {
             case 0: {
-                String query = N2.j_2.H0((String) this.queryState.getValue()).toString();
-                String flag = N2.j_2.H0((String) this.flagState.getValue()).toString();
-                Boolean secondary = t2.w_2.g(this.secondaryState);
+                String query = kotlin.text.StringsKt.trim((String) this.queryState.getValue()).toString();
+                String flag = kotlin.text.StringsKt.trim((String) this.flagState.getValue()).toString();
+                Boolean secondary = (Boolean) this.secondaryState.getValue();
                 this.onSubmit.invoke(query, flag, secondary);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                String query = N2.j_2.H0((String) this.queryState.getValue()).toString();
-                String flag = N2.j_2.H0((String) this.flagState.getValue()).toString();
-                Boolean secondary = t2.w_2.g(this.secondaryState);
+                String query = kotlin.text.StringsKt.trim((String) this.queryState.getValue()).toString();
+                String flag = kotlin.text.StringsKt.trim((String) this.flagState.getValue()).toString();
+                Boolean secondary = (Boolean) this.secondaryState.getValue();
                 this.onSubmit.invoke(query, flag, secondary);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

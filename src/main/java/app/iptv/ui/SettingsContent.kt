@@ -161,7 +161,7 @@ class SettingsContent(
                 },
                 cornerRadius = 10.dp
             ) {
-                Text(if (isCloudflare) "✓ Cloudflare 1.1.1.1" else "Cloudflare 1.1.1.1")
+                DnsOptionContent(isCloudflare, 1, false)()
             }
             Spacer(Modifier.height(8.dp))
             val isGoogle = dnsProvider.equals("google", true)
@@ -172,7 +172,7 @@ class SettingsContent(
                 },
                 cornerRadius = 10.dp
             ) {
-                Text(if (isGoogle) "✓ Google 8.8.8.8" else "Google 8.8.8.8")
+                DnsOptionContent(isGoogle, 2, false)()
             }
             Spacer(Modifier.height(8.dp))
             // The System button is checked whenever neither known provider matches, which includes
@@ -183,7 +183,7 @@ class SettingsContent(
                 onClick = remember(onDnsProviderSelected) { { onDnsProviderSelected("system") } },
                 cornerRadius = 10.dp
             ) {
-                Text(if (isSystem) "✓ System Default" else "System Default")
+                DnsOptionContent(isSystem, 3, false)()
             }
             Spacer(Modifier.height(18.dp))
             HorizontalDivider(color = Color(0x22D4AF37))

@@ -87,7 +87,7 @@ internal class StreamStatusContent(
             )
             // Keyed on onActionClick, so a new callback produces a new invoker rather than keeping
             // the old one.
-            val onClick = remember(onActionClick) { CallbackInvoker(onActionClick, 5) }
+            val onClick = remember(onActionClick) { CallbackInvoker(onActionClick, 5) as () -> Unit }
             // Modifier order: padding comes before clickable, so the 5dp margin is not part of the
             // click target.
             Surface(

@@ -1,11 +1,11 @@
 package app.iptv.ui;
 
-public final class StringCallbackAction implements F2.a_2 {
-    public final F2.c_2 onValue;
+public final class StringCallbackAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onValue;
     public final String value;
     public final int actionType;
 
-    public StringCallbackAction(int actionType, String value, F2.c_2 onValue) {
+    public StringCallbackAction(int actionType, String value, kotlin.jvm.functions.Function1 onValue) {
         this.actionType = actionType;
         this.value = value;
         this.onValue = onValue;
@@ -17,10 +17,10 @@ public final class StringCallbackAction implements F2.a_2 {
         switch (this.actionType) {
             case 0:
                 this.onValue.invoke(this.value);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onValue.invoke(this.value);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.iptv.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.render.*
 import app.ui.settings.UiComponents
 
 /**
  * Composable content blocks (labels, placeholders and small buttons) used across the
  * VIP, playlist, search and player screens. Each instance renders the block chosen by [variant].
  */
-class VipScreenContent(@JvmField val variant: Int) : F2.e_2 {
+class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
     /**
      * Body for variant 26. It renders a single text inside a box built on the plain U.l_2.a
@@ -14,19 +31,19 @@ class VipScreenContent(@JvmField val variant: Int) : F2.e_2 {
      * box branches.
      */
     private fun logoutButtonBody(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as I.m_2
+        val composer = composerArg as Composer
         // Skip when nothing changed and the composer allows skipping
-        if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+        if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
             composer.O()
         } else {
-            val alignment = U.b_2.i
-            val modifierCompanion = U.l_2.a
-            val measurePolicy = t.n_2.e(alignment, false)
-            val composerImpl = composer as I.q_2
+            val alignment = Alignment.Center
+            val modifierCompanion = Modifier
+            val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
+            val composerImpl = composer as Composer
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
-            val materialized = U.a_2.d(composer, modifierCompanion)
-            val nodeFactory = r0.i_2.b
+            val materialized = composer.materialize(modifierCompanion)
+            val nodeFactory = ComposeUiNode.Constructor
             // Emit a centered box layout node
             composerImpl.X()
             // The same O flag picks l(nodeFactory) over g0() here and also forces the k_2.j call
@@ -36,22 +53,22 @@ class VipScreenContent(@JvmField val variant: Int) : F2.e_2 {
             } else {
                 composerImpl.g0()
             }
-            I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-            I.d_2.Y(r0.i_2.d, composer, localMap)
-            val setKeyHash = r0.i_2.f
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // When O is false and K() still equals keyHash as read from P above, k_2.j is not
             // called.
             if (composerImpl.O || composerImpl.K() != keyHash) {
-                kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            I.d_2.Y(r0.i_2.c, composer, materialized)
-            F.h1_2.a("LOGOUT & CLEAR SAVED CREDENTIALS", null, b0.t_2.c, t2.w_2.A(12), null, F0.k_2.j, null,
-                    t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            CompiledText.a("LOGOUT & CLEAR SAVED CREDENTIALS", null, Color.White, 12.sp, null, FontWeight.Bold, null,
+                    1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
             // Every branch that calls X() ends with p(true) after its text. Keep the pair together
             // and the text between them, since that text is the child of the box emitted at X().
             composerImpl.p(true)
         }
-        return s2.o_2.a
+        return Unit
     }
 
     /**
@@ -59,18 +76,18 @@ class VipScreenContent(@JvmField val variant: Int) : F2.e_2 {
      * Variants 22 and 28 use the same padding.
      */
     private fun authenticateVipBody(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as I.m_2
-        if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
             composer.O()
         } else {
             val textColor = UiComponents.colorBackground
-            val weight = F0.k_2.j
-            val fontSize = t2.w_2.A(12)
-            F.h1_2.a("AUTHENTICATE VIP", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 14f, 8f), textColor,
+            val weight = FontWeight.Bold
+            val fontSize = 12.sp
+            CompiledText.a("AUTHENTICATE VIP", Modifier.padding(horizontal = 14f.dp, vertical = 8f.dp), textColor,
                     fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
                     131024)
         }
-        return s2.o_2.a
+        return Unit
     }
 
     /**
@@ -78,16 +95,16 @@ class VipScreenContent(@JvmField val variant: Int) : F2.e_2 {
      * passes no weight.
      */
     private fun cancelBody(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as I.m_2
-        if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
             composer.O()
         } else {
             val textColor = UiComponents.colorMuted
-            val fontSize = t2.w_2.A(12)
-            F.h1_2.a("CANCEL", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 14f, 8f), textColor, fontSize, null,
+            val fontSize = 12.sp
+            CompiledText.a("CANCEL", Modifier.padding(horizontal = 14f.dp, vertical = 8f.dp), textColor, fontSize, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0, 131056)
         }
-        return s2.o_2.a
+        return Unit
     }
 
     /**
@@ -99,550 +116,550 @@ class VipScreenContent(@JvmField val variant: Int) : F2.e_2 {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         return when (variant) {
             0 -> {
-                val composer = composerArg as I.m_2
+                val composer = composerArg as Composer
                 // Only the low two bits of changedArg are tested. For 6 (binary 110), 6 and 3
                 // gives 2, so B() decides whether to skip. For 5 or 7 the bits are 1 or 3, and the
                 // render branch runs without calling B(), because && short-circuits.
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     // Here the padding modifier goes into U.a_2.d for the box, not onto the text.
                     // The plain label branches pass their padding on the text call instead.
-                    val modifier = androidx.compose.foundation.layout.b_2.f(U.l_2.a, 20f, 10f)
-                    val measurePolicy = t.n_2.e(U.b_2.i, false)
-                    val composerImpl = composer as I.q_2
+                    val modifier = Modifier.padding(horizontal = 20f.dp, vertical = 10f.dp)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materialized = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materialized = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val setKeyHash = r0.i_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.K() != keyHash) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materialized)
-                    F.h1_2.a("\uD83D\uDD04  RETRY SYNC NOW", null, UiComponents.colorBackground, t2.w_2.A(12), null,
-                            F0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    CompiledText.a("\uD83D\uDD04  RETRY SYNC NOW", null, UiComponents.colorBackground, 12.sp, null,
+                            FontWeight.ExtraBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
                             131026)
                     composerImpl.p(true)
                 }
-                s2.o_2.a
+                Unit
             }
 
             // Variant 20 renders the same label and differs only in horizontal padding, 16f
             // against 18f here. Editing one does not change the other.
             1 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     val textColor = UiComponents.colorBackground
-                    val weight = F0.k_2.j
-                    val fontSize = t2.w_2.A(12)
-                    F.h1_2.a("CLOSE", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 18f, 8f), textColor, fontSize,
+                    val weight = FontWeight.Bold
+                    val fontSize = 12.sp
+                    CompiledText.a("CLOSE", Modifier.padding(horizontal = 18f.dp, vertical = 8f.dp), textColor, fontSize,
                             null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
                             131024)
                 }
-                s2.o_2.a
+                Unit
             }
 
             2 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("Search categories...", null, UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L,
+                    CompiledText.a("Search categories...", null, UiComponents.colorPale, 13.sp, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 }
-                s2.o_2.a
+                Unit
             }
 
             3 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    val alignment = U.b_2.i
-                    val modifierCompanion = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
-                    val composerImpl = composer as I.q_2
+                    val alignment = Alignment.Center
+                    val modifierCompanion = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materialized = U.a_2.d(composer, modifierCompanion)
-                    val nodeFactory = r0.i_2.b
+                    val materialized = composer.materialize(modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val setKeyHash = r0.i_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.K() != keyHash) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Variants 3 and 4 pass 0L as the colour, where every other branch names a
                     // colour value.
-                    F.h1_2.a("\uD83D\uDE48", null, 0L, t2.w_2.A(12), null, null, null, 0L, null, null, 0L, 0, false,
+                    CompiledText.a("\uD83D\uDE48", null, 0L, 12.sp, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131062)
                     composerImpl.p(true)
                 }
-                s2.o_2.a
+                Unit
             }
 
             4 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    val alignment = U.b_2.i
-                    val modifierCompanion = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
-                    val composerImpl = composer as I.q_2
+                    val alignment = Alignment.Center
+                    val modifierCompanion = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materialized = U.a_2.d(composer, modifierCompanion)
-                    val nodeFactory = r0.i_2.b
+                    val materialized = composer.materialize(modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val setKeyHash = r0.i_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.K() != keyHash) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materialized)
-                    F.h1_2.a("\uD83D\uDD13", null, 0L, t2.w_2.A(13), null, null, null, 0L, null, null, 0L, 0, false,
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    CompiledText.a("\uD83D\uDD13", null, 0L, 13.sp, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131062)
                     composerImpl.p(true)
                 }
-                s2.o_2.a
+                Unit
             }
 
             5 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("Search 50,000+ live channels, movies & series...", null, UiComponents.colorPale,
-                            t2.w_2.A(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    CompiledText.a("Search 50,000+ live channels, movies & series...", null, UiComponents.colorPale,
+                            12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             3462, 0, 131058)
                 }
-                s2.o_2.a
+                Unit
             }
 
             6 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     // The padding goes on the row, not on either text. The two text calls below
                     // are its children, and their call order is their left-to-right order.
-                    val modifier = androidx.compose.foundation.layout.b_2.f(U.l_2.a, 18f, 8f)
-                    val verticalAlignment = U.b_2.o
+                    val modifier = Modifier.padding(horizontal = 18f.dp, vertical = 8f.dp)
+                    val verticalAlignment = Alignment.CenterVertically
                     // Row layout: play glyph followed by the label
-                    val rowPolicy = t.Q_2.a(t.j_2.a, verticalAlignment, composer, 48)
-                    val composerImpl = composer as I.q_2
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materialized = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materialized = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, rowPolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val setKeyHash = r0.i_2.f
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.K() != keyHash) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val textColor = UiComponents.colorBackground
-                    F.h1_2.a("\u25B6  ", null, textColor, t2.w_2.A(11), null, F0.k_2.l, null, 0L, null, null, 0L, 0,
+                    CompiledText.a("\u25B6  ", null, textColor, 11.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 200070, 0, 131026)
-                    F.h1_2.a("WATCH NOW", null, textColor, t2.w_2.A(11), null, F0.k_2.j, null, t2.w_2.A(1), null,
+                    CompiledText.a("WATCH NOW", null, textColor, 11.sp, null, FontWeight.Bold, null, 1.sp, null,
                             null, 0L, 0, false, 1, 0, null, null, composer, 12782982, 3072, 122706)
                     composerImpl.p(true)
                 }
-                s2.o_2.a
+                Unit
             }
 
             7 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("e.g. testvip1", null, UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L, null,
+                    CompiledText.a("e.g. testvip1", null, UiComponents.colorPale, 13.sp, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 }
-                s2.o_2.a
+                Unit
             }
 
             8 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     // The placeholder is a fixed run of twelve identical characters, so its length
                     // never depends on any input. Variant 11 renders exactly the same call.
-                    F.h1_2.a("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
-                            UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    CompiledText.a("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
+                            UiComponents.colorPale, 13.sp, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3462, 0, 131058)
                 }
-                s2.o_2.a
+                Unit
             }
 
             9 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    val alignment = U.b_2.i
-                    val modifierCompanion = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
-                    val composerImpl = composer as I.q_2
+                    val alignment = Alignment.Center
+                    val modifierCompanion = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materialized = U.a_2.d(composer, modifierCompanion)
-                    val nodeFactory = r0.i_2.b
+                    val materialized = composer.materialize(modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val setKeyHash = r0.i_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.K() != keyHash) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val textColor = UiComponents.colorBackground
-                    val weight = F0.k_2.l
+                    val weight = FontWeight.Black
                     // Variant 14 renders exactly this block. Changes to the label, colour or
                     // weight must be made in both places to keep them alike.
-                    F.h1_2.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, t2.w_2.A(13), null, weight,
-                            null, t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
+                    CompiledText.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, 13.sp, null, weight,
+                            null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
                             130898)
                     composerImpl.p(true)
                 }
-                s2.o_2.a
+                Unit
             }
 
             10 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    val alignment = U.b_2.i
-                    val modifierCompanion = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
-                    val composerImpl = composer as I.q_2
+                    val alignment = Alignment.Center
+                    val modifierCompanion = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materialized = U.a_2.d(composer, modifierCompanion)
-                    val nodeFactory = r0.i_2.b
+                    val materialized = composer.materialize(modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val setKeyHash = r0.i_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.K() != keyHash) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Variants 10 and 15 are the only branches that build a colour from a literal
                     // here, and both use the same literal. Change them together.
-                    val textColor = b0.P_2.c(4294286859L)
-                    val weight = F0.k_2.j
-                    F.h1_2.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, t2.w_2.A(12), null, weight, null,
-                            t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
+                    val textColor = Color(4294286859L)
+                    val weight = FontWeight.Bold
+                    CompiledText.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, 12.sp, null, weight, null,
+                            1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
                     composerImpl.p(true)
                 }
-                s2.o_2.a
+                Unit
             }
 
             11 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     // Same call as variant 8.
-                    F.h1_2.a("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
-                            UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    CompiledText.a("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
+                            UiComponents.colorPale, 13.sp, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3462, 0, 131058)
                 }
-                s2.o_2.a
+                Unit
             }
 
             12 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("\uD83D\uDD17 Load M3U Playlist URL", null, UiComponents.colorHighlight, t2.w_2.A(16),
-                            null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
+                    CompiledText.a("\uD83D\uDD17 Load M3U Playlist URL", null, UiComponents.colorHighlight, 16.sp,
+                            null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
                             131026)
                 }
-                s2.o_2.a
+                Unit
             }
 
             13 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("https://.../playlist.m3u", null, UiComponents.colorPale, t2.w_2.A(12), null, null,
+                    CompiledText.a("https://.../playlist.m3u", null, UiComponents.colorPale, 12.sp, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 }
-                s2.o_2.a
+                Unit
             }
 
             14 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    val alignment = U.b_2.i
-                    val modifierCompanion = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
-                    val composerImpl = composer as I.q_2
+                    val alignment = Alignment.Center
+                    val modifierCompanion = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materialized = U.a_2.d(composer, modifierCompanion)
-                    val nodeFactory = r0.i_2.b
+                    val materialized = composer.materialize(modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val setKeyHash = r0.i_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.K() != keyHash) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val textColor = UiComponents.colorBackground
-                    val weight = F0.k_2.l
-                    F.h1_2.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, t2.w_2.A(13), null, weight,
-                            null, t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
+                    val weight = FontWeight.Black
+                    CompiledText.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, 13.sp, null, weight,
+                            null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
                             130898)
                     composerImpl.p(true)
                 }
-                s2.o_2.a
+                Unit
             }
 
             15 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    val alignment = U.b_2.i
-                    val modifierCompanion = U.l_2.a
-                    val measurePolicy = t.n_2.e(alignment, false)
-                    val composerImpl = composer as I.q_2
+                    val alignment = Alignment.Center
+                    val modifierCompanion = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materialized = U.a_2.d(composer, modifierCompanion)
-                    val nodeFactory = r0.i_2.b
+                    val materialized = composer.materialize(modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val setKeyHash = r0.i_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.K() != keyHash) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materialized)
-                    val textColor = b0.P_2.c(4294286859L)
-                    val weight = F0.k_2.j
-                    F.h1_2.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, t2.w_2.A(12), null, weight, null,
-                            t2.w_2.A(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    val textColor = Color(4294286859L)
+                    val weight = FontWeight.Bold
+                    CompiledText.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, 12.sp, null, weight, null,
+                            1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
                     composerImpl.p(true)
                 }
-                s2.o_2.a
+                Unit
             }
 
             16 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     // Same call as variant 7.
-                    F.h1_2.a("e.g. testvip1", null, UiComponents.colorPale, t2.w_2.A(13), null, null, null, 0L, null,
+                    CompiledText.a("e.g. testvip1", null, UiComponents.colorPale, 13.sp, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 }
-                s2.o_2.a
+                Unit
             }
 
             17 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     val textColor = UiComponents.colorHighlight
-                    val fontSize = t2.w_2.A(11)
-                    val weight = F0.k_2.j
-                    F.h1_2.a("\u26F6", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 6f, 2f), textColor,
+                    val fontSize = 11.sp
+                    val weight = FontWeight.Bold
+                    CompiledText.a("\u26F6", Modifier.padding(horizontal = 6f.dp, vertical = 2f.dp), textColor,
                             fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             200118, 0, 131024)
                 }
-                s2.o_2.a
+                Unit
             }
 
             18 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     val textColor = UiComponents.colorHighlight
-                    val fontSize = t2.w_2.A(11)
-                    val weight = F0.k_2.j
-                    F.h1_2.a("Buffering Stream...", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 10f, 4f),
+                    val fontSize = 11.sp
+                    val weight = FontWeight.Bold
+                    CompiledText.a("Buffering Stream...", Modifier.padding(horizontal = 10f.dp, vertical = 4f.dp),
                             textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200118, 0, 131024)
                 }
-                s2.o_2.a
+                Unit
             }
 
             19 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("\u2699\uFE0F Video Quality & Resolution", null, UiComponents.colorHighlight,
-                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    CompiledText.a("\u2699\uFE0F Video Quality & Resolution", null, UiComponents.colorHighlight,
+                            16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }
-                s2.o_2.a
+                Unit
             }
 
             20 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     val textColor = UiComponents.colorBackground
-                    val weight = F0.k_2.j
-                    val fontSize = t2.w_2.A(12)
-                    F.h1_2.a("CLOSE", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 16f, 8f), textColor, fontSize,
+                    val weight = FontWeight.Bold
+                    val fontSize = 12.sp
+                    CompiledText.a("CLOSE", Modifier.padding(horizontal = 16f.dp, vertical = 8f.dp), textColor, fontSize,
                             null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
                             131024)
                 }
-                s2.o_2.a
+                Unit
             }
 
             21 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("\uD83D\uDD0A Audio Streams & Volume Boost", null, UiComponents.colorHighlight,
-                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    CompiledText.a("\uD83D\uDD0A Audio Streams & Volume Boost", null, UiComponents.colorHighlight,
+                            16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }
-                s2.o_2.a
+                Unit
             }
 
             22 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
                     val textColor = UiComponents.colorBackground
-                    val fontSize = t2.w_2.A(12)
-                    val weight = F0.k_2.j
-                    F.h1_2.a("Retry (Software)", androidx.compose.foundation.layout.b_2.f(U.l_2.a, 14f, 8f),
+                    val fontSize = 12.sp
+                    val weight = FontWeight.Bold
+                    CompiledText.a("Retry (Software)", Modifier.padding(horizontal = 14f.dp, vertical = 8f.dp),
                             textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200118, 0, 131024)
                 }
-                s2.o_2.a
+                Unit
             }
 
             23 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("\uD83D\uDCAC Subtitles & Closed Captions", null, UiComponents.colorHighlight,
-                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    CompiledText.a("\uD83D\uDCAC Subtitles & Closed Captions", null, UiComponents.colorHighlight,
+                            16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }
-                s2.o_2.a
+                Unit
             }
 
             24 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("\u26A1 Continuous Read-Ahead Buffering", null, UiComponents.colorHighlight,
-                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    CompiledText.a("\u26A1 Continuous Read-Ahead Buffering", null, UiComponents.colorHighlight,
+                            16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }
-                s2.o_2.a
+                Unit
             }
 
             25 -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    val alignment = U.b_2.i
+                    val alignment = Alignment.Center
                     // This is the only branch that builds its box modifier with b_2.g (14f, 0.0f,
                     // 2) instead of b_2.f. The resulting modifier goes on the box, not the text.
-                    val modifier = androidx.compose.foundation.layout.b_2.g(U.l_2.a, 14f, 0.0f, 2)
-                    val measurePolicy = t.n_2.e(alignment, false)
-                    val composerImpl = composer as I.q_2
+                    val modifier = Modifier.padding(horizontal = 14f.dp)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.m()
-                    val materialized = U.a_2.d(composer, modifier)
-                    val nodeFactory = r0.i_2.b
+                    val materialized = composer.materialize(modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.X()
                     if (composerImpl.O) {
                         composerImpl.l(nodeFactory)
                     } else {
                         composerImpl.g0()
                     }
-                    I.d_2.Y(r0.i_2.e, composer, measurePolicy)
-                    I.d_2.Y(r0.i_2.d, composer, localMap)
-                    val setKeyHash = r0.i_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.K() != keyHash) {
-                        kotlin.jvm.internal.k_2.j(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    I.d_2.Y(r0.i_2.c, composer, materialized)
-                    F.h1_2.a("Explore \u2197", null, b0.t_2.c, t2.w_2.A(11), null, F0.k_2.i, null, 0L, null, null,
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    CompiledText.a("Explore \u2197", null, Color.White, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     composerImpl.p(true)
                 }
-                s2.o_2.a
+                Unit
             }
 
             // Variants 26 to 28 are moved into private methods but keep the same skip check and
@@ -651,15 +668,15 @@ class VipScreenContent(@JvmField val variant: Int) : F2.e_2 {
             27 -> authenticateVipBody(composerArg, changedArg)
             28 -> cancelBody(composerArg, changedArg)
             else -> {
-                val composer = composerArg as I.m_2
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as I.q_2).B()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
                     composer.O()
                 } else {
-                    F.h1_2.a("VIP Authentication & Ad-Free Upgrade", null, UiComponents.colorHighlight,
-                            t2.w_2.A(16), null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    CompiledText.a("VIP Authentication & Ad-Free Upgrade", null, UiComponents.colorHighlight,
+                            16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }
-                s2.o_2.a
+                Unit
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.settings;
 
-import F2.Function0;
-import s2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Wraps one Function0. $flags$ only decides whether a null callback is tolerated.

@@ -5,16 +5,16 @@ package app.ui.settings;
  * negative key -2023778979.
  */
 public abstract class LockComposables {
-    public static final Q.a_2 lambda$1173870428$1;
-    public static final Q.a_2 lambda$2023778979$1;
-    public static final Q.a_2 lambda$860975636$1;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda$1173870428$1;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda$2023778979$1;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda$860975636$1;
 
     static {
-        UpdateDialogLambdas updateDialogLambdas = UpdateDialogLambdas.okButton;
-        lambda$1173870428$1 = new Q.a_2(1173870428, updateDialogLambdas, false);
-        UpdateDialogLambdas updateDialogLambdas2 = UpdateDialogLambdas.backButton;
-        lambda$2023778979$1 = new Q.a_2(-2023778979, updateDialogLambdas2, false);
-        UpdateDialogLambdas updateDialogLambdas3 = UpdateDialogLambdas.menuButton;
-        lambda$860975636$1 = new Q.a_2(860975636, updateDialogLambdas3, false);
+        UpdateDialogLambdas updateDialogLambdas = UpdateDialogLambdas.Companion.getOkButton();
+        lambda$1173870428$1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1173870428, false, updateDialogLambdas);
+        UpdateDialogLambdas updateDialogLambdas2 = UpdateDialogLambdas.Companion.getBackButton();
+        lambda$2023778979$1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2023778979, false, updateDialogLambdas2);
+        UpdateDialogLambdas updateDialogLambdas3 = UpdateDialogLambdas.Companion.getMenuButton();
+        lambda$860975636$1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(860975636, false, updateDialogLambdas3);
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.settings;
 
-import F2.Function0;
-import F2.Function1;
-import F2.Function2;
-import I.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.helpers.AppHelpers;
-import s2.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that, despite the class name, forwards to PinEntryDialog. It passes the ten
@@ -44,7 +44,7 @@ public final class LockedItemContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // $$changed gets the low bit; $$default is passed unchanged. The incoming int is unused.
-        AppHelpers.PinEntryDialog(this.$name, this.$id, this.$locked, this.$hidden, this.$logo, this.$group, this.$enabled, this.$subtitle, this.$icon, this.$onClick, (Composer) obj, I.d_2.updateChangedFlags(this.$$changed | 1), this.$$default);
+        AppHelpers.PinEntryDialog(this.$name, this.$id, this.$locked, this.$hidden, this.$logo, this.$group, this.$enabled, this.$subtitle, this.$icon, this.$onClick, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -148,7 +148,7 @@ fun PinScreen(
                                     .height(46.dp)
                                     .let { if (focusable) it.focusRequester(focusRequester) else it },
                                 onClick = { onDigit(key) },
-                                color = AppColors.DarkBlue,
+                                focusColor = AppColors.DarkBlue,
                                 cornerRadius = 10.dp,
                             ) {
                                 Box(contentAlignment = Alignment.Center) {
@@ -166,7 +166,7 @@ fun PinScreen(
             FocusableButton(
                 modifier = Modifier.fillMaxWidth().height(42.dp),
                 onClick = onConfirm,
-                color = AppColors.DarkBlue,
+                focusColor = AppColors.DarkBlue,
                 cornerRadius = 10.dp,
             ) {
                 Text("CONFIRM")

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.playback.PlayerManager
+import components.AccentColor
 import com.selsatec.iptv.core.domain.model.MultiViewMode
 import com.selsatec.iptv.core.domain.model.PlaybackState
 

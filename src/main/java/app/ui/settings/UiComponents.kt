@@ -207,6 +207,7 @@ object UiComponents {
     val colorAccent get() = app.ui.settings.colorAccent
     val colorPale get() = app.ui.settings.colorPale
     val colorMuted get() = app.ui.settings.colorMuted
+    val mutedColor get() = app.ui.settings.colorMuted
     val colorSecondary get() = colorSuccess
     val colorPrimary get() = app.ui.settings.colorPrimary
     val colorPrimaryLight get() = colorWarm
@@ -220,6 +221,10 @@ object UiComponents {
     val colorMid get() = colorTextSecondary
     val colorDeep get() = app.ui.settings.colorAccent
     val colorDim get() = colorTextMuted
+    val colorLight get() = colorTextSecondary
+    val colorSubtle get() = colorTextMuted
+    val colorError get() = Color(0xFFEF4444)
+    val colorOnPrimary get() = app.ui.settings.colorBackground
 
     /** A section title in the accent colour, centred when [centered]. */
     @Composable
@@ -237,6 +242,15 @@ object UiComponents {
         compact: Boolean = false
     ) = app.ui.settings.LabelText(text, modifier, selected, locked, compact)
 
+    /** The referral panel's counter: in the selected (accent) colours when [isAccent], compact unless [isPrimary]. */
+    @Composable
+    fun LabelText(text: String, modifier: Modifier?, isPrimary: Boolean, isAccent: Boolean) =
+        app.ui.settings.LabelText(text, modifier ?: Modifier, selected = isAccent, compact = !isPrimary)
+
+    /** A label in the selected (accent) colours when [accent]: the popup ad's "SPONSOR NOTICE". */
+    @Composable
+    fun LabelText(text: String, accent: Boolean) = app.ui.settings.LabelText(text, selected = accent)
+
     /** DPadFocusableCard with a Dp corner radius. */
     @Composable
     fun DPadFocusableCard(
@@ -249,18 +263,38 @@ object UiComponents {
 
     /**
      * The settings FocusableButton on a filled background: the player's overlay buttons, and the pairing screen's
-     * buttons, which name their fill [color].
+     * buttons, which name their fill [color]. [onClick] may be one of the app's Java actions (a raw Function0).
      */
     @Composable
     fun FocusableButton(
         modifier: Modifier = Modifier,
-        onClick: () -> Unit,
+        onClick: () -> Any?,
         onLongClick: (() -> Unit)? = null,
         containerColor: Color = colorSurfaceVariant,
         color: Color = containerColor,
         cornerRadius: Dp = 12.dp,
         content: @Composable BoxScope.(Boolean) -> Unit
-    ) = app.iptv.components.FocusableButton(modifier, onClick, onLongClick, color, cornerRadius) { focused ->
+    ) = app.iptv.components.FocusableButton(modifier, { onClick() }, onLongClick, color, cornerRadius) { focused ->
         Box(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { content(focused) }
+    }
+
+    /**
+     * FocusableButton under its compiled parameter list (modifier, onClick, onLongClick, colour, corner radius,
+     * content), for the compiled Compose code that passes the composer; bit i of defaults set means default.
+     */
+    fun FocusableButton(
+        modifier: Modifier?, onClick: () -> Unit, onLongClick: (() -> Unit)?, color: Long, cornerRadius: Float,
+        content: @Composable BoxScope.(Boolean) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
+        defaults: Int,
+    ) {
+        fun set(bit: Int) = defaults and (1 shl bit) == 0
+        val body: @Composable () -> Unit = {
+            FocusableButton(
+                if (set(0) && modifier != null) modifier else Modifier, onClick, if (set(2)) onLongClick else null,
+                if (set(3)) Color(color.toULong()) else colorSurfaceVariant, cornerRadius = cornerRadius.dp, content = content,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
     }
 }

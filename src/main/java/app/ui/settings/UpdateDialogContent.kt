@@ -15,7 +15,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -94,9 +93,8 @@ internal fun UpdateDialogContent(
       if (downloadState is DownloadProgressState.InProgress) {
         Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp),
             color = Color(0xFF161B26), border = BorderStroke(1.dp, Color(0xFF262D3D))) {
-          // No progress value is passed, so the bar runs indeterminate; speed and time left are
-          // shown as text below it.
-          LinearProgressIndicator(modifier = Modifier.fillMaxWidth().padding(12.dp))
+          // The percentage and its bar; speed and time left are shown as text below it.
+          DownloadProgressContent(downloadState)()
         }
         Spacer(modifier = Modifier.height(10.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -114,9 +112,7 @@ internal fun UpdateDialogContent(
       } else {
         Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp),
             color = Color(0xFF161B26), border = BorderStroke(1.dp, Color(0xFF262D3D))) {
-          Column(modifier = Modifier.padding(12.dp)) {
-            TitleWithSubtitle("Latest version", latestUpdate.latestVersionName)
-          }
+          UpdateAvailableContent2(latestUpdate)()
         }
         // The error is shown under the version card rather than replacing it.
         if (downloadState is DownloadProgressState.Failed) {

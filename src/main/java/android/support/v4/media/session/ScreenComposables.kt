@@ -19,8 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.home.LocalCurrentChannel
 import app.iptv.ui.CategoryListContent2
-import app.iptv.ui.ChannelListSection
+import app.iptv.ui.StreamListContent
 import app.iptv.ui.ChannelListContent3
 import app.iptv.ui.HomeScreenContent2
 import app.parental.ParentalControlState
@@ -43,7 +44,8 @@ import com.selsatec.iptv.core.domain.model.StreamType
  * protected category, onPause a category's lock button, onStop its delete button, onNext(StreamType) a content
  * type tab, onPrevious the header's category callbacks, onOpen(Category?) a chosen category.
  * onSearch(query) the search field above the channel list (the host then passes the found channels as items).
- * showAds, onClose, bannerAd, onBannerClick and onSync are not drawn here.
+ * showAds, onClose, bannerAd, onBannerClick and onSync are not drawn here. The premiere card above the category bar
+ * features the channel playing or last played (LocalCurrentChannel): ▶ plays it, its VIP badge stars it.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -91,6 +93,8 @@ fun HomeScreen(
     // A held OK on a tile (ChannelActionTask) chooses the channel; "Hold OK → Favorite": it goes to onFocus.
     LaunchedEffect(actionChannel.value) { actionChannel.value?.let { actionChannel.value = null; onFocus(it) } }
     val context = LocalContext.current
+    // The list's copy when it holds the channel, so its star follows the favourites.
+    val featured = LocalCurrentChannel.current?.let { c -> channels.find { it.id == c.id } ?: c }
     Column(Modifier.fillMaxSize()) {
         HomeScreenContent2(
             isWide, category, onPrevious, onPrevious, onBack, screenState, onHelp, onSettings, { onRefresh(null) },
@@ -107,10 +111,10 @@ fun HomeScreen(
             }
             if (isWide || !categoriesShown.value) {
                 LazyColumn(Modifier.weight(1f).fillMaxHeight()) {
-                    item { ChannelListSection({ q: String -> channelSearch.value = q; onSearch(q) }, channelSearch, 0)(this) }
+                    item { StreamListContent({ q: String -> onSearch(q) }, channelSearch, 0)(this) }
                     ChannelListContent3(
                         heading.isNotEmpty(), channels, query.ifEmpty { null }, category,
-                        channels.take(shownCount.intValue).chunked(columns), false, null, screenState,
+                        channels.take(shownCount.intValue).chunked(columns), false, featured, screenState,
                         onItemClick, onItemLongClick, onFocus, onCategory, categorySearch, categoriesShown,
                         heading, { onRefresh(null) }, columns, if (isWide) 130.dp else 110.dp, actionChannel, !isWide,
                         160, 90, context, shownCount

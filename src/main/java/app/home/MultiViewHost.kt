@@ -1,0 +1,62 @@
+package app.home
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.iptv.ui.MultiViewGrid
+import app.iptv.ui.MultiViewSetupContinuation
+import app.playback.PlaybackHelper
+import app.ui.settings.ScreenSectionContent
+import com.selsatec.iptv.core.domain.model.MultiViewMode
+import com.selsatec.iptv.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The MULTIVIEW screen (ScreenStateAction 0): the "MULTI-VIEW ARENA" header (ScreenSectionContent 1: back, 2x/4x/
+ * 6x/12x) over the grid of the channels of the list the playing channel came from. The activity's PlaybackHelper
+ * lives while the screen shows; each mode builds its players again (MultiViewSetupContinuation) with the audible
+ * tile kept. A double tap or ⛶ plays that tile full screen (MessageHandler 0), and Back there returns here.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MainActivity.MultiViewHost(host: PlayerHostState) {
+    val mode = remember { mutableStateOf(MultiViewMode.FOUR) }
+    val audioIndex = remember { mutableStateOf(0) }
+    val built = remember { mutableStateOf(0) }
+    val helper = remember {
+        playerController?.pause()
+        PlaybackHelper(this, okHttpClient, false).also { playbackHelper = it }
+    }
+    DisposableEffect(helper) {
+        onDispose {
+            helper.release()
+            if (playbackHelper === helper) playbackHelper = null
+        }
+    }
+    val tiles = remember(host.channels) { ArrayList<Pair<*, *>>(host.channels.map { it.name to it.streamUrl }) }
+    val channels = remember(host.channels) { mutableStateOf(host.channels) }
+    LaunchedEffect(mode.value) {
+        helper.activeIndex = audioIndex.value
+        launch(block = MultiViewSetupContinuation(tiles, helper, mode, null) as suspend CoroutineScope.() -> Unit).join()
+        built.value++
+    }
+    val back = { host.layoutMode.value = LayoutMode.HOME }
+    BackHandler { back() }
+    Column(Modifier.fillMaxSize()) {
+        ScreenSectionContent(back, mode, audioIndex, 1)()
+        key(built.value) {
+            MultiViewGrid(
+                helper, tiles, { audioIndex.value = helper.activeIndex },
+                MessageHandler(host.onPlay, channels, host.layoutMode, 0) as (Any?, Any?) -> Unit
+            )
+        }
+    }
+}

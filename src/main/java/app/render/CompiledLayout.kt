@@ -1,0 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.render
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+// Layout measure policies the compiled Compose code asks for with an explicit composer.
+
+/** BoxKt.maybeCachedBoxMeasurePolicy: the Box policy for the alignment. */
+fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+    androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+/** RowKt.rowMeasurePolicy, drawn through the given composer. */
+fun rowMeasurePolicy(horizontal: Arrangement.Horizontal, vertical: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy {
+    val policy: @Composable () -> MeasurePolicy = { androidx.compose.foundation.layout.rowMeasurePolicy(horizontal, vertical) }
+    @Suppress("UNCHECKED_CAST")
+    return (policy as (Composer, Int) -> MeasurePolicy)(composer, 1)
+}
+
+/** ColumnKt.columnMeasurePolicy, drawn through the given composer. */
+fun columnMeasurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
+    val policy: @Composable () -> MeasurePolicy = { androidx.compose.foundation.layout.columnMeasurePolicy(vertical, horizontal) }
+    @Suppress("UNCHECKED_CAST")
+    return (policy as (Composer, Int) -> MeasurePolicy)(composer, 1)
+}

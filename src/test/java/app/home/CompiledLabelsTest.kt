@@ -1,0 +1,38 @@
+package app.home
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.network.HostSetting
+import app.parental.SessionStore
+import com.selsatec.iptv.ui.MainActivity
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/** Labels drawn by the compiled content classes (OptionsMenuContent) reached from the login screen. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class CompiledLabelsTest {
+    private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
+
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    @After fun stop() = server.stop()
+
+    @Test fun checkPhonePairingNowSignsInOnceTheCodeIsConfirmed() {
+        val code = rule.activity.adSessionManager.getUniqueAppId().substringAfterLast('-')
+        URL("${server.baseUrl()}/api/v1/iptv/pairing/confirm?code=$code&username=vip&password=vip123").readBytes()
+        rule.onNodeWithText("⟳ Check Phone Pairing Now").performClick()
+        val sessions = SessionStore(ApplicationProvider.getApplicationContext())
+        rule.waitUntil(10_000) { sessions.loadSession() != null }
+        assertEquals("vip", sessions.loadSession()?.username)
+    }
+}

@@ -1,0 +1,138 @@
+package app.home
+
+import android.view.KeyEvent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.network.HostSetting
+import app.parental.SessionStore
+import com.selsatec.iptv.core.domain.model.AuthMode
+import com.selsatec.iptv.core.domain.model.UserSession
+import com.selsatec.iptv.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * The login chain's trimming (J8), the low-RAM toggle (J61), the media keys (J64), the update card (J58), CLEAR LOGS
+ * (J6), the announcement (J65) and the settings tab's LOCKED ITEMS.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class SettingsExtrasTest {
+    private val server = StubServer.start(0).also {
+        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
+        it.setPopupAndBanner(false)
+    }
+    private val sessions = SessionStore(ApplicationProvider.getApplicationContext())
+
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After fun stop() {
+        scenario?.close()
+        server.stop()
+    }
+
+    private fun waitForText(text: String) = rule.waitUntil(20_000) {
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun launch(saved: Boolean = true): MainActivity {
+        if (saved) sessions.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
+        lateinit var activity: MainActivity
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        return activity
+    }
+
+    /** J8: AUTHENTICATE goes through SearchQueryAction, which trims what was typed, to LoginHandler and LoginAction. */
+    @Test fun typedSpacesAreTrimmedBeforeLogin() {
+        launch(saved = false)
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput(" demo ")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("demo123 ")
+        rule.onNodeWithText("AUTHENTICATE").performScrollTo().performClick()
+        rule.waitUntil(20_000) { sessions.loadSession() != null }
+        assertEquals("demo", sessions.loadSession()?.username)
+    }
+
+    /** J61: the settings' LOW-RAM toggle saves the override the player reads. */
+    @Test fun lowRamToggleIsSaved() {
+        launch()
+        waitForText("Local News")
+        rule.onNode(hasText("⚙", substring = true)).performClick()
+        waitForText("LOW-RAM TV BOX HARDWARE ACCELERATION")
+        rule.onNodeWithText("DISABLED").performScrollTo().performClick()
+        waitForText("ENABLED")
+        assertTrue(sessions.isLowRamModeOverride(false))
+    }
+
+    /** J64: a remote's media key reaches the hook the shown screen set on the activity. */
+    @Test fun mediaNextKeyReachesTheHook() {
+        val activity = launch()
+        waitForText("Local News")
+        var pressed = 0
+        scenario!!.onActivity {
+            activity.onMediaNextKey = { pressed++; Unit }
+            activity.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
+        }
+        assertEquals(1, pressed)
+    }
+
+    /** J58: the update dialog shows the update's details (UpdateAvailableContent2). */
+    @Test fun updateDialogShowsWhatsNew() {
+        server.setLatestVersionCode(122)
+        launch()
+        waitForText("What's New")
+        rule.onNodeWithText("Latest Version").assertExists()
+    }
+
+    /** J6: CLEAR LOGS prunes the local crash/telemetry logs older than three days. */
+    @Test fun clearLogsPrunesOldLogs() {
+        val activity = launch()
+        waitForText("Local News")
+        rule.onNode(hasText("⚙", substring = true)).performClick()
+        waitForText("CLEAR LOGS")
+        val old = File(activity.filesDir, "eva_crash_logs").apply { mkdirs() }.resolve("old.json")
+        old.writeText("{}")
+        old.setLastModified(System.currentTimeMillis() - 4L * 24 * 60 * 60 * 1000)
+        rule.onNodeWithText("CLEAR LOGS").performScrollTo().performClick()
+        rule.waitUntil(20_000) { !old.exists() }
+    }
+
+    /** J65: the remote config's announcement is shown and dismissed. */
+    @Test fun announcementIsShown() {
+        server.setHasAlert(true)
+        launch()
+        waitForText("Local stand-in server.")
+        rule.onNodeWithText("OK").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Welcome").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** SettingsContent's LOCKED ITEMS opens the parental panel's locked & hidden items behind the PIN. */
+    @Test fun lockedItemsAsksForThePin() {
+        launch()
+        waitForText("Local News")
+        rule.onNode(hasText("⚙", substring = true)).performClick()
+        rule.onNodeWithText("LOCKED ITEMS (0)").performScrollTo().performClick()
+        "0000".forEach { rule.onAllNodes(hasText(it.toString()) and hasAnyAncestor(isDialog())).onFirst().performClick() }
+        waitForText("UNLOCK / UNHIDE ALL")
+    }
+}
