@@ -68,7 +68,13 @@ public final class SingletonComponentImpl {
         .build());
     this.xtreamCodesApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(XtreamCodesApi.class));
     this.remoteConfigApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RemoteConfigApi.class));
-    this.databaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(context, EvaDatabase.class, "eva_iptv.db").build());
+    // Opened at once: Room's invalidation tracker leaves out a table first observed while the database is still
+    // opening, and a list observed from then on (HOME's channels) would not follow the sync.
+    this.databaseProvider = DoubleCheck.provider(() -> {
+      EvaDatabase database = Room.databaseBuilder(context, EvaDatabase.class, "eva_iptv.db").build();
+      database.getOpenHelper().getWritableDatabase();
+      return database;
+    });
     this.iptvRepositoryProvider = DoubleCheck.provider(() -> new ChannelSyncRepository(databaseProvider.get(), xtreamCodesApiProvider.get()));
     this.sessionManagerProvider = DoubleCheck.provider(() -> new SessionStore(context));
     this.parentalControlsProvider = DoubleCheck.provider(() -> new ParentalControls(context));
