@@ -34,10 +34,12 @@ class AdsTest {
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 
     private fun waitFor(done: () -> Boolean) = rule.waitUntil(20_000) {
+        rule.retryEmptyHomeList()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()
     }

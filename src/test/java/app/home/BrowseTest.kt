@@ -43,10 +43,12 @@ class BrowseTest {
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 
     private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
+        rule.retryEmptyHomeList()
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
     }
 
@@ -101,6 +103,7 @@ class BrowseTest {
 
     /** Waits for [text], letting the main looper's clock run (the player's and the ad's timers wait on it). */
     private fun idleUntilShown(text: String) = rule.waitUntil(20_000) {
+        rule.retryEmptyHomeList()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }

@@ -24,6 +24,7 @@ class CompiledLabelsTest {
     private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 

@@ -22,6 +22,7 @@ class DeviceStartupTest {
     private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
 
     @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     private var scenario: ActivityScenario<MainActivity>? = null
 

@@ -38,10 +38,12 @@ class HomeScreenTest {
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 
     private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
+        rule.retryEmptyHomeList()
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
     }
 

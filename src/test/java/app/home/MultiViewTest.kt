@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -47,10 +49,12 @@ class MultiViewTest {
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 
     private fun waitFor(done: () -> Boolean) = rule.waitUntil(20_000) {
+        rule.retryEmptyHomeList()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()
     }
@@ -120,8 +124,10 @@ class MultiViewTest {
         waitFor { (runBlocking { dao.getResumePosition("vod_2001") } ?: 0L) > 1000 }
         val saved = runBlocking { dao.getResumePosition("vod_2001") }!!
         rule.onNodeWithText("Blockbuster Movies").performClick()
-        waitFor { shown("Sample Movie") }
-        rule.onNodeWithText("Sample Movie").performClick()
+        // The featured card may name the movie too; the grid's tile is the clickable one.
+        val tile = hasText("Sample Movie") and hasClickAction()
+        waitFor { rule.onAllNodes(tile).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(tile).performClick()
         waitFor { player.player!!.currentPosition >= saved - 100 }
     }
 

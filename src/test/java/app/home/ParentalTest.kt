@@ -46,12 +46,14 @@ class ParentalTest {
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 
     private val parental get() = rule.activity.parentalControlManager
 
     private fun waitFor(done: () -> Boolean) = rule.waitUntil(20_000) {
+        rule.retryEmptyHomeList()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()
     }

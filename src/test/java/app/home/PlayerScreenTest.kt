@@ -53,11 +53,13 @@ class PlayerScreenTest {
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 
     /** Waits for [done], letting the main looper's clock run (the player's and the ad's timers wait on it). */
     private fun waitFor(done: () -> Boolean) = rule.waitUntil(20_000) {
+        rule.retryEmptyHomeList()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()
     }

@@ -26,6 +26,7 @@ class PlaylistScreenTest {
     private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
 
     @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     private var scenario: ActivityScenario<MainActivity>? = null
 

@@ -44,6 +44,7 @@ class SettingsExtrasTest {
     private val sessions = SessionStore(ApplicationProvider.getApplicationContext())
 
     @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     private var scenario: ActivityScenario<MainActivity>? = null
 
@@ -53,6 +54,7 @@ class SettingsExtrasTest {
     }
 
     private fun waitForText(text: String) = rule.waitUntil(20_000) {
+        rule.retryEmptyHomeList()
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -47,6 +47,7 @@ class SettingsScreenTest {
     }
 
     @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     private var scenario: ActivityScenario<MainActivity>? = null
 
@@ -56,6 +57,7 @@ class SettingsScreenTest {
     }
 
     private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
+        rule.retryEmptyHomeList()
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
     }
 

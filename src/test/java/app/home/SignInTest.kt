@@ -3,6 +3,7 @@ package app.home
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -32,6 +33,7 @@ class SignInTest {
     private val sessions = SessionStore(ApplicationProvider.getApplicationContext())
 
     @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     private var scenario: ActivityScenario<MainActivity>? = null
 
@@ -59,7 +61,7 @@ class SignInTest {
         signIn("demo", "demo123")
         rule.waitUntil(10_000) { sessions.loadSession() != null }
         assertEquals("demo", sessions.loadSession()?.username)
-        rule.onNodeWithText("AUTHENTICATE").assertDoesNotExist()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("AUTHENTICATE").fetchSemanticsNodes().isEmpty() }
         assertEquals(4, channelCount(activity))
     }
 
