@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.iptv.ui.MultiViewGrid
 import app.iptv.ui.MultiViewSetupContinuation
+import app.iptv.ui.ResourceDisposer
 import app.playback.PlaybackHelper
 import app.ui.settings.ScreenSectionContent
 import com.selsatec.iptv.core.domain.model.MultiViewMode
@@ -36,8 +37,9 @@ fun MainActivity.MultiViewHost(host: PlayerHostState) {
         PlaybackHelper(this, okHttpClient, false).also { playbackHelper = it }
     }
     DisposableEffect(helper) {
+        val release = ResourceDisposer(0, helper)
         onDispose {
-            helper.release()
+            release.dispose()
             if (playbackHelper === helper) playbackHelper = null
         }
     }

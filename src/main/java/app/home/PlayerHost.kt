@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.iptv.ui.DecoderModeAction
 import app.iptv.ui.PlayerActionCallback
+import app.iptv.ui.PlayerLifecycleEffect
 import app.iptv.ui.PlayerStateUpdater
 import app.iptv.ui.PlayerTrackAction
 import app.iptv.ui.renderAdOverlay
@@ -74,8 +75,10 @@ fun MainActivity.rememberPlayerHost(layoutMode: MutableState<LayoutMode>): Playe
         PlayerHostState(this, layoutMode)
     }
     DisposableEffect(Unit) {
+        // PlayerLifecycleEffect: pauses the fresh player (a no-op before the first load) and releases it on dispose.
+        val release = PlayerLifecycleEffect(true, playerController!!)(this)
         onDispose {
-            playerController?.release()
+            release.dispose()
             playerController = null
         }
     }

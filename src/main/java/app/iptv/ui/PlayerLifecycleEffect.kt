@@ -16,6 +16,6 @@ class PlayerLifecycleEffect(val enabled: Boolean, val playerManager: PlayerManag
         if (active) {
             manager.pause()
         }
-        return ResourceDisposer(active, manager)
+        return ReleaseOnDispose(active, manager)
     }
 }

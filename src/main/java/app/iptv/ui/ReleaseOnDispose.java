@@ -2,7 +2,7 @@ package app.iptv.ui;
 
 import app.playback.PlayerManager;
 
-public final class ReleaseOnDispose implements I.J_2 {
+public final class ReleaseOnDispose implements androidx.compose.runtime.DisposableEffectResult {
     public final boolean shouldRelease;
     public final PlayerManager resource;
 
