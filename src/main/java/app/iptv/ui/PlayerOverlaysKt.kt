@@ -51,6 +51,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -803,10 +805,10 @@ fun renderAdOverlay(
                                     if (view.progress >= 100) onAdRendered(adId)
                                 }
                                 // Fallback checks in case the page never reports completion
-                                postDelayed({ confirmRender(this) }, 1200L)
-                                postDelayed({ confirmRender(this) }, 3000L)
-                                postDelayed({ confirmRender(this) }, 5500L)
-                                postDelayed({ confirmRender(this) }, 9500L)
+                                postDelayed(WebViewLoadRunnable(WebViewAction(confirmRender), this, 0), 1200L)
+                                postDelayed(WebViewLoadRunnable(WebViewAction(confirmRender), this, 1), 3000L)
+                                postDelayed(WebViewLoadRunnable(WebViewAction(confirmRender), this, 2), 5500L)
+                                postDelayed(WebViewLoadRunnable(WebViewAction(confirmRender), this, 3), 9500L)
                                 webViewClient = AdWebViewClient({ view -> WebContentCheck(0, adId, onAdRendered)(view) }, onAdFailed, adId)
                                 // Inline HTML is used only when the mode is webview_html and the
                                 // markup is not blank. Otherwise the page falls back to loading
@@ -820,14 +822,9 @@ fun renderAdOverlay(
                         }
 
                         // Stops any load in progress before destroying the WebView.
-                        DisposableEffect(adId) {
-                            onDispose {
-                                webView.stopLoading()
-                                webView.destroy()
-                            }
-                        }
+                        DisposableEffect(adId, effect = WebViewHolder(webView, 0) as DisposableEffectScope.() -> DisposableEffectResult)
 
-                        AndroidView(factory = { webView }, modifier = Modifier.fillMaxSize())
+                        AndroidView(factory = WebViewHolder(webView, 1) as (Context) -> WebView, modifier = Modifier.fillMaxSize())
                     }
                     else -> {
                         // Images report success or failure through the same callbacks as video and
