@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class CategorySelectAction implements Function0 {
     public final int classId;
     public final Category $tmp0;
-    public final I.g0_2 $currentCategory$delegate;
+    public final androidx.compose.runtime.MutableState $currentCategory$delegate;
 
-    public CategorySelectAction(Category category, I.g0_2 mutableState, int i) {
+    public CategorySelectAction(Category category, androidx.compose.runtime.MutableState mutableState, int i) {
         this.classId = i;
         this.$tmp0 = category;
         this.$currentCategory$delegate = mutableState;

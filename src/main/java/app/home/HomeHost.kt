@@ -63,8 +63,8 @@ fun MainActivity.HomeHost(
         {}, ScreenStateAction(layoutMode, 1) as () -> Unit, {},
         false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
         parental.value,
-        { c -> parentalUi.unlockThen("Unlock ${(c as Category).name}", "Enter 4-digit PIN") { selected.value = c } },
-        { parentalUi.toggleCategoryLock(it as Category) }, { parentalUi.hideCategory(it as Category) }, { streamType.value = it as StreamType }, {}, { selected.value = it as Category? },
+        { c -> parentalUi.unlockThen("Unlock ${(c as Category).name}", "Enter 4-digit PIN") { CategorySelectAction(c as Category, selected, 0)() } },
+        { parentalUi.toggleCategoryLock(it as Category) }, { parentalUi.hideCategory(it as Category) }, { streamType.value = it as StreamType }, {}, { CategorySelectAction(it as Category?, selected, 1)() },
         {}, null, {}, syncState.value, {}
     )
     }

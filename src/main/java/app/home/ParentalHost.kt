@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -14,10 +13,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -32,7 +31,7 @@ import app.iptv.ui.PinActionHandler
 import app.iptv.ui.PinActionLabel
 import app.iptv.ui.SessionLockLabel
 import app.parental.ParentalControlState
-import app.ui.settings.DelayedInvokeCoroutine
+import app.ui.settings.ChannelActionsContent2
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
@@ -210,33 +209,23 @@ fun MainActivity.ParentalDialogs(ui: ParentalUi, onPlay: (Channel) -> Unit = {})
     ui.actions.value?.let { channel -> ChannelPinActions(ui, channel, onPlay) }
 }
 
-/** A channel's PIN actions: play, lock / unlock with the PIN (MainActionHandler 0), hide / unhide (PlayerActionHandler 0/11). */
+/**
+ * A channel's PIN actions, the first commit's dialog card (ChannelActionsContent2 variant 1): play, favourite
+ * (ChannelLaunchTask 0), lock / unlock with the PIN (MainActionHandler 0), hide / unhide (PlayerActionHandler 0/11).
+ */
 @Composable
 private fun MainActivity.ChannelPinActions(ui: ParentalUi, channel: Channel, onPlay: (Channel) -> Unit) {
     val s = ui.state.value
     val locked = channel.id in s.lockedChannelIds
     val hidden = channel.id in s.hiddenChannelIds
     val close = { ui.actions.value = null }
-    val focus = remember { FocusRequester() }
-    LaunchedEffect(channel) { DelayedInvokeCoroutine(focus)(this) }
+    val scope = rememberCoroutineScope()
     Dialog(onDismissRequest = close) {
-        Surface(Modifier.widthIn(max = 420.dp), RoundedCornerShape(18.dp), UiComponents.colorBackground) {
-            Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                Text(channel.name, color = UiComponents.colorHighlight, fontSize = 16.sp, fontWeight = FontWeight.Bold, maxLines = 2)
-                Text("Channel Actions & PIN Privacy", color = UiComponents.colorOnSurface, fontSize = 11.sp)
-                ActionRow("▶  Play Stream", Modifier.focusRequester(focus)) { close(); onPlay(channel) }
-                ActionRow(if (locked) "🔓  Unlock Channel (Remove PIN)" else "🔒  Lock Channel with 4-Digit PIN") {
-                    MainActionHandler(this@ChannelPinActions, channel, ui.askPin, 0)()
-                }
-                ActionRow(if (hidden) "👁  Unhide Channel" else "🙈  Hide Channel Completely") {
-                    if (hidden) PlayerActionHandler(11, this@ChannelPinActions)(channel.id) else PlayerActionHandler(0, this@ChannelPinActions)(channel)
-                }
-                ActionRow("✕  Close", onClick = close)
-            }
-        }
+        ChannelActionsContent2(
+            1, { close(); onPlay(channel) }, { ChannelLaunchTask(mutableStateOf(channel), scope, this@ChannelPinActions)() },
+            { MainActionHandler(this@ChannelPinActions, channel, ui.askPin, 0)() },
+            { if (hidden) PlayerActionHandler(11, this@ChannelPinActions)(channel.id) else PlayerActionHandler(0, this@ChannelPinActions)(channel) },
+            close, channel, locked, hidden
+        )(currentComposer, 0)
     }
 }
-
-@Composable
-private fun ActionRow(label: String, modifier: Modifier = Modifier, onClick: () -> Unit) =
-    UiComponents.FocusableButton(modifier.fillMaxWidth(), onClick) { Text(label, color = Color.White, fontSize = 13.sp) }

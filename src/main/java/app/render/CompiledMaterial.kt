@@ -103,3 +103,26 @@ object CompiledTextField {
         )
     }
 }
+
+object CompiledSurface {
+    /**
+     * SurfaceKt.Surface without its contentColor (which then follows the colour): modifier, shape, colour (a Color
+     * or a Java caller's packed Long), tonal and shadow elevation, border, and the content as compiled code passes
+     * it (a ComposableLambda).
+     */
+    @JvmStatic
+    @JvmName("surface")
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        modifier: Modifier?, shape: Shape?, color: Any, tonalElevation: Float, shadowElevation: Float,
+        border: BorderStroke?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = draw(composer) {
+        val surfaceColor = if (color is Long) Color(color.toULong()) else color as Color
+        androidx.compose.material3.Surface(
+            modifier ?: Modifier, shape ?: androidx.compose.ui.graphics.RectangleShape, surfaceColor,
+            tonalElevation = androidx.compose.ui.unit.Dp(tonalElevation),
+            shadowElevation = androidx.compose.ui.unit.Dp(shadowElevation), border = border,
+            content = content as @Composable () -> Unit,
+        )
+    }
+}

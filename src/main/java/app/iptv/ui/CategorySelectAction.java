@@ -2,14 +2,14 @@ package app.iptv.ui;
 
 import com.selsatec.iptv.core.domain.model.Category;
 
-public final class CategorySelectAction implements F2.a_2 {
+public final class CategorySelectAction implements kotlin.jvm.functions.Function0 {
     public final Category category;
-    public final F2.c_2 onFirstSelected;
-    public final F2.c_2 onSecondSelected;
+    public final kotlin.jvm.functions.Function1 onFirstSelected;
+    public final kotlin.jvm.functions.Function1 onSecondSelected;
     public final boolean selectFirst;
-    public final I.g0_2 showLoading;
+    public final androidx.compose.runtime.MutableState showLoading;
 
-    public CategorySelectAction(boolean selectFirst, F2.c_2 onFirstSelected, Category category, F2.c_2 onSecondSelected, I.g0_2 showLoading) {
+    public CategorySelectAction(boolean selectFirst, kotlin.jvm.functions.Function1 onFirstSelected, Category category, kotlin.jvm.functions.Function1 onSecondSelected, androidx.compose.runtime.MutableState showLoading) {
         this.selectFirst = selectFirst;
         this.onFirstSelected = onFirstSelected;
         this.category = category;
@@ -23,12 +23,12 @@ public final class CategorySelectAction implements F2.a_2 {
         // callback and the second after. So if onSecondSelected throws, showLoading is left
         // untouched.
         if (this.selectFirst) {
-            android.support.v4.media.session.b_2.e(this.showLoading, false);
+            this.showLoading.setValue(false);
             this.onFirstSelected.invoke(this.category);
         } else {
             this.onSecondSelected.invoke(this.category);
-            android.support.v4.media.session.b_2.e(this.showLoading, false);
+            this.showLoading.setValue(false);
         }
-        return s2.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import callbacks.ActionCallback;
 import callbacks.ArgCallback;
 import com.selsatec.iptv.core.domain.model.Channel;
 import results.NoResult;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 public final class ChannelSelectAction implements ActionCallback {
     public final boolean useFirst;
     public final ArgCallback onPlayFirst;
     public final Channel channel;
     public final ArgCallback onPlaySecond;
-    public final StateHolder selectedState;
+    public final MutableState selectedState;
 
-    public ChannelSelectAction(boolean useFirst, ArgCallback onPlayFirst, Channel channel, ArgCallback onPlaySecond, StateHolder selectedState) {
+    public ChannelSelectAction(boolean useFirst, ArgCallback onPlayFirst, Channel channel, ArgCallback onPlaySecond, MutableState selectedState) {
         this.useFirst = useFirst;
         this.onPlayFirst = onPlayFirst;
         this.channel = channel;

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.settings
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.render.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
+import app.render.CompiledSurface.a as Surface
+import app.render.CompiledText.a as Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -64,7 +68,7 @@ class ChannelActionsContent2(
                 Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // The channel name is held to one line without soft wrap.
-                Text(channel.name, null, colorHighlight, 16.sp, null, F0.k_2.l, null, 0L, null, null, 0L, 2, false,
+                Text(channel.name, null, colorHighlight, 16.sp, null, androidx.compose.ui.text.font.FontWeight.Black, null, 0L, null, null, 0L, 2, false,
                     1, 0, null, null, composer, 200064, 3120, 120786)
                 Text("Channel Actions & PIN Privacy", null, colorOnSurface, 11.sp, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
@@ -88,8 +92,8 @@ class ChannelActionsContent2(
                 }
                 // The card takes 95% of the available width. The nested content instance is
                 // rebuilt on every composition of this branch.
-                Surface(androidx.compose.foundation.layout.c_2.p(Modifier, 0.0f, 420f, 1).fillMaxWidth(0.95f), RoundedCornerShape(18.dp), colorBackground, 0.0f, 0.0f, BorderStroke(1.5.dp, b0.t_2.c(0.6f, colorHighlight)),
-                    Q.b_2.b(-962044112, ChannelActionsContent2(0, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden), composer), composer, 14156166, 56)
+                Surface(Modifier.widthIn(max = 420.dp).fillMaxWidth(0.95f), RoundedCornerShape(18.dp), colorBackground, 0.0f, 0.0f, BorderStroke(1.5.dp, colorHighlight.copy(alpha = 0.6f)),
+                    androidx.compose.runtime.internal.composableLambda(composer, -962044112, true, ChannelActionsContent2(0, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden)), composer, 14156166, 56)
             }
         }
     }

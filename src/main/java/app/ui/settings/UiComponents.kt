@@ -64,6 +64,8 @@ val colorMuted = colorTextMuted
  */
 val colorPrimary = colorHighlight
 val colorOnBackground = colorText
+/** Secondary text on the dialog cards (the channel actions' subtitle). */
+val colorOnSurface = colorText
 /** The virtual remote's title and its OK key. */
 val TitleTextColor = colorTextMuted
 val OkButtonColor = colorAccent

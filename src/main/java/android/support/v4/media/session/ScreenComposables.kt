@@ -20,6 +20,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.home.LocalCurrentChannel
+import app.iptv.ui.CategorySelectAction
+import app.iptv.ui.ChannelSelectAction
+import callbacks.ArgCallback
 import app.iptv.ui.CategoryListContent2
 import app.iptv.ui.StreamListContent
 import app.iptv.ui.ChannelListContent3
@@ -89,9 +92,12 @@ fun HomeScreen(
     val protectedCategoryId = remember { mutableStateOf("") }
     val actionChannel = remember { mutableStateOf<Channel?>(null) }
     val shownCount = remember(streamType, category?.id) { mutableIntStateOf(50) }
-    val onCategory: (Category?) -> Unit = { onOpen(it); categoriesShown.value = false }
+    // A chosen category (CategorySelectAction's second path): opened, then the category panel closes.
+    val onCategory: (Category?) -> Unit = { CategorySelectAction(false, onOpen, it, onOpen, categoriesShown)() }
     // A held OK on a tile (ChannelActionTask) chooses the channel; "Hold OK → Favorite": it goes to onFocus.
-    LaunchedEffect(actionChannel.value) { actionChannel.value?.let { actionChannel.value = null; onFocus(it) } }
+    // ChannelSelectAction clears the choice, then hands the channel on.
+    val favorite = ArgCallback { onFocus(it) }
+    LaunchedEffect(actionChannel.value) { actionChannel.value?.let { ChannelSelectAction(false, favorite, it, favorite, actionChannel)() } }
     val context = LocalContext.current
     // The list's copy when it holds the channel, so its star follows the favourites.
     val featured = LocalCurrentChannel.current?.let { c -> channels.find { it.id == c.id } ?: c }
