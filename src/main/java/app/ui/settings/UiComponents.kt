@@ -215,6 +215,7 @@ object UiComponents {
     val colorSurface get() = app.ui.settings.colorSurface
     val colorFocusedSurface get() = app.ui.settings.colorSurfaceHigher
     val colorOnSurface get() = colorText
+    val colorOnSurfaceVariant get() = colorTextSecondary
     val colorBorder get() = colorOutline
     val colorWarm get() = app.ui.settings.colorWarm
     val colorOutline get() = app.ui.settings.colorOutline
