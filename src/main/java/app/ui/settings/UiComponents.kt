@@ -64,6 +64,8 @@ val colorMuted = colorTextMuted
  */
 val colorPrimary = colorHighlight
 val colorOnBackground = colorText
+/** Secondary text on the dialog cards (the channel actions' subtitle). */
+val colorOnSurface = colorText
 /** The virtual remote's title and its OK key. */
 val TitleTextColor = colorTextMuted
 val OkButtonColor = colorAccent
@@ -215,6 +217,7 @@ object UiComponents {
     val colorSurface get() = app.ui.settings.colorSurface
     val colorFocusedSurface get() = app.ui.settings.colorSurfaceHigher
     val colorOnSurface get() = colorText
+    val colorOnSurfaceVariant get() = colorTextSecondary
     val colorBorder get() = colorOutline
     val colorWarm get() = app.ui.settings.colorWarm
     val colorOutline get() = app.ui.settings.colorOutline
