@@ -35,7 +35,7 @@ class SnapshotApplyRule : ExternalResource() {
 private var emptySince = 0L
 
 /**
- * HOME's "RETRY SYNC NOW", as a user would press it, once the empty list has stood for 5 s: in tests the list's
+ * HOME's "RETRY SYNC NOW", as a user would press it, once the empty list has stood for 3 s: in tests the list's
  * update from the database is written from a database thread, and at times reaches the screen only with the next
  * recomposition, which the sync's progress brings.
  */
@@ -44,7 +44,7 @@ fun ComposeTestRule.retryEmptyHomeList() {
     val now = System.currentTimeMillis()
     if (onAllNodesWithText(retry, substring = true).fetchSemanticsNodes().isEmpty()) emptySince = 0L
     else if (emptySince == 0L) emptySince = now
-    else if (now - emptySince > 5_000) {
+    else if (now - emptySince > 3_000) {
         onNodeWithText(retry, substring = true).performClick()
         emptySince = 0L
     }
