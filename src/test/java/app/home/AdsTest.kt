@@ -1,17 +1,13 @@
 package app.home
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.network.HostSetting
-import app.playback.ShadowCodecs
 import com.selsatec.iptv.core.ads.AdDisplayState
 import com.selsatec.iptv.ui.MainActivity
 import org.junit.After
@@ -19,33 +15,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
-import java.time.Duration
 
 /** A new user signed in with an unpaid account sees the stand-in backend's pre-roll, popup and banner ads. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class AdsTest {
-    private val server = StubServer.start(0).also {
-        ShadowCodecs.register()
-        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
-    }
+    private val server = startStub(ads = true)
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) = rule.waitUntil(20_000) {
-        rule.retryEmptyHomeList()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
-
-    private fun shown(text: String, substring: Boolean = false) =
-        rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
 
     private fun requested(path: String, text: String = "") =
         server.requests().any { it.path() == path && ((it.query() ?: "") + (it.body() ?: "")).contains(text) }
@@ -54,12 +35,12 @@ class AdsTest {
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("demo")
         rule.onAllNodes(hasSetTextAction())[1].performTextInput("demo123")
         rule.onNodeWithText("AUTHENTICATE").performScrollTo().performClick()
-        waitFor { shown("Local News") }
+        rule.waitFor { rule.shown("Local News") }
     }
 
     /** Closes the popup ad that comes after signing in and lets the banner hide itself, so that neither takes the clicks. */
     private fun closePopup() {
-        waitFor { shown("CLOSE") }
+        rule.waitFor { rule.shown("CLOSE") }
         rule.onNodeWithText("CLOSE").performClick()
         rule.mainClock.advanceTimeBy(11_000)
     }
@@ -67,7 +48,7 @@ class AdsTest {
     /** J52: signing in (setUserVipStatus) fetches the ad payload as a non-VIP and fills the popup and banner. */
     @Test fun signInPrefetchesAds() {
         signIn()
-        waitFor { rule.activity.adSessionManager.activeBannerAd.value != null }
+        rule.waitFor { rule.activity.adSessionManager.activeBannerAd.value != null }
         assertTrue(requested("/api/v1/iptv/ads", "is_vip=0"))
         assertTrue(rule.activity.adSessionManager.activePopupAd.value != null)
     }
@@ -75,18 +56,18 @@ class AdsTest {
     /** J54: the popup shows its notice and QR; CLOSE dismisses it and reports the view. */
     @Test fun popupShowsAndCloses() {
         signIn()
-        waitFor { shown("Hello from the local server") }
+        rule.waitFor { rule.shown("Hello from the local server") }
         rule.onNodeWithText("SPONSOR NOTICE").assertExists()
         rule.onNodeWithText("CLOSE").performClick()
-        waitFor { !shown("Hello from the local server") && requested("/api/v1/iptv/analytics", "popup_view") }
+        rule.waitFor { !rule.shown("Hello from the local server") && requested("/api/v1/iptv/analytics", "popup_view") }
     }
 
     /** J55: the banner shows on HOME and hides itself after ten seconds. */
     @Test fun bannerShowsThenHides() {
         signIn()
-        waitFor { shown("Local Banner") }
+        rule.waitFor { rule.shown("Local Banner") }
         rule.mainClock.advanceTimeBy(11_000)
-        waitFor { !shown("Local Banner") }
+        rule.waitFor { !rule.shown("Local Banner") }
     }
 
     /** J53: the new user's first channel switch shows the pre-roll with its countdown; "Skip Ad" ends it. */
@@ -94,10 +75,10 @@ class AdsTest {
         signIn()
         closePopup()
         rule.onNodeWithText("Local News").performClick()
-        waitFor { shown("Skip in", substring = true) }
-        waitFor { shown("Skip Ad") }
+        rule.waitFor { rule.shown("Skip in", substring = true) }
+        rule.waitFor { rule.shown("Skip Ad") }
         rule.onNodeWithText("Skip Ad").performClick()
-        waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
+        rule.waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
     }
 
     /** J56: SETTINGS' App ID chip opens the referral panel, whose Apply sends the friend's code and shows the answer. */
@@ -105,13 +86,13 @@ class AdsTest {
         signIn()
         closePopup()
         rule.onNode(hasText("⚙", substring = true)).performClick()
-        waitFor { shown("⚙️ SETTINGS") }
+        rule.waitFor { rule.shown("⚙️ SETTINGS") }
         rule.onNodeWithText("My App ID", substring = true).performScrollTo().performClick()
-        waitFor { shown("APP ID & AD-FREE REWARDS") }
+        rule.waitFor { rule.shown("APP ID & AD-FREE REWARDS") }
         rule.onNodeWithText(rule.activity.adSessionManager.getUniqueAppId()).assertExists()
         rule.onNode(hasSetTextAction() and hasText("DEMO-TV-XXXXXXXX")).performTextInput("eva-tv-nobody")
         rule.onNodeWithText("Apply").performScrollTo().performClick()
-        waitFor { shown("Invalid invite code") }
+        rule.waitFor { rule.shown("Invalid invite code") }
         assertTrue(requested("/api/v1/iptv/referral/apply", "EVA-TV-NOBODY"))
     }
 
@@ -119,7 +100,7 @@ class AdsTest {
     @Test fun settingsShowsSponsoredStatus() {
         signIn()
         rule.onNode(hasText("⚙", substring = true)).performClick()
-        waitFor { shown("FREE (SPONSORED)") }
+        rule.waitFor { rule.shown("FREE (SPONSORED)") }
         rule.onNodeWithText("UPGRADE TO VIP").assertExists()
     }
 }

@@ -1,112 +1,86 @@
 package app.home
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.network.HostSetting
-import app.parental.SessionStore
-import app.playback.ShadowCodecs
 import app.sync.ChannelSyncRepository
 import com.selsatec.iptv.core.data.db.ChannelEntity
-import com.selsatec.iptv.core.domain.model.AuthMode
-import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
-import java.time.Duration
 
 /** HOME with a saved session: favourites, search and series, on the stand-in panel's catalogue (synced at HOME). */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class BrowseTest {
-    private val server = StubServer.start(0).also {
-        ShadowCodecs.register()
-        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
-        it.setPopupAndBanner(false)
-        SessionStore(ApplicationProvider.getApplicationContext())
-            .saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
-    }
+    private val server = startStub().also { saveDemoSession() }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 
-    private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
-        rule.retryEmptyHomeList()
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
-    }
-
     /** J40, J41: a held OK stars a channel, "⭐ FAVORITES" lists it alone; its ★ takes it off again. */
     @Test fun starredChannelIsListedUnderFavourites() {
-        waitForText("Local News")
+        rule.waitForText("Local News")
         rule.onNodeWithText("Local News").performTouchInput { longClick() }
-        waitForText("★")
+        rule.waitForText("★")
         rule.onNodeWithText("⭐ FAVORITES").performClick()
-        waitForText("World News", shown = false)
-        waitForText("Local News")
+        rule.waitForText("World News", shown = false)
+        rule.waitForText("Local News")
         rule.onNodeWithText("★").performClick()
-        waitForText("Local News", shown = false)
+        rule.waitForText("Local News", shown = false)
     }
 
     /** J19: the search field lists the channels found by name. */
     @Test fun searchFindsChannelsByName() {
-        waitForText("Local News")
+        rule.waitForText("Local News")
         rule.onNodeWithText("Search 50,000+ live channels, movies & series...").performTextInput("World")
-        waitForText("Local News", shown = false)
-        waitForText("World News")
+        rule.waitForText("Local News", shown = false)
+        rule.waitForText("World News")
     }
 
     /** J18: the category search keeps the categories whose name holds the text. */
     @Test fun categorySearchFiltersCategories() {
-        waitForText("News")
+        rule.waitForText("News")
         rule.onNodeWithText("Search categories...").performTextInput("spo")
-        waitForText("News", shown = false)
-        waitForText("Sports")
+        rule.waitForText("News", shown = false)
+        rule.waitForText("Sports")
     }
 
     /** J21: a series opens its episodes from the panel; choosing one closes the dialog. */
     @Test fun seriesShowsItsEpisodes() {
-        waitForText("Local News")
+        rule.waitForText("Local News")
         rule.onNodeWithText("Web Series & Dramas").performClick()
-        waitForText("Sample Show")
+        rule.waitForText("Sample Show")
         rule.onNodeWithText("Sample Show").performClick()
-        waitForText("Select an episode to watch")
-        waitForText("S1 E2 • Second Step")
+        rule.waitForText("Select an episode to watch")
+        rule.waitForText("S1 E2 • Second Step")
         rule.onNodeWithText("S1 E1 • Pilot").performClick()
-        waitForText("Select an episode to watch", shown = false)
+        rule.waitForText("Select an episode to watch", shown = false)
     }
 
     /** J19: a search shows no more than the first 250 channels found. */
     @Test fun searchShowsAtMost250Channels() {
-        waitForText("Local News")
+        rule.waitForText("Local News")
         val dao = (rule.activity.iptvRepository as ChannelSyncRepository).database.channelDao()
         runBlocking { dao.insertChannels((1..300).map { ChannelEntity("cap$it", it, "Cap $it", "http://tv.example/$it.ts", categoryId = "101") }) }
         rule.onNodeWithText("Search 50,000+ live channels, movies & series...").performTextInput("Cap")
-        waitForText("250 Available")
+        rule.waitForText("250 Available")
     }
 
     /** Waits for [text], letting the main looper's clock run (the player's and the ad's timers wait on it). */
-    private fun idleUntilShown(text: String) = rule.waitUntil(20_000) {
-        rule.retryEmptyHomeList()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun idleUntilShown(text: String) = rule.waitFor { rule.shown(text) }
 
     /** J22: back from the player, the premiere card features the channel played; its VIP badge stars it. */
     @Test fun premiereCardFeaturesTheChannelPlayed() {

@@ -1,28 +1,20 @@
 package app.home
 
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.network.HostSetting
-import app.parental.SessionStore
-import app.playback.ShadowCodecs
 import app.sync.ChannelSyncRepository
 import com.selsatec.iptv.core.ads.AdDisplayState
-import com.selsatec.iptv.core.domain.model.AuthMode
-import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,58 +23,41 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
-import java.time.Duration
 
 /** Multi-view (J38), resume position (J39), the aspect ratio on the view (J32) and the player's keys (J24). */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class MultiViewTest {
-    private val server = StubServer.start(0).also {
-        ShadowCodecs.register()
-        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
-        it.setPopupAndBanner(false)
-        SessionStore(ApplicationProvider.getApplicationContext())
-            .saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
-    }
+    private val server = startStub().also { saveDemoSession() }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) = rule.waitUntil(20_000) {
-        rule.retryEmptyHomeList()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private val player get() = rule.activity.playerController!!
 
     /** Picks [name] on HOME (after the pre-roll ad, the first time) and waits until it plays. */
     private fun play(name: String, ad: Boolean = true) {
-        waitFor { shown(name) }
+        rule.waitFor { rule.shown(name) }
         rule.onNodeWithText(name).performClick()
         if (ad) {
-            waitFor { shown("Skip Ad") }
+            rule.waitFor { rule.shown("Skip Ad") }
             rule.onNodeWithText("Skip Ad").performClick()
-            waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
+            rule.waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
             // The popup that came with the pre-roll is closed, and the banner hides itself.
-            if (shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
+            if (rule.shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
             rule.mainClock.advanceTimeBy(11_000)
         }
-        waitFor { player.playbackState.value.isPlaying }
+        rule.waitFor { player.playbackState.value.isPlaying }
     }
 
     private fun panel() {
-        if (!shown("Settings")) rule.onRoot().performClick()
-        waitFor { shown("Settings") }
+        if (!rule.shown("Settings")) rule.onRoot().performClick()
+        rule.waitFor { rule.shown("Settings") }
         rule.onNodeWithText("Settings").performClick()
-        waitFor { shown("VOLUME GAIN BOOST") }
+        rule.waitFor { rule.shown("VOLUME GAIN BOOST") }
     }
 
     /**
@@ -94,41 +69,41 @@ class MultiViewTest {
         play("Local News")
         panel()
         rule.onNodeWithText("\u229E Multi-View").performClick()
-        waitFor { shown("MULTI-VIEW ARENA") && (rule.activity.playbackHelper?.managers?.size ?: 0) >= 2 }
+        rule.waitFor { rule.shown("MULTI-VIEW ARENA") && (rule.activity.playbackHelper?.managers?.size ?: 0) >= 2 }
         val helper = rule.activity.playbackHelper!!
         assertEquals(listOf(1f, 0f), helper.managers.take(2).map { it.player!!.volume })
         rule.onNodeWithTag("multiview_tile_1").performClick()
         assertEquals(listOf(0f, 1f), helper.managers.take(2).map { it.player!!.volume })
         rule.onNodeWithText("2x").performClick()
-        waitFor { helper.managers.size == 2 && helper.managers[0].player?.volume == 1f }
+        rule.waitFor { helper.managers.size == 2 && helper.managers[0].player?.volume == 1f }
         val url = helper.managers[1].currentUrl
         rule.onNodeWithTag("multiview_tile_1").performClick()
         rule.onNodeWithTag("multiview_tile_1").performClick()
-        waitFor { player.currentUrl == url && player.playbackState.value.isPlaying }
-        assertTrue(shown("Back"))
+        rule.waitFor { player.currentUrl == url && player.playbackState.value.isPlaying }
+        assertTrue(rule.shown("Back"))
     }
 
     /** J39: leaving a movie saves its position (ResumeDao), and playing it again seeks there. */
     @Test fun resumePosition() {
-        waitFor { shown("Blockbuster Movies") }
+        rule.waitFor { rule.shown("Blockbuster Movies") }
         rule.onNodeWithText("Blockbuster Movies").performClick()
         play("Sample Movie")
         panel()
         rule.onNodeWithText("10 \u23E9").performClick()
-        waitFor { player.player!!.currentPosition > 1000 }
-        waitFor {
-            if (!shown("Blockbuster Movies")) rule.activity.onBackPressedDispatcher.onBackPressed()
-            shown("Blockbuster Movies")
+        rule.waitFor { player.player!!.currentPosition > 1000 }
+        rule.waitFor {
+            if (!rule.shown("Blockbuster Movies")) rule.activity.onBackPressedDispatcher.onBackPressed()
+            rule.shown("Blockbuster Movies")
         }
         val dao = (rule.activity.iptvRepository as ChannelSyncRepository).database.resumeDao()
-        waitFor { (runBlocking { dao.getResumePosition("vod_2001") } ?: 0L) > 1000 }
+        rule.waitFor { (runBlocking { dao.getResumePosition("vod_2001") } ?: 0L) > 1000 }
         val saved = runBlocking { dao.getResumePosition("vod_2001") }!!
         rule.onNodeWithText("Blockbuster Movies").performClick()
         // The featured card may name the movie too; the grid's tile is the clickable one.
         val tile = hasText("Sample Movie") and hasClickAction()
-        waitFor { rule.onAllNodes(tile).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitFor { rule.onAllNodes(tile).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(tile).performClick()
-        waitFor { player.player!!.currentPosition >= saved - 100 }
+        rule.waitFor { player.player!!.currentPosition >= saved - 100 }
     }
 
     /** J32: the chosen ratio reaches the picture: Fill stretches it, 4:3 gives it a 4:3 frame. */
@@ -136,10 +111,10 @@ class MultiViewTest {
         play("Local News")
         panel()
         rule.onNodeWithText("\uD83D\uDCD0 Fit").performClick()
-        waitFor { playerView().resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FILL }
+        rule.waitFor { playerView().resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FILL }
         rule.onNodeWithText("\uD83D\uDCD0 Fill").performClick()
         rule.onNodeWithText("\uD83D\uDCD0 16:9").performClick()
-        waitFor { shown("\uD83D\uDCD0 4:3") && playerView().let { it.width * 3 == it.height * 4 && it.width < 960 } }
+        rule.waitFor { rule.shown("\uD83D\uDCD0 4:3") && playerView().let { it.width * 3 == it.height * 4 && it.width < 960 } }
     }
 
     private fun playerView(): PlayerView {
@@ -150,12 +125,12 @@ class MultiViewTest {
     /** J24/J64: with the overlay hidden, D-pad up plays the next channel of the list. */
     @Test fun dpadUpNextChannel() {
         play("Local News")
-        waitFor { !shown("Settings") }
+        rule.waitFor { !rule.shown("Settings") }
         val first = player.currentUrl
         rule.runOnUiThread {
             rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
             rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP))
         }
-        waitFor { player.currentUrl != first && player.playbackState.value.isPlaying }
+        rule.waitFor { player.currentUrl != first && player.playbackState.value.isPlaying }
     }
 }

@@ -1,7 +1,6 @@
 package app.home
 
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -12,38 +11,23 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.network.HostSetting
-import app.parental.SessionStore
-import app.playback.ShadowCodecs
 import com.selsatec.iptv.core.ads.AdDisplayState
-import com.selsatec.iptv.core.domain.model.AuthMode
-import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.StubServer
 
 /** Parental controls (J42-J51) on HOME, PLAYER and SETTINGS with a saved session; the default PIN is 0000. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class ParentalTest {
-    private val server = StubServer.start(0).also {
-        ShadowCodecs.register()
-        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
-        it.setPopupAndBanner(false)
-        SessionStore(ApplicationProvider.getApplicationContext())
-            .saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
-    }
+    private val server = startStub().also { saveDemoSession() }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule(order = -2) val applies = SnapshotApplyRule()
@@ -52,17 +36,9 @@ class ParentalTest {
 
     private val parental get() = rule.activity.parentalControlManager
 
-    private fun waitFor(done: () -> Boolean) = rule.waitUntil(20_000) {
-        rule.retryEmptyHomeList()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun click(text: String) = rule.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
 
-    private fun toast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
+    private fun toast(text: String) = rule.waitFor { ShadowToast.getTextOfLatestToast() == text }
 
     /** Types [pin] on the PIN dialog's keypad. */
     private fun typePin(pin: String) = pin.forEach {
@@ -74,26 +50,26 @@ class ParentalTest {
     }
 
     private fun openSettings() {
-        waitFor { shown("Local News") }
+        rule.waitFor { rule.shown("Local News") }
         rule.onNode(hasText("⚙", substring = true)).performClick()
-        waitFor { shown("⚙️ SETTINGS") }
+        rule.waitFor { rule.shown("⚙️ SETTINGS") }
     }
 
     /** Plays Local News (skipping the pre-roll ad) and opens its PIN actions from the player's settings panel. */
     private fun openChannelActions() {
-        waitFor { shown("Local News") }
+        rule.waitFor { rule.shown("Local News") }
         rule.onNodeWithText("Local News").performClick()
-        waitFor { shown("Skip Ad") }
+        rule.waitFor { rule.shown("Skip Ad") }
         rule.onNodeWithText("Skip Ad").performClick()
-        waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle && shown("Settings") }
+        rule.waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle && rule.shown("Settings") }
         // The popup that came with the pre-roll is closed, and the banner hides itself.
-        if (shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
+        if (rule.shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
         rule.mainClock.advanceTimeBy(11_000)
-        if (!shown("Settings")) rule.onRoot().performClick()
-        waitFor { shown("Settings") }
+        if (!rule.shown("Settings")) rule.onRoot().performClick()
+        rule.waitFor { rule.shown("Settings") }
         rule.onNodeWithText("Settings").performClick()
         click("🔒 PIN")
-        waitFor { shown("Channel Actions & PIN Privacy") }
+        rule.waitFor { rule.shown("Channel Actions & PIN Privacy") }
     }
 
     /** J42: a channel is locked at once; a wrong PIN keeps it locked, the right one unlocks it. */
@@ -115,37 +91,37 @@ class ParentalTest {
     @Test fun hideAndUnhideChannel() {
         openChannelActions()
         click("🙈  Hide Channel Completely")
-        waitFor { shown("👁  Unhide Channel") }
+        rule.waitFor { rule.shown("👁  Unhide Channel") }
         assertEquals(1, parental.state.value.hiddenChannelIds.size)
         click("👁  Unhide Channel")
-        waitFor { shown("🙈  Hide Channel Completely") }
+        rule.waitFor { rule.shown("🙈  Hide Channel Completely") }
         assertTrue(parental.state.value.hiddenChannelIds.isEmpty())
     }
 
     /** J44: a category's 🔓 locks it, its 🗑 hides it; unlocking asks for the PIN. */
     @Test fun lockAndHideCategory() {
-        waitFor { shown("Sports") }
+        rule.waitFor { rule.shown("Sports") }
         // The category rows end with Adult, News and Sports, each with its lock button (🔒 / 🔓) and 🗑.
         fromEnd("🔓", 2)
-        waitFor { shown("🔒 News") }
+        rule.waitFor { rule.shown("🔒 News") }
         fromEnd("🗑", 1)
-        waitFor { !shown("Sports") }
+        rule.waitFor { !rule.shown("Sports") }
         rule.onAllNodesWithText("🔒")[1].performClick() // News's (after 🔒 Adult's, before the locked tiles)
         typePin("0000")
-        waitFor { shown("News") && !shown("🔒 News") }
+        rule.waitFor { rule.shown("News") && !rule.shown("🔒 News") }
         assertEquals(setOf("102"), parental.state.value.hiddenCategoryIds)
         assertTrue(parental.state.value.lockedCategoryIds.isEmpty())
     }
 
     /** J45: a locked (18+) tile asks for the PIN; a wrong one is refused, the right one plays it. */
     @Test fun lockedChannelAsksForThePinBeforePlaying() {
-        waitFor { shown("Late Night") }
+        rule.waitFor { rule.shown("Late Night") }
         rule.onNodeWithText("Late Night").performClick()
-        waitFor { shown("🔐 Unlock Late Night") }
+        rule.waitFor { rule.shown("🔐 Unlock Late Night") }
         typePin("1234")
-        waitFor { shown("❌ Incorrect PIN") }
+        rule.waitFor { rule.shown("❌ Incorrect PIN") }
         typePin("0000")
-        waitFor { !shown("🔐 Unlock Late Night") && rule.activity.playerController?.currentUrl?.isNotEmpty() == true }
+        rule.waitFor { !rule.shown("🔐 Unlock Late Night") && rule.activity.playerController?.currentUrl?.isNotEmpty() == true }
     }
 
     /** J46: "Unlock Session" with the PIN, then "Lock Now". */
@@ -153,23 +129,23 @@ class ParentalTest {
         openSettings()
         click("🔓 Unlock Session")
         typePin("0000")
-        waitFor { shown("🔒 Lock Now") }
+        rule.waitFor { rule.shown("🔒 Lock Now") }
         assertTrue(parental.state.value.sessionUnlocked)
         click("🔒 Lock Now")
-        waitFor { shown("🔓 Unlock Session") }
+        rule.waitFor { rule.shown("🔓 Unlock Session") }
     }
 
     /** J47: turning the 18+ lock off asks for the PIN; hiding 18+ needs none, showing it again does. */
     @Test fun adultLockAndHideAskForThePinToRelax() {
         openSettings()
         click("🔞 Lock Adult (18+) Content with PIN")
-        waitFor { shown("🔐 Turn Off Adult Lock") }
+        rule.waitFor { rule.shown("🔐 Turn Off Adult Lock") }
         typePin("0000")
-        waitFor { !parental.state.value.adultLockedByDefault }
+        rule.waitFor { !parental.state.value.adultLockedByDefault }
         click("🙈 Hide Adult (18+) Category Completely")
-        waitFor { parental.state.value.hideAdultCompletely }
+        rule.waitFor { parental.state.value.hideAdultCompletely }
         click("🙈 Hide Adult (18+) Category Completely")
-        waitFor { shown("🔐 Show Adult Content") }
+        rule.waitFor { rule.shown("🔐 Show Adult Content") }
     }
 
     /** J48: a new PIN is typed twice, saved and reported to the server; changing it asks for the current one. */
@@ -177,15 +153,15 @@ class ParentalTest {
         openSettings()
         click("🔑 Set Custom PIN")
         typePin("1234")
-        waitFor { shown("Confirm your 4-digit PIN") }
+        rule.waitFor { rule.shown("Confirm your 4-digit PIN") }
         typePin("1234")
         toast("✅ New PIN saved")
-        waitFor { server.requests().any { it.path() == "/api/v1/iptv/device/pin" } && parental.pinSource == "user" }
+        rule.waitFor { server.requests().any { it.path() == "/api/v1/iptv/device/pin" } && parental.pinSource == "user" }
         assertEquals("1234", parental.pin)
         click("🔑 Change PIN")
-        waitFor { shown("🔐 Enter Current PIN") }
+        rule.waitFor { rule.shown("🔐 Enter Current PIN") }
         typePin("0000")
-        waitFor { shown("Incorrect current PIN. Try again.") }
+        rule.waitFor { rule.shown("Incorrect current PIN. Try again.") }
     }
 
     /** J49: the reset, confirmed with the PIN, restores the default; while the admin blocks PIN changes it is refused. */
@@ -199,7 +175,7 @@ class ParentalTest {
         rule.activity.getSharedPreferences("eva_iptv_ads_engine_prefs", Context.MODE_PRIVATE).edit()
             .putString("eva_unique_app_id", "EVA-TV-PINLOCK1").commit()
         click("🛡 Check Administrator Status")
-        waitFor { parental.state.value.pinBlockedByAdmin }
+        rule.waitFor { parental.state.value.pinBlockedByAdmin }
         click("♻ Reset PIN to Default")
         toast("🔒 PIN changes are blocked by Administrator.")
     }
@@ -212,11 +188,11 @@ class ParentalTest {
         openSettings()
         click("🔒 Locked & Hidden Items (3)")
         typePin("0000")
-        waitFor { shown("🔒 Locked & Hidden Items (3)") && shown("Sports") }
+        rule.waitFor { rule.shown("🔒 Locked & Hidden Items (3)") && rule.shown("Sports") }
         rule.onNodeWithText("Sports").performClick()
-        waitFor { shown("🔒 Locked & Hidden Items (2)") }
+        rule.waitFor { rule.shown("🔒 Locked & Hidden Items (2)") }
         click("UNLOCK / UNHIDE ALL")
-        waitFor { shown("🔒 Locked & Hidden Items (0)") }
+        rule.waitFor { rule.shown("🔒 Locked & Hidden Items (0)") }
     }
 
     /** J51: "Check Administrator Status" syncs the device with the server. */
@@ -225,6 +201,6 @@ class ParentalTest {
         val before = server.requests().count { it.path() == "/api/v1/iptv/device/sync" }
         click("🛡 Check Administrator Status")
         toast("Checking administrator status...")
-        waitFor { server.requests().count { it.path() == "/api/v1/iptv/device/sync" } > before }
+        rule.waitFor { server.requests().count { it.path() == "/api/v1/iptv/device/sync" } > before }
     }
 }

@@ -3,19 +3,14 @@ package app.home
 import android.app.UiModeManager
 import android.content.Intent
 import android.content.res.Configuration
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.network.HostSetting
-import app.parental.SessionStore
-import app.playback.ShadowCodecs
 import app.sync.ChannelSyncRepository
 import com.selsatec.iptv.core.ads.AdDisplayState
 import com.selsatec.iptv.core.data.db.CategoryEntity
@@ -23,8 +18,6 @@ import com.selsatec.iptv.core.data.db.ChannelEntity
 import com.selsatec.iptv.core.domain.model.AspectRatio
 import com.selsatec.iptv.core.domain.model.BufferPreset
 import com.selsatec.iptv.core.domain.model.DecoderMode
-import com.selsatec.iptv.core.domain.model.AuthMode
-import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -38,63 +31,47 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubServer
-import java.time.Duration
 
 /** The PLAYER screen, reached from HOME with a saved session, playing the stand-in panel's streams on shadow codecs. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class PlayerScreenTest {
-    private val server = StubServer.start(0).also {
-        ShadowCodecs.register()
-        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
-        SessionStore(ApplicationProvider.getApplicationContext())
-            .saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
-    }
+    private val server = startStub(ads = true).also { saveDemoSession() }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule(order = -2) val applies = SnapshotApplyRule()
 
     @After fun stop() = server.stop()
 
-    /** Waits for [done], letting the main looper's clock run (the player's and the ad's timers wait on it). */
-    private fun waitFor(done: () -> Boolean) = rule.waitUntil(20_000) {
-        rule.retryEmptyHomeList()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private val player get() = rule.activity.playerController!!
 
     /** Picks [name] on HOME; a new user first sees the pre-roll ad, skipped once it allows. */
     private fun open(name: String) {
-        waitFor { shown(name) }
+        rule.waitFor { rule.shown(name) }
         rule.onNodeWithText(name).performClick()
-        waitFor { shown("Skip Ad") }
+        rule.waitFor { rule.shown("Skip Ad") }
         rule.onNodeWithText("Skip Ad").performClick()
-        waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
+        rule.waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
         dismissAds()
     }
 
     /** Closes the popup that came with the pre-roll and lets the banner hide itself, so that neither covers the screen. */
     private fun dismissAds() {
-        if (shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
+        if (rule.shown("CLOSE")) rule.onNodeWithText("CLOSE").performClick()
         rule.mainClock.advanceTimeBy(11_000)
     }
 
     /** Opens [name] and waits until it plays. */
     private fun play(name: String) {
         open(name)
-        waitFor { player.playbackState.value.isPlaying }
+        rule.waitFor { player.playbackState.value.isPlaying }
     }
 
     /** Opens the overlay's [dialog] and picks [choice] in it. */
     private fun choose(dialog: String, choice: String) {
         controls()
         rule.onNodeWithText(dialog).performClick()
-        waitFor { shown(choice) }
+        rule.waitFor { rule.shown(choice) }
         rule.onNodeWithText(choice).performClick()
     }
 
@@ -102,7 +79,7 @@ class PlayerScreenTest {
     private fun panel() {
         controls()
         rule.onNodeWithText("Settings").performClick()
-        waitFor { shown("VOLUME GAIN BOOST") }
+        rule.waitFor { rule.shown("VOLUME GAIN BOOST") }
     }
 
     private fun overridden(type: Int) = player.player!!.trackSelectionParameters.overrides.keys.any { it.type == type }
@@ -114,11 +91,11 @@ class PlayerScreenTest {
         rule.onNodeWithText("Local News").assertExists()
         rule.onNodeWithText("LIVE STREAMING").assertExists()
         rule.onNodeWithText("Back").performClick()
-        waitFor { shown("Blockbuster Movies") }
+        rule.waitFor { rule.shown("Blockbuster Movies") }
         rule.onNodeWithText("Blockbuster Movies").performClick()
-        waitFor { shown("Sample Movie") }
+        rule.waitFor { rule.shown("Sample Movie") }
         rule.onNodeWithText("Sample Movie").performClick()
-        waitFor { player.playbackState.value.isPlaying && !player.playbackState.value.isLive }
+        rule.waitFor { player.playbackState.value.isPlaying && !player.playbackState.value.isLive }
         assertEquals("https://portal.example/movie/demo/demo123/2001.mp4", player.currentUrl)
         controls()
         rule.onNodeWithText("Sample Movie").assertExists()
@@ -127,8 +104,8 @@ class PlayerScreenTest {
 
     /** Shows the overlay's controls (a tap on the picture toggles them). */
     private fun controls() {
-        if (!shown("Settings")) rule.onRoot().performClick()
-        waitFor { shown("Settings") }
+        if (!rule.shown("Settings")) rule.onRoot().performClick()
+        rule.waitFor { rule.shown("Settings") }
     }
 
     /**
@@ -139,23 +116,23 @@ class PlayerScreenTest {
         play("Local News")
         controls()
         rule.onNodeWithText("Pause").performClick()
-        waitFor { shown("Play") }
+        rule.waitFor { rule.shown("Play") }
         assertFalse(player.player!!.playWhenReady)
         rule.onNodeWithText("Play").performClick()
-        waitFor { player.player!!.playWhenReady }
+        rule.waitFor { player.player!!.playWhenReady }
         panel()
         rule.onNodeWithText("10 \u23E9").performClick()
         assertTrue(player.player!!.currentPosition > player.player!!.duration - 100)
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        waitFor { !shown("VOLUME GAIN BOOST") }
+        rule.waitFor { !rule.shown("VOLUME GAIN BOOST") }
         controls()
         rule.onNodeWithText("Next").performClick()
         // The next channel in HOME's list; the clip is short, so it may already have played to its end.
-        waitFor { player.currentUrl.endsWith("/1003.ts") && player.player!!.playbackState >= Player.STATE_READY }
+        rule.waitFor { player.currentUrl.endsWith("/1003.ts") && player.player!!.playbackState >= Player.STATE_READY }
         controls()
         rule.onNodeWithText("Local Sports").assertExists()
         rule.onNodeWithText("Back").performClick()
-        waitFor { shown("World News") }
+        rule.waitFor { rule.shown("World News") }
         assertFalse(player.player!!.playWhenReady)
     }
 
@@ -163,24 +140,24 @@ class PlayerScreenTest {
     @Test fun audioTrack() {
         play("Local News")
         choose("Audio", "Audio Track 1 (AAC \u2022 Mono)")
-        waitFor { overridden(C.TRACK_TYPE_AUDIO) }
+        rule.waitFor { overridden(C.TRACK_TYPE_AUDIO) }
     }
 
     /** J27: the Quality dialog lists the video tracks; picking one overrides the video selection, Auto clears it. */
     @Test fun videoQuality() {
         play("Local News")
         choose("Quality", "240p")
-        waitFor { overridden(C.TRACK_TYPE_VIDEO) }
+        rule.waitFor { overridden(C.TRACK_TYPE_VIDEO) }
         panel()
         rule.onNodeWithText("Auto (Adaptive Bandwidth)").performClick()
-        waitFor { !overridden(C.TRACK_TYPE_VIDEO) && !shown("VOLUME GAIN BOOST") }
+        rule.waitFor { !overridden(C.TRACK_TYPE_VIDEO) && !rule.shown("VOLUME GAIN BOOST") }
     }
 
     /** J33: the Speed dialog sets the player's speed. */
     @Test fun speed() {
         play("Local News")
         choose("Speed", "2.0x")
-        waitFor { player.player!!.playbackParameters.speed == 2f }
+        rule.waitFor { player.player!!.playbackParameters.speed == 2f }
     }
 
     /** J28: the live buffer row's preset button moves to the next preset and rebuilds the player on the same stream. */
@@ -189,7 +166,7 @@ class PlayerScreenTest {
         val before = player.player
         controls()
         rule.onNodeWithText("BALANCED").performClick()
-        waitFor { shown("EXTENDED") }
+        rule.waitFor { rule.shown("EXTENDED") }
         assertEquals(BufferPreset.EXTENDED, player.bufferPreset)
         assertNotSame(before, player.player)
         assertEquals("https://portal.example/live/demo/demo123/1001.ts", player.currentUrl)
@@ -197,20 +174,20 @@ class PlayerScreenTest {
 
     /** J34: a stream that fails shows its error with Retry, which loads it again. */
     @Test fun retryAfterError() {
-        waitFor { shown("Local News") }
+        rule.waitFor { rule.shown("Local News") }
         val db = (rule.activity.iptvRepository as ChannelSyncRepository).database
         runBlocking(Dispatchers.IO) {
             db.categoryDao().insertCategories(listOf(CategoryEntity("9", "Broken", "LIVE", 1)))
             db.channelDao().insertChannels(listOf(ChannelEntity("b1", 1, "Broken Stream", "http://tv.example/missing.ts", categoryId = "9")))
         }
-        waitFor { shown("Broken") }
+        rule.waitFor { rule.shown("Broken") }
         rule.onNodeWithText("Broken").performClick()
         open("Broken Stream")
-        waitFor { shown("Retry") }
+        rule.waitFor { rule.shown("Retry") }
         val loads = { server.requests().count { it.path.endsWith("/missing.ts") } }
         val before = loads()
         rule.onAllNodesWithText("Retry")[0].performClick()
-        waitFor { loads() > before }
+        rule.waitFor { loads() > before }
     }
 
     /** J35: PiP puts the activity into picture-in-picture. */
@@ -227,9 +204,9 @@ class PlayerScreenTest {
         play("Local News")
         controls()
         rule.onNodeWithText("Remote").performClick()
-        waitFor { shown("Virtual Remote") }
+        rule.waitFor { rule.shown("Virtual Remote") }
         rule.onNodeWithText("◀").performClick()
-        waitFor { player.player!!.volume < 1f }
+        rule.waitFor { player.player!!.volume < 1f }
         assertEquals(0.9f, player.playbackState.value.volume, 0.001f)
     }
 
@@ -238,7 +215,7 @@ class PlayerScreenTest {
         play("Local News")
         panel()
         rule.onNodeWithText("\u2715 Subtitles Off").performClick()
-        waitFor { C.TRACK_TYPE_TEXT in player.player!!.trackSelectionParameters.disabledTrackTypes }
+        rule.waitFor { C.TRACK_TYPE_TEXT in player.player!!.trackSelectionParameters.disabledTrackTypes }
     }
 
     /** J29: the volume gain row sets the boost level. */
@@ -246,7 +223,7 @@ class PlayerScreenTest {
         play("Local News")
         panel()
         rule.onNodeWithText("150%").performClick()
-        waitFor { player.boostLevel == 150 && player.playbackState.value.audioBoostPercent == 150 }
+        rule.waitFor { player.boostLevel == 150 && player.playbackState.value.audioBoostPercent == 150 }
     }
 
     /** J30: the PCM card turns the stereo downmix off and rebuilds the player on the same stream. */
@@ -255,7 +232,7 @@ class PlayerScreenTest {
         val before = player.player
         panel()
         rule.onNodeWithText("\uD83C\uDFA7 PCM Stereo Safe: ON (AC3/DTS Decoded)").performClick()
-        waitFor { shown("\uD83C\uDFA7 Audio Mode: Device Passthrough") }
+        rule.waitFor { rule.shown("\uD83C\uDFA7 Audio Mode: Device Passthrough") }
         assertFalse(player.downmixStereo)
         assertNotSame(before, player.player)
         assertEquals(Int.MAX_VALUE, player.player!!.trackSelectionParameters.maxAudioChannelCount)
@@ -266,7 +243,7 @@ class PlayerScreenTest {
         play("Local News")
         panel()
         rule.onNodeWithText("Retry (Software)").performClick()
-        waitFor { player.decoderMode == DecoderMode.SOFTWARE && player.playbackState.value.decoderMode == DecoderMode.SOFTWARE }
+        rule.waitFor { player.decoderMode == DecoderMode.SOFTWARE && player.playbackState.value.decoderMode == DecoderMode.SOFTWARE }
         assertEquals("https://portal.example/live/demo/demo123/1001.ts", player.currentUrl)
     }
 
@@ -275,7 +252,7 @@ class PlayerScreenTest {
         play("Local News")
         panel()
         rule.onNodeWithText("\uD83D\uDCD0 Fit").performClick()
-        waitFor { shown("\uD83D\uDCD0 Fill") }
+        rule.waitFor { rule.shown("\uD83D\uDCD0 Fill") }
         assertEquals(AspectRatio.FILL, player.playbackState.value.aspectRatio)
     }
 

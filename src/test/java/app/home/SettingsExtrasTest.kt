@@ -15,10 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.network.HostSetting
 import app.parental.SessionStore
-import com.selsatec.iptv.core.domain.model.AuthMode
-import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import stubs.StubServer
 
 /**
  * The login chain's trimming (J8), the low-RAM toggle (J61), the media keys (J64), the update card (J58), CLEAR LOGS
@@ -37,10 +33,7 @@ import stubs.StubServer
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SettingsExtrasTest {
-    private val server = StubServer.start(0).also {
-        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
-        it.setPopupAndBanner(false)
-    }
+    private val server = startStub()
     private val sessions = SessionStore(ApplicationProvider.getApplicationContext())
 
     @get:Rule val rule = createEmptyComposeRule()
@@ -53,13 +46,8 @@ class SettingsExtrasTest {
         server.stop()
     }
 
-    private fun waitForText(text: String) = rule.waitUntil(20_000) {
-        rule.retryEmptyHomeList()
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun launch(saved: Boolean = true): MainActivity {
-        if (saved) sessions.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
+        if (saved) saveDemoSession(sessions)
         lateinit var activity: MainActivity
         scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
         return activity
@@ -78,18 +66,18 @@ class SettingsExtrasTest {
     /** J61: the settings' LOW-RAM toggle saves the override the player reads. */
     @Test fun lowRamToggleIsSaved() {
         launch()
-        waitForText("Local News")
+        rule.waitForText("Local News")
         rule.onNode(hasText("⚙", substring = true)).performClick()
-        waitForText("LOW-RAM TV BOX HARDWARE ACCELERATION")
+        rule.waitForText("LOW-RAM TV BOX HARDWARE ACCELERATION")
         rule.onNodeWithText("DISABLED").performScrollTo().performClick()
-        waitForText("ENABLED")
+        rule.waitForText("ENABLED")
         assertTrue(sessions.isLowRamModeOverride(false))
     }
 
     /** J64: a remote's media key reaches the hook the shown screen set on the activity. */
     @Test fun mediaNextKeyReachesTheHook() {
         val activity = launch()
-        waitForText("Local News")
+        rule.waitForText("Local News")
         var pressed = 0
         scenario!!.onActivity {
             activity.onMediaNextKey = { pressed++; Unit }
@@ -102,16 +90,16 @@ class SettingsExtrasTest {
     @Test fun updateDialogShowsWhatsNew() {
         server.setLatestVersionCode(122)
         launch()
-        waitForText("What's New")
+        rule.waitForText("What's New")
         rule.onNodeWithText("Latest Version").assertExists()
     }
 
     /** J6: CLEAR LOGS prunes the local crash/telemetry logs older than three days. */
     @Test fun clearLogsPrunesOldLogs() {
         val activity = launch()
-        waitForText("Local News")
+        rule.waitForText("Local News")
         rule.onNode(hasText("⚙", substring = true)).performClick()
-        waitForText("CLEAR LOGS")
+        rule.waitForText("CLEAR LOGS")
         val old = File(activity.filesDir, "eva_crash_logs").apply { mkdirs() }.resolve("old.json")
         old.writeText("{}")
         old.setLastModified(System.currentTimeMillis() - 4L * 24 * 60 * 60 * 1000)
@@ -123,7 +111,7 @@ class SettingsExtrasTest {
     @Test fun announcementIsShown() {
         server.setHasAlert(true)
         launch()
-        waitForText("Local stand-in server.")
+        rule.waitForText("Local stand-in server.")
         rule.onNodeWithText("OK").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Welcome").fetchSemanticsNodes().isEmpty() }
     }
@@ -131,10 +119,10 @@ class SettingsExtrasTest {
     /** SettingsContent's LOCKED ITEMS opens the parental panel's locked & hidden items behind the PIN. */
     @Test fun lockedItemsAsksForThePin() {
         launch()
-        waitForText("Local News")
+        rule.waitForText("Local News")
         rule.onNode(hasText("⚙", substring = true)).performClick()
         rule.onNodeWithText("LOCKED ITEMS (0)").performScrollTo().performClick()
         "0000".forEach { rule.onAllNodes(hasText(it.toString()) and hasAnyAncestor(isDialog())).onFirst().performClick() }
-        waitForText("UNLOCK / UNHIDE ALL")
+        rule.waitForText("UNLOCK / UNHIDE ALL")
     }
 }

@@ -15,11 +15,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.network.HostSetting
 import app.parental.SessionStore
 import com.selsatec.iptv.core.domain.model.AuthMode
 import com.selsatec.iptv.core.logging.CrashTelemetryLogger
-import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
 import java.io.File
 import org.junit.After
@@ -32,19 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.StubServer
 
 /** SETTINGS, opened from HOME with a saved session, against the stand-in servers. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class SettingsScreenTest {
-    private val server = StubServer.start(0).also {
-        System.setProperty(HostSetting.PROPERTY, it.baseUrl())
-        it.setPopupAndBanner(false)
-    }
-    private val sessions = SessionStore(ApplicationProvider.getApplicationContext()).also {
-        it.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
-    }
+    private val server = startStub()
+    private val sessions = SessionStore(ApplicationProvider.getApplicationContext()).also { saveDemoSession(it) }
 
     @get:Rule val rule = createEmptyComposeRule()
     @get:Rule(order = -2) val applies = SnapshotApplyRule()
@@ -54,11 +46,6 @@ class SettingsScreenTest {
     @After fun stop() {
         scenario?.close()
         server.stop()
-    }
-
-    private fun waitForText(text: String, shown: Boolean = true) = rule.waitUntil(20_000) {
-        rule.retryEmptyHomeList()
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
     }
 
     /** Waits, running what other threads post to the main looper (the check's result, the install). */
@@ -73,23 +60,23 @@ class SettingsScreenTest {
     private fun openSettings(): MainActivity {
         lateinit var activity: MainActivity
         scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
-        waitForText("Local News")
+        rule.waitForText("Local News")
         rule.onNode(hasText("⚙", substring = true)).performClick()
-        waitForText("⚙️ SETTINGS")
+        rule.waitForText("⚙️ SETTINGS")
         return activity
     }
 
     @Test fun backReturnsHome() {
         openSettings()
         rule.onNodeWithText("BACK").performClick()
-        waitForText("Local News")
+        rule.waitForText("Local News")
     }
 
     /** J15: log out clears the saved session and shows the login screen. */
     @Test fun logoutShowsLogin() {
         openSettings()
         click("LOGOUT & CLEAR SAVED CREDENTIALS")
-        waitForText("AUTHENTICATE")
+        rule.waitForText("AUTHENTICATE")
         assertNull(sessions.loadSession())
     }
 
@@ -102,7 +89,7 @@ class SettingsScreenTest {
         click("Check for Updates")
         waitOnMainLooper { rule.onAllNodesWithText("Update Available").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Remind me later").performClick()
-        waitForText("Update Available", shown = false)
+        rule.waitForText("Update Available", shown = false)
     }
 
     /** J58/J59: a forced update found at the start offers no "Remind me later"; Download hands the APK to the installer. */
@@ -112,7 +99,7 @@ class SettingsScreenTest {
         lateinit var activity: MainActivity
         scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
         shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
-        waitForText("Update Available")
+        rule.waitForText("Update Available")
         rule.onNodeWithText("Remind me later").assertDoesNotExist()
         rule.onNodeWithText("Download").performClick()
         waitOnMainLooper { shadowOf(activity).peekNextStartedActivity() != null }
@@ -132,7 +119,7 @@ class SettingsScreenTest {
         rule.onNodeWithText("LOAD PLAYLIST").assertExists()
         field.performTextReplacement("http://m3u.example/playlist.m3u")
         click("LOAD PLAYLIST")
-        waitForText("Local News")
+        rule.waitForText("Local News")
         assertEquals(AuthMode.M3U_URL, sessions.loadSession()?.authMode)
         assertTrue(server.requests().any { it.path() == "/playlist.m3u" })
     }
@@ -145,7 +132,7 @@ class SettingsScreenTest {
         val file = File(activity.cacheDir, "picked.m3u")
         file.writeText("#EXTM3U\n#EXTINF:-1 group-title=\"Mine\",My Local Channel\nhttp://tv.example/1.ts\n")
         rule.runOnIdle { activity.lifecycleObserverHelper!!.invoke(Uri.fromFile(file)) }
-        waitForText("My Local Channel")
+        rule.waitForText("My Local Channel")
         assertEquals(AuthMode.LOCAL_M3U, sessions.loadSession()?.authMode)
     }
 
@@ -155,7 +142,7 @@ class SettingsScreenTest {
         CrashTelemetryLogger.logInfo("SETTINGS_TEST", "saved before the dump")
         rule.waitUntil(10_000) { File(activity.filesDir, "eva_crash_logs").listFiles()?.any { "SETTINGS_TEST" in it.readText() } == true }
         click("Dump & Flush Logs to Server Now")
-        waitForText("Synced! Local logs pruned (>3d). Server keeps 7-day archive.")
+        rule.waitForText("Synced! Local logs pruned (>3d). Server keeps 7-day archive.")
         rule.waitUntil(10_000) {
             server.requests().any { it.path() == "/api/telemetry/dump" && "batch_size" in it.body() && "SETTINGS_TEST" in it.body() }
         }
@@ -165,7 +152,7 @@ class SettingsScreenTest {
     @Test fun dnsChoiceIsSaved() {
         val activity = openSettings()
         click("Google Public DNS 8.8.8.8 (Secure DoH)")
-        waitForText("Google 8.8.8.8")
+        rule.waitForText("Google 8.8.8.8")
         assertEquals("https://dns.google/dns-query", activity.streamSettings.provider)
     }
 
@@ -173,7 +160,7 @@ class SettingsScreenTest {
     @Test fun aboutOpensTheWebsite() {
         val activity = openSettings()
         click("DEVELOPER")
-        waitForText("Sample Software Co.")
+        rule.waitForText("Sample Software Co.")
         rule.onNodeWithText("🌐 www.site.example/app").performClick()
         assertEquals("https://www.site.example/app/", shadowOf(activity).nextStartedActivity.dataString)
     }

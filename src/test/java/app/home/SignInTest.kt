@@ -14,7 +14,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.network.HostSetting
 import app.parental.SessionStore
 import com.selsatec.iptv.core.domain.model.AuthMode
-import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -84,7 +83,7 @@ class SignInTest {
     }
 
     @Test fun savedSessionStartsAtHomeAndSyncsAnEmptyCatalogue() {
-        sessions.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "demo", "demo123", "https://portal.example"))
+        saveDemoSession(sessions)
         val activity = launch()
         rule.waitUntil(10_000) { channelCount(activity) == 4 }
         rule.onNodeWithText("AUTHENTICATE").assertDoesNotExist()
