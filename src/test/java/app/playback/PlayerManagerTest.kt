@@ -23,20 +23,22 @@ import java.time.Duration
 class PlayerManagerTest {
     private lateinit var server: StubServer
     private lateinit var manager: PlayerManager
+    private val activity = Robolectric.buildActivity(MainActivity::class.java)
 
     @Before
     fun setUp() {
         ShadowCodecs.register()
         server = StubServer.start(0)
         System.setProperty(HostSetting.PROPERTY, server.baseUrl())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val client = OkHttpClient.Builder().addInterceptor(HostSetting).build()
-        manager = PlayerManager(activity, client, lowLatency = false, boostEnabled = false)
+        manager = PlayerManager(activity.setup().get(), client, lowLatency = false, boostEnabled = false)
     }
 
     @After
     fun tearDown() {
         manager.release()
+        // Destroyed, so that its composition does not keep running into the next test classes of this JVM.
+        activity.pause().stop().destroy()
         server.stop()
         System.clearProperty(HostSetting.PROPERTY)
     }
