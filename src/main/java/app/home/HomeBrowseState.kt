@@ -3,6 +3,7 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.compositionLocalOf
+import app.category.ConstantProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.parental.ParentalControlState
@@ -24,4 +25,5 @@ fun shownCategories(categories: List<Category>, parental: ParentalControlState):
 }
 
 /** The channel playing (or last played), which HOME's premiere card (CurrentChannelHeader) features; null: none yet. */
-val LocalCurrentChannel = compositionLocalOf<Channel?> { null }
+@Suppress("UNCHECKED_CAST")
+val LocalCurrentChannel = compositionLocalOf<Channel?>(defaultFactory = ConstantProvider.nullProvider as () -> Channel?)

@@ -5,14 +5,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.iptv.ui.ActionDispatcher
 import app.iptv.ui.MultiViewGrid
 import app.iptv.ui.MultiViewSetupContinuation
-import app.iptv.ui.ResourceDisposer
 import app.playback.PlaybackHelper
 import app.ui.settings.ScreenSectionContent
 import com.selsatec.iptv.core.domain.model.MultiViewMode
@@ -37,7 +38,7 @@ fun MainActivity.MultiViewHost(host: PlayerHostState) {
         PlaybackHelper(this, okHttpClient, false).also { playbackHelper = it }
     }
     DisposableEffect(helper) {
-        val release = ResourceDisposer(0, helper)
+        val release = ActionDispatcher(0, helper)(this) as DisposableEffectResult
         onDispose {
             release.dispose()
             if (playbackHelper === helper) playbackHelper = null

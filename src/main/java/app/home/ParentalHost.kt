@@ -30,6 +30,7 @@ import app.iptv.ui.HideAdultToggleRow
 import app.iptv.ui.PinActionHandler
 import app.iptv.ui.PinActionLabel
 import app.iptv.ui.SessionLockLabel
+import app.iptv.ui.StringCallbackAction
 import app.parental.ParentalControlState
 import app.ui.settings.ChannelActionsContent2
 import app.ui.settings.UiComponents
@@ -65,7 +66,7 @@ class ParentalUi(val activity: MainActivity) {
         error.value = null
         prompt.value = Triple(
             title, hint,
-            MainScreenCallback.ParentalCallback(activity, { onUnlocked("") }, "❌ Incorrect PIN", error, prompt as MutableState<String?>)
+            MainScreenCallback.ParentalCallback(activity, StringCallbackAction(0, "", onUnlocked) as () -> Unit, "❌ Incorrect PIN", error, prompt as MutableState<String?>)
         )
     }
 

@@ -30,7 +30,9 @@ import app.iptv.ui.PlayerActionCallback
 import app.iptv.ui.PlayerLifecycleEffect
 import app.iptv.ui.PlayerStateUpdater
 import app.iptv.ui.PlayerTrackAction
+import app.iptv.ui.FlagResetAction
 import app.iptv.ui.renderAdOverlay
+import runtime.StateHolder
 import app.playback.PlaybackProgressPoller
 import app.playback.PlayerManager
 import app.ui.settings.UiComponents
@@ -116,7 +118,7 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
             onBack = { back() }, onTogglePip = MainActionHandler2(this@PlayerHost, 4), onRetry = { player.retry() }
         )
         if (settings.value == true) {
-            BackHandler { settings.value = false }
+            BackHandler { FlagResetAction(StateHolder(settings), 0)() }
             PlayerSettingsPanel(player, host, settings, Modifier.align(Alignment.CenterEnd).padding(16.dp), parentalUi)
         }
         ParentalDialogs(parentalUi) { host.onPlay(it) }

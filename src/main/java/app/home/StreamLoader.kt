@@ -44,7 +44,7 @@ class StreamLoader(
                 }
                 // Each emission replaces the whole list, so the UI shows the latest query result.
                 // collectLatest drops a pending update when a newer one arrives.
-                flow.collectLatest { items -> streams.value = items }
+                flow.collectLatest(ChannelListCollector(streams, null) as suspend (List<Any>) -> Unit)
             }
             StreamType.VOD -> {
                 val syncRepo = activity.iptvRepository as ChannelSyncRepository

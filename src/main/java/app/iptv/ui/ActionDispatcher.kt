@@ -3,10 +3,10 @@ package app.iptv.ui
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.runtime.MutableLongState
 import androidx.media3.ui.PlayerView
 import app.playback.PlaybackHelper
 import app.playback.PlayerManager
-import coil.disk.DiskLruCache
 import java.io.IOException
 
 /**
@@ -43,12 +43,11 @@ class ActionDispatcher(
 
                 playerView
             }
-            2 -> {
+            else -> {
                 // This case stores the current wall-clock time and returns Unit.
                 val now = System.currentTimeMillis()
-                setStartTimeMillis(payload as I.l0_2, now)
+                setStartTimeMillis(payload as MutableLongState, now)
                 Unit
             }
-            else -> DiskLruCache.b(payload as DiskLruCache, arg1 as IOException)
         }
 }

@@ -284,7 +284,8 @@ fun renderAdOverlay(
     var showAudioDialog by remember { mutableStateOf(false) }
     var showSubtitleDialog by remember { mutableStateOf(false) }
     var showSpeedDialog by remember { mutableStateOf(false) }
-    var lastInteraction by remember { mutableLongStateOf(System.currentTimeMillis()) }
+    val lastInteractionState = remember { mutableLongStateOf(System.currentTimeMillis()) }
+    var lastInteraction by lastInteractionState
     // While any dialog is open, key handling, auto-hide, Back for the controls and focus requests
     // are all suspended.
     val anyDialogOpen = showQualityDialog || showAudioDialog || showSubtitleDialog || showSpeedDialog
@@ -545,10 +546,9 @@ fun renderAdOverlay(
                         }
                         UiComponents.FocusableButton(
                             modifier = Modifier.focusRequester(playPauseFocusRequester),
-                            onClick = {
-                                lastInteraction = System.currentTimeMillis()
+                            onClick = TimestampedAction({
                                 if (playbackState.isPlaying) playerManager.pause() else playerManager.play()
-                            }
+                            }, lastInteractionState, 0)::invoke
                         ) {
                             Text(text = if (playbackState.isPlaying) "Pause" else "Play", color = ComposeColor.White)
                         }
@@ -1004,6 +1004,14 @@ fun setFlagOn(state: MutableState<Any?>, on: Boolean) {
 }
 
 fun setFlagSet(state: MutableState<Any?>, on: Boolean) {
+    state.value = on
+}
+
+fun setFlagValue(state: MutableState<Any?>, on: Boolean) {
+    state.value = on
+}
+
+fun setFlagActive(state: MutableState<Any?>, on: Boolean) {
     state.value = on
 }
 

@@ -3,12 +3,12 @@ package app.iptv.ui;
 /**
  * Stores the current wall-clock time into timestampState, then runs the wrapped action.
  */
-public final class TimestampedAction implements F2.a_2 {
-    public final F2.a_2 wrappedAction;
-    public final I.l0_2 timestampState;
+public final class TimestampedAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 wrappedAction;
+    public final androidx.compose.runtime.MutableLongState timestampState;
     public final int actionType;
 
-    public TimestampedAction(F2.a_2 wrappedAction, I.l0_2 timestampState, int actionType) {
+    public TimestampedAction(kotlin.jvm.functions.Function0 wrappedAction, androidx.compose.runtime.MutableLongState timestampState, int actionType) {
         this.actionType = actionType;
         this.wrappedAction = wrappedAction;
         this.timestampState = timestampState;
@@ -17,7 +17,7 @@ public final class TimestampedAction implements F2.a_2 {
     @Override
     public final Object invoke() {
         long currentTimeMillis;
-        F2.a_2 action;
+        kotlin.jvm.functions.Function0 action;
         // All five branches are identical, so actionType has no effect on what happens.
         switch (this.actionType) {
             case 0:
@@ -49,6 +49,6 @@ public final class TimestampedAction implements F2.a_2 {
         // This runs after the timestamp is stored, so the action already sees the new value. If
         // the action throws, the timestamp stays updated.
         action.invoke();
-        return s2.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,0 +1,11 @@
+@file:JvmMultifileClass
+@file:JvmName("AppHelpers")
+
+package app.helpers
+
+import androidx.compose.runtime.MutableState
+
+/** The delegate setter of a settings dialog's remembered Boolean state, as FlagResetAction names it. */
+fun setBooleanState(state: MutableState<Any?>, on: Boolean) {
+    state.value = on
+}
