@@ -186,14 +186,23 @@ class DPadCardContent(val id: Int) {
      * Nine shared instances, one for each id 0-8. NONARY (8) renders through the else branch.
      */
     companion object {
+        @JvmField
         val PRIMARY = DPadCardContent(0)
+        @JvmField
         val SECONDARY = DPadCardContent(1)
+        @JvmField
         val TERTIARY = DPadCardContent(2)
+        @JvmField
         val QUATERNARY = DPadCardContent(3)
+        @JvmField
         val QUINARY = DPadCardContent(4)
+        @JvmField
         val SENARY = DPadCardContent(5)
+        @JvmField
         val SEPTENARY = DPadCardContent(6)
+        @JvmField
         val OCTONARY = DPadCardContent(7)
+        @JvmField
         val NONARY = DPadCardContent(8)
     }
 }

@@ -6,24 +6,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import app.qr.qrCodeFor
 import app.render.Text
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.ads.DeviceSyncState
 import com.selsatec.iptv.ui.MainActivity
 
-/**
- * The referral panel's fixed labels (ReferralScreenContent names them ComposableSingletons'): the share button and
- * the App ID placeholder are TopBarActions' share and title labels.
- */
-internal object ReferralSingletons {
-    val shareButtonContent: @Composable BoxScope.(Boolean) -> Unit = { TopBarActions.shareAction.Render() }
-    val appIdPlaceholder: @Composable () -> Unit = { TopBarActions.titleAction.Render() }
-    val applyButtonContent: @Composable BoxScope.(Boolean) -> Unit = { Text("Apply", color = UiComponents.colorBackground) }
-    val secondaryButtonContent: @Composable BoxScope.(Boolean) -> Unit = { Text("Close", color = UiComponents.colorBackground) }
+/** Bodies of the referral panel's Apply and Close buttons (ComposableSingletons.applyButtonContent, secondaryButtonContent). */
+internal object ReferralButtonLabels {
+    @JvmField val apply: @Composable () -> Unit = { Text("Apply", color = UiComponents.colorBackground) }
+    @JvmField val close: @Composable () -> Unit = { Text("Close", color = UiComponents.colorBackground) }
 }
+
+/** [UiComponents.FocusableButton] with one of ComposableSingletons' content blocks (fixed labels: no parameters). */
+@Composable
+internal fun UiComponents.FocusableButton(onClick: () -> Any?, modifier: Modifier, cornerRadius: Dp, content: ComposableLambda) =
+    FocusableButton(modifier, onClick, cornerRadius = cornerRadius) { content(currentComposer, 0) }
+
+/** [app.render.AppTextField] with one of ComposableSingletons' content blocks as its placeholder. */
+@Composable
+internal fun AppTextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier, placeholder: ComposableLambda, singleLine: Boolean) =
+    app.render.AppTextField(value, onValueChange, modifier, { placeholder(currentComposer, 0) }, singleLine)
 
 /**
  * The App ID chip (ListItemContent's last kind: "🎁 My App ID & Share to 5 (30d Ad-Free)") and, once chosen, the

@@ -28,7 +28,6 @@ import androidx.compose.ui.graphics.Color as Color2
 import com.selsatec.iptv.core.ads.DeviceSyncState
 import com.selsatec.iptv.ui.MainActivity
 import font.FontWeight
-import app.home.ReferralSingletons as ComposableSingletons
 
 /**
  * Referral and ad-free panel. Every changing value arrives as a caller-owned MutableState, so this

@@ -3,6 +3,7 @@ package app.home
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -13,12 +14,17 @@ import app.ui.settings.UiComponents
  * Chooses one of five fixed top-bar labels by kind. Only the companion instances below are created
  * in this class.
  */
-class TopBarActions(private val kind: Int) {
+class TopBarActions(private val kind: Int) : (Any?, Any?) -> Any? {
     companion object {
+        @JvmField
         val shareAction = TopBarActions(0)
+        @JvmField
         val titleAction = TopBarActions(1)
+        @JvmField
         val exitAction = TopBarActions(2)
+        @JvmField
         val refreshAction = TopBarActions(3)
+        @JvmField
         val exitAppAction = TopBarActions(4)
     }
 
@@ -73,5 +79,12 @@ class TopBarActions(private val kind: Int) {
                 )
             }
         }
+    }
+
+    /** As a compiled content block (ComposableSingletons' top-bar entries), called with the composer: draws [Render]. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = { Render() }
+        return (body as (Composer, Int) -> Unit)(composer as Composer, 1)
     }
 }
