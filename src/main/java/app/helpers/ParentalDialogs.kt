@@ -18,6 +18,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,10 +32,12 @@ import app.home.DelayedRelock
 import app.home.MainScreenCallback
 import app.home.PinPadAction
 import app.iptv.ui.CloseButtonLabel
+import app.ui.settings.ChannelActionsContent2
 import app.ui.settings.DelayedPollTask
 import app.ui.settings.PinEntryHandler
 import app.ui.settings.PinScreen
 import app.ui.settings.UiComponents
+import com.selsatec.iptv.core.domain.model.Channel
 
 /**
  * The 4-digit PIN dialog: PinScreen's card with its keypad. Keys go through PinPadAction kind 2 (CLR, ⌫, digits)
@@ -88,7 +91,7 @@ fun LockedItemsDialog(
     onUnlockChannel: (String) -> Unit,
     onUnhideChannel: (String) -> Unit,
     onRestoreAll: () -> Unit,
-    onDismiss: () -> Unit = {},
+    onDismiss: () -> Unit,
 ) {
     val items = lockedCategories.map { Triple("LOCKED_CAT", it, labels["cat:$it"] ?: it) } +
         hiddenCategories.map { Triple("HIDDEN_CAT", it, labels["cat:$it"] ?: it) } +
@@ -115,5 +118,25 @@ fun LockedItemsDialog(
                 }
             }
         }
+    }
+}
+
+/**
+ * A channel's actions card (ChannelActionsContent2 variant 1) in a dialog: play, favourite, lock, hide; Close or a
+ * tap outside runs [onClose]. [locked] and [hidden] choose the lock and hide labels.
+ */
+@Composable
+fun ChannelActionsSheet(
+    channel: Channel,
+    locked: Boolean,
+    hidden: Boolean,
+    onPlay: () -> Unit,
+    onToggleFavorite: () -> Unit,
+    onToggleLock: () -> Unit,
+    onToggleHide: () -> Unit,
+    onClose: () -> Unit,
+) {
+    Dialog(onDismissRequest = onClose) {
+        ChannelActionsContent2(1, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden)(currentComposer, 0)
     }
 }

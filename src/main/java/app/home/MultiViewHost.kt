@@ -10,10 +10,11 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.iptv.ui.MultiViewGrid
 import app.iptv.ui.MultiViewSetupContinuation
 import app.iptv.ui.ResourceDisposer
 import app.playback.PlaybackHelper
+import app.render.CompiledContent
+import app.ui.settings.DispatchContent
 import app.ui.settings.ScreenSectionContent
 import com.selsatec.iptv.core.domain.model.MultiViewMode
 import com.selsatec.iptv.ui.MainActivity
@@ -55,10 +56,11 @@ fun MainActivity.MultiViewHost(host: PlayerHostState) {
     Column(Modifier.fillMaxSize()) {
         ScreenSectionContent(back, mode, audioIndex, 1)()
         key(built.value) {
-            MultiViewGrid(
+            // The grid through its restart lambda, DispatchContent's default branch.
+            CompiledContent(DispatchContent(
                 helper, tiles, { audioIndex.value = helper.activeIndex },
-                MessageHandler(host.onPlay, channels, host.layoutMode, 0) as (Any?, Any?) -> Unit
-            )
+                MessageHandler(host.onPlay, channels, host.layoutMode, 0) as (Any?, Any?) -> Unit, 0, 1
+            ))
         }
     }
 }

@@ -2,6 +2,7 @@ package app.home
 
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -21,8 +21,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.window.Dialog
-import app.helpers.LockedItemsDialog
 import app.helpers.PinEntryDialog
 import app.iptv.ui.AdultLockAction
 import app.iptv.ui.AdultLockToggleRow
@@ -31,7 +29,10 @@ import app.iptv.ui.PinActionHandler
 import app.iptv.ui.PinActionLabel
 import app.iptv.ui.SessionLockLabel
 import app.parental.ParentalControlState
-import app.ui.settings.ChannelActionsContent2
+import app.render.CompiledContent
+import app.ui.settings.CategoryGroupContent
+import app.ui.settings.ChannelItemContent
+import app.ui.settings.SectionContent
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
@@ -162,9 +163,11 @@ fun MainActivity.ParentalSection(ui: ParentalUi) {
         UiComponents.FocusableButton(onClick = { PinPadAction(5, s, ui.target, ui.mode, ui.manage)() }) {
             Text("🔒 Locked & Hidden Items ($count)", color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold)
         }
-        UiComponents.FocusableButton(onClick = { MainActionHandler2(this@ParentalSection, 9)() }) {
+        // UiComponents.FocusableButton through its restart lambda, SectionContent (12dp corners, default colour).
+        val adminLabel: @Composable BoxScope.(Boolean) -> Unit = {
             Text("🛡 Check Administrator Status", color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold)
         }
+        CompiledContent(SectionContent(Modifier, MainActionHandler2(this@ParentalSection, 9), null, 0L, 12f, compiledLambda(adminLabel), 0, 0b1100))
         ui.message.value?.let { Text(it, color = Color(0xFFFCA5A5), fontSize = 11.sp) }
     }
 }
@@ -199,18 +202,19 @@ fun MainActivity.ParentalDialogs(ui: ParentalUi, onPlay: (Channel) -> Unit = {})
         )
     }
     if (ui.manage.value) {
-        LockedItemsDialog(
+        // AppHelpers.LockedItemsDialog through its restart lambda.
+        CompiledContent(CategoryGroupContent(
             s.lockedCategoryIds, s.hiddenCategoryIds, s.lockedChannelIds, s.hiddenChannelIds, s.itemLabels,
-            { PlayerActionHandler(8, this@ParentalDialogs)(it) }, { PlayerActionHandler(9, this@ParentalDialogs)(it) },
-            { PlayerActionHandler(10, this@ParentalDialogs)(it) }, { PlayerActionHandler(11, this@ParentalDialogs)(it) },
-            MainActionHandler2(this, 7), { ui.manage.value = false }
-        )
+            { it: String -> PlayerActionHandler(8, this@ParentalDialogs)(it) }, { it: String -> PlayerActionHandler(9, this@ParentalDialogs)(it) },
+            { it: String -> PlayerActionHandler(10, this@ParentalDialogs)(it) }, { it: String -> PlayerActionHandler(11, this@ParentalDialogs)(it) },
+            MainActionHandler2(this, 7), { ui.manage.value = false }, 0, 0
+        ))
     }
     ui.actions.value?.let { channel -> ChannelPinActions(ui, channel, onPlay) }
 }
 
 /**
- * A channel's PIN actions, the first commit's dialog card (ChannelActionsContent2 variant 1): play, favourite
+ * A channel's PIN actions, AppHelpers.ChannelActionsSheet (ChannelActionsContent2 variant 1 in a dialog): play, favourite
  * (ChannelLaunchTask 0), lock / unlock with the PIN (MainActionHandler 0), hide / unhide (PlayerActionHandler 0/11).
  */
 @Composable
@@ -220,12 +224,18 @@ private fun MainActivity.ChannelPinActions(ui: ParentalUi, channel: Channel, onP
     val hidden = channel.id in s.hiddenChannelIds
     val close = { ui.actions.value = null }
     val scope = rememberCoroutineScope()
-    Dialog(onDismissRequest = close) {
-        ChannelActionsContent2(
-            1, { close(); onPlay(channel) }, { ChannelLaunchTask(mutableStateOf(channel), scope, this@ChannelPinActions)() },
-            { MainActionHandler(this@ChannelPinActions, channel, ui.askPin, 0)() },
-            { if (hidden) PlayerActionHandler(11, this@ChannelPinActions)(channel.id) else PlayerActionHandler(0, this@ChannelPinActions)(channel) },
-            close, channel, locked, hidden
-        )(currentComposer, 0)
-    }
+    // AppHelpers.ChannelActionsSheet through its restart lambda (flags first, the five actions, then the channel).
+    CompiledContent(ChannelItemContent(
+        0, { close(); onPlay(channel) }, { ChannelLaunchTask(mutableStateOf(channel), scope, this@ChannelPinActions)() },
+        { MainActionHandler(this@ChannelPinActions, channel, ui.askPin, 0)() },
+        { if (hidden) PlayerActionHandler(11, this@ChannelPinActions)(channel.id) else PlayerActionHandler(0, this@ChannelPinActions)(channel) },
+        close, channel, locked, hidden
+    ))
 }
+
+/**
+ * A composable lambda handed to compiled code that takes it as a plain FunctionN: unchecked, since a cast to a
+ * Kotlin function type checks the arity, and a composable lambda reports the first FunctionN it implements.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> compiledLambda(content: Any): T = content as T

@@ -3,10 +3,13 @@
 package app.render
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 
 // Layout measure policies the compiled Compose code asks for with an explicit composer.
 
@@ -26,4 +29,12 @@ fun columnMeasurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Ho
     val policy: @Composable () -> MeasurePolicy = { androidx.compose.foundation.layout.columnMeasurePolicy(vertical, horizontal) }
     @Suppress("UNCHECKED_CAST")
     return (policy as (Composer, Int) -> MeasurePolicy)(composer, 1)
+}
+
+/** Modifier functions whose Dp parameters keep them from a Java caller, under their compiled argument lists. */
+object CompiledModifier {
+    /** PaddingKt.padding(horizontal, vertical) with both in dp, as the compiled code passes them. */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
 }

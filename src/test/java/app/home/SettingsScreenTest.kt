@@ -88,6 +88,9 @@ class SettingsScreenTest {
         server.setLatestVersionCode(122)
         click("Check for Updates")
         waitOnMainLooper { rule.onAllNodesWithText("Update Available").fetchSemanticsNodes().isNotEmpty() }
+        // The card's version pill (UpdateVersionText) and its rows (ContentDispatcher 1).
+        rule.onNode(hasText(" → ", substring = true)).assertExists()
+        rule.onNodeWithText("Current Version").assertExists()
         rule.onNodeWithText("Remind me later").performClick()
         rule.waitForText("Update Available", shown = false)
     }

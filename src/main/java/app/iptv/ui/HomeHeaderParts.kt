@@ -2,7 +2,9 @@ package app.iptv.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.render.CompiledContent
 import app.ui.settings.LabelText
+import app.ui.settings.ChannelRowContent
 import app.ui.settings.ShortcutHints
 import com.selsatec.iptv.core.ads.DeviceSyncState
 import com.selsatec.iptv.core.domain.model.Category
@@ -32,8 +34,10 @@ fun expandToggleAction(
     kind: Int
 ): () -> Unit = { expandedState.value = !expandedState.value }
 
+/** ▲/▼: LabelText through its restart lambda, ChannelRowContent (modifier, selected and locked left default). */
 @Composable
-fun ExpandToggleIcon(expandedState: MutableState<Boolean>) = LabelText(if (expandedState.value) "▲" else "▼")
+fun ExpandToggleIcon(expandedState: MutableState<Boolean>) =
+    CompiledContent(ChannelRowContent(if (expandedState.value) "▲" else "▼", null, false, false, 0, 0b1110))
 
 /** The expansion panel: the remote's key hints. */
 @Composable

@@ -1,13 +1,13 @@
 package app.ui.settings;
 
-import F2.Function0;
-import F2.Function1;
-import F2.Function2;
-import I.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.helpers.AppHelpers;
 import java.util.Map;
 import java.util.Set;
-import s2.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for LockedItemsDialog with four Sets, a Map and six callbacks, passed in
@@ -50,7 +50,7 @@ public final class CategoryGroupContent implements Function2 {
         // Both flag words go through updateChangedFlags, but only $$changed has the low bit set.
         // Unlike the other wrappers in this package, $$default is also run through
         // updateChangedFlags rather than passed raw.
-        AppHelpers.LockedItemsDialog(this.$categories, this.$hidden, this.$locked, this.$expanded, this.$channelMap, this.$onToggle, this.$onRename, this.$onDelete, this.$onMove, this.$onSelect, this.$onAdd, (Composer) obj, I.d_2.updateChangedFlags(this.$$changed | 1), I.d_2.updateChangedFlags(this.$$default));
+        AppHelpers.LockedItemsDialog(this.$categories, this.$hidden, this.$locked, this.$expanded, this.$channelMap, this.$onToggle, this.$onRename, this.$onDelete, this.$onMove, this.$onSelect, this.$onAdd, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.settings;
 
-import F2.Function0;
-import F2.Function2;
-import I.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import com.selsatec.iptv.core.domain.model.Channel;
 import app.helpers.AppHelpers;
-import s2.Unit;
+import kotlin.Unit;
 
 public final class ChannelItemContent implements Function2 {
     public final Channel $channel;
@@ -38,7 +38,7 @@ public final class ChannelItemContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The incoming int is dropped. The stored flags are passed with the low bit set.
-        AppHelpers.ChannelActionsSheet(this.$channel, this.$isSelected, this.$isLocked, this.$onMove, this.$onHide, this.$onLock, this.$onRename, this.$onDelete, (Composer) obj, I.d_2.updateChangedFlags(this.$$changed | 1));
+        AppHelpers.ChannelActionsSheet(this.$channel, this.$isSelected, this.$isLocked, this.$onMove, this.$onHide, this.$onLock, this.$onRename, this.$onDelete, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.settings;
 
-import F2.Function2;
-import I.Composer;
-import U.Modifier;
-import s2.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class ChannelRowContent implements Function2 {
     public final String $title;
@@ -27,7 +27,7 @@ public final class ChannelRowContent implements Function2 {
         ((Number) obj2).intValue();
         // Only $$changed gets the low bit; $$default is passed unchanged. The incoming int is not
         // used.
-        UiComponents.LabelText(this.$title, this.$modifier, this.$selected, this.$locked, (Composer) obj, I.d_2.updateChangedFlags(this.$$changed | 1), this.$$default);
+        UiComponents.LabelText(this.$title, this.$modifier, this.$selected, this.$locked, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

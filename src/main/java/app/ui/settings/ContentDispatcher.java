@@ -1,11 +1,11 @@
 package app.ui.settings;
 
-import F2.Function0;
-import F2.Function2;
-import I.Composer;
-import U.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
-import s2.Unit;
+import kotlin.Unit;
 import widgets.Padding;
 
 /**
@@ -37,15 +37,15 @@ public final class ContentDispatcher implements Function2 {
         switch (i) {
             case 0:
                 ((Number) obj2).intValue();
-                UiComponents.ShortcutHints((Modifier) this.$state, (List) this.$title, composer, I.d_2.updateChangedFlags(this.$$changed | 1));
+                UiComponents.ShortcutHints((Modifier) this.$state, (List) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                UpdateDialogs.TitleWithSubtitle((String) this.$state, (String) this.$title, composer, I.d_2.updateChangedFlags(this.$$changed | 1));
+                UpdateDialogs.TitleWithSubtitle((String) this.$state, (String) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                Padding.SectionHeader((String) this.$state, (Function0) this.$title, composer, I.d_2.updateChangedFlags(this.$$changed | 1));
+                Padding.SectionHeader((String) this.$state, (Function0) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

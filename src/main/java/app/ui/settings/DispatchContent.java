@@ -1,13 +1,13 @@
 package app.ui.settings;
 
-import F2.Function0;
-import F2.Function2;
-import I.Composer;
-import U.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.io.Serializable;
 import java.util.ArrayList;
 import app.playback.PlaybackHelper;
-import s2.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two call sites, and $flags$ picks the target. The field names fit only the
@@ -38,12 +38,12 @@ public final class DispatchContent implements Function2 {
                 ((Number) obj2).intValue();
                 // The casts must match the branch chosen at construction, or ClassCastException is
                 // thrown here.
-                UpdateDialogs.StatItem((Modifier) this.$state, (String) this.$playerUI, (String) this.$onToggle, (String) this.$onSeek, composer, I.d_2.updateChangedFlags(this.$$changed | 1));
+                UpdateDialogs.StatItem((Modifier) this.$state, (String) this.$playerUI, (String) this.$onToggle, (String) this.$onSeek, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                g3.k_2.h((PlaybackHelper) this.$state, (ArrayList) this.$playerUI, (Function0) this.$onToggle, (Function2) this.$onSeek, composer2, I.d_2.updateChangedFlags(this.$$changed | 1));
+                app.iptv.ui.MultiViewGridKt.MultiViewGrid((PlaybackHelper) this.$state, (ArrayList) this.$playerUI, (Function0) this.$onToggle, (Function2) this.$onSeek, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

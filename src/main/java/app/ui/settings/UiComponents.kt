@@ -250,6 +250,30 @@ object UiComponents {
     fun LabelText(text: String, modifier: Modifier?, isPrimary: Boolean, isAccent: Boolean) =
         app.ui.settings.LabelText(text, modifier ?: Modifier, selected = isAccent, compact = !isPrimary)
 
+    /**
+     * LabelText under its compiled parameter list (text, modifier, selected, locked), for the compiled Compose code
+     * that passes the composer (ChannelRowContent); bit i of defaults set means parameter i takes its default.
+     */
+    @JvmStatic
+    fun LabelText(
+        text: String, modifier: Modifier?, selected: Boolean, locked: Boolean, composer: androidx.compose.runtime.Composer,
+        changed: Int, defaults: Int,
+    ) {
+        fun set(bit: Int) = defaults and (1 shl bit) == 0
+        val body: @Composable () -> Unit = {
+            app.ui.settings.LabelText(
+                text, if (set(1) && modifier != null) modifier else Modifier, set(2) && selected, set(3) && locked,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+    }
+
+    /** The TV key hints bar ([hints]: key and action pairs), for the compiled Compose code (ContentDispatcher 0). */
+    @JvmStatic
+    @Composable
+    fun ShortcutHints(modifier: Modifier, hints: List<Pair<String, String>>) = app.ui.settings.ShortcutHints(modifier, hints)
+
     /** A label in the selected (accent) colours when [accent]: the popup ad's "SPONSOR NOTICE". */
     @Composable
     fun LabelText(text: String, accent: Boolean) = app.ui.settings.LabelText(text, selected = accent)
@@ -285,6 +309,7 @@ object UiComponents {
      * FocusableButton under its compiled parameter list (modifier, onClick, onLongClick, colour, corner radius,
      * content), for the compiled Compose code that passes the composer; bit i of defaults set means default.
      */
+    @JvmStatic
     fun FocusableButton(
         modifier: Modifier?, onClick: () -> Unit, onLongClick: (() -> Unit)?, color: Long, cornerRadius: Float,
         content: @Composable BoxScope.(Boolean) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.render.CompiledContent
 import com.selsatec.iptv.core.data.UpdateCheckResult
 
 /**
@@ -30,9 +31,9 @@ class UpdateAvailableContent2(private val update: UpdateCheckResult.Available) :
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Text("What's New", color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                 Surface(shape = RoundedCornerShape(16.dp), color = Color(0xFF0F141D), border = BorderStroke(1.dp, Color(0xFF2D3748))) {
-                    // The latest version name is drawn inside a rounded, bordered pill beside the
+                    // The version change ("current → latest", UpdateVersionText) is drawn inside a rounded, bordered pill beside the
                     // heading.
-                    Text(update.latestVersionName)
+                    CompiledContent(UpdateVersionText(update))
                 }
             }
             Spacer(Modifier.height(8.dp))

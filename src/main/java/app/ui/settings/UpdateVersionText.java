@@ -1,10 +1,10 @@
 package app.ui.settings;
 
-import F2.Function2;
-import I.Composer;
-import I.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import com.selsatec.iptv.core.data.UpdateCheckResult;
-import s2.Unit;
+import kotlin.Unit;
 
 public final class UpdateVersionText implements Function2 {
     public final UpdateCheckResult.Available $updateInfo;
@@ -22,9 +22,9 @@ public final class UpdateVersionText implements Function2 {
             // Builds "current → latest". For example, current "1.4" and latest "1.5" give "1.4 →
             // 1.5".
             String str = available.getCurrentVersionName() + " \u2192 " + available.getLatestVersionName();
-            long colorLong = b0.P_2.c(4291548641L);
-            long jSp = t2.w_2.A(10);
-            F.h1_2.a(str, androidx.compose.foundation.layout.b_2.f(U.l_2.a, 8, 3), colorLong, jSp, null, F0.k_2.h, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 200112, 3456, 118736);
+            long colorLong = androidx.compose.ui.graphics.ColorKt.Color(4291548641L);
+            long jSp = androidx.compose.ui.unit.TextUnitKt.getSp(10);
+            app.render.CompiledText.text(str, app.render.CompiledModifier.padding(androidx.compose.ui.Modifier.Companion, 8, 3), colorLong, jSp, null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 200112, 3456, 118736);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
