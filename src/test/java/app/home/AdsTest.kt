@@ -70,12 +70,13 @@ class AdsTest {
         rule.waitFor { !rule.shown("Local Banner") }
     }
 
-    /** J53: the new user's first channel switch shows the pre-roll with its countdown; "Skip Ad" ends it. */
+    /** J53: the new user's first channel switch shows the pre-roll with its countdown and sponsor; "Skip Ad" ends it. */
     @Test fun channelSwitchShowsPreRoll() {
         signIn()
         closePopup()
         rule.onNodeWithText("Local News").performClick()
         rule.waitFor { rule.shown("Skip in", substring = true) }
+        rule.onNodeWithText("SPONSORED • Featured Partner").assertExists()
         rule.waitFor { rule.shown("Skip Ad") }
         rule.onNodeWithText("Skip Ad").performClick()
         rule.waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }

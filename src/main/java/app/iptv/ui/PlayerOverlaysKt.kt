@@ -877,6 +877,15 @@ fun renderAdOverlay(
                         modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp)
                     )
                 }
+                // The sponsor: "SPONSORED • <advertiser>" (SponsoredAdLabel).
+                Surface(
+                    modifier = Modifier.align(Alignment.TopEnd).padding(16.dp),
+                    shape = RoundedCornerShape(999.dp),
+                    color = ComposeColor(0xCC0B1120)
+                ) {
+                    @Suppress("UNCHECKED_CAST")
+                    app.render.CompiledContent(SponsoredAdLabel(ad) as (Any?, Any?) -> Any?)
+                }
 
                 Row(
                     modifier = Modifier.align(Alignment.BottomEnd).padding(horizontal = 16.dp, vertical = 18.dp),

@@ -4,7 +4,7 @@ import com.selsatec.iptv.core.ads.AdDisplayState;
 
 import app.ui.settings.UiComponents;
 
-public final class SponsoredAdLabel implements F2.e_2 {
+public final class SponsoredAdLabel implements kotlin.jvm.functions.Function2 {
     public final AdDisplayState adState;
 
     public SponsoredAdLabel(AdDisplayState adDisplayState) {
@@ -13,23 +13,23 @@ public final class SponsoredAdLabel implements F2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        I.m_2 composer = (I.m_2) obj;
-        I.q_2 composerImpl;
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (I.q_2) composer).B()) {
-            composerImpl.O();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.ComposerImpl composerImpl;
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // The cast is unchecked, so any adState other than ShowingVideoAd throws
             // ClassCastException here.
             AdDisplayState.ShowingVideoAd showingVideoAd = (AdDisplayState.ShowingVideoAd) this.adState;
             // The label is plain "SPONSORED" when N2.q_2.X returns true for the advertiser name
             // and "SPONSORED". Otherwise the name goes after the bullet.
-            String label = N2.q_2.X(showingVideoAd.getAdData().advertiserName, "SPONSORED") ? "SPONSORED" : C.j_2.v("SPONSORED • ", showingVideoAd.getAdData().advertiserName);
-            long color = UiComponents.colorHighlight;
-            long fontSize = t2.w_2.A(10);
-            F0.k_2 fontWeight = F0.k_2.j;
-            long letterSpacing = t2.w_2.z(0.8d);
-            F.h1_2.a(label, androidx.compose.foundation.layout.b_2.f(U.l_2.a, 12, 5), color, fontSize, null, fontWeight, null, letterSpacing, null, null, 0L, 2, false, 1, 0, null, null, composer, 12783024, 3120, 120656);
+            String label = kotlin.text.StringsKt.equals(showingVideoAd.getAdData().advertiserName, "SPONSORED", true) ? "SPONSORED" : "SPONSORED • " + showingVideoAd.getAdData().advertiserName;
+            long color = app.ui.settings.UiComponentsKt.getColorHighlight();
+            long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(10);
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
+            long letterSpacing = androidx.compose.ui.unit.TextUnitKt.getSp(0.8d);
+            app.render.CompiledText.text(label, app.render.CompiledPadding.padding(androidx.compose.ui.Modifier.Companion, 12, 5), color, fontSize, null, fontWeight, null, letterSpacing, null, null, 0L, 2, false, 1, 0, null, null, composer, 12783024, 3120, 120656);
         }
-        return s2.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
