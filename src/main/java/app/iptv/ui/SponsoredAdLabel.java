@@ -28,7 +28,7 @@ public final class SponsoredAdLabel implements kotlin.jvm.functions.Function2 {
             long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(10);
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long letterSpacing = androidx.compose.ui.unit.TextUnitKt.getSp(0.8d);
-            app.render.CompiledText.text(label, app.render.CompiledPadding.padding(androidx.compose.ui.Modifier.Companion, 12, 5), color, fontSize, null, fontWeight, null, letterSpacing, null, null, 0L, 2, false, 1, 0, null, null, composer, 12783024, 3120, 120656);
+            app.render.CompiledText.text(label, app.render.CompiledModifier.padding(androidx.compose.ui.Modifier.Companion, 12, 5), color, fontSize, null, fontWeight, null, letterSpacing, null, null, 0L, 2, false, 1, 0, null, null, composer, 12783024, 3120, 120656);
         }
         return kotlin.Unit.INSTANCE;
     }
