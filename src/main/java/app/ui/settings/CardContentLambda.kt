@@ -1,6 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.settings
 
-import F.h1_2
+import app.render.CompiledText as h1_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color.Companion.Red
+import androidx.compose.ui.graphics.Color.Companion.White
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.render.B
+import app.render.K
+import app.render.O
+import app.render.P
+import app.render.T
+import app.render.X
+import app.render.g0
+import app.render.l
+import app.render.m
+import app.render.p
+import app.render.maybeCachedBoxMeasurePolicy
+import app.render.rowMeasurePolicy
 
 /**
  * Draws one of six layouts picked by variant; any variant outside 0 to 4 gets the "💬 Subs" layout.
@@ -11,7 +40,7 @@ class CardContentLambda(
     private val isLive   : Boolean,
     private val variant  : Int
 
-    ) : Function2<I.m_2, Int, Unit> {
+    ) : Function2<Composer, Int, Unit> {
 
     /**
      * Same fields with isLive first; the two constructors differ by parameter types, so argument
@@ -25,10 +54,10 @@ class CardContentLambda(
 
         ) : this(title, isLive, variant)
 
-    override fun invoke(p1: I.m_2, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
 
         // Only variant 0 uses this modifier unpadded; every other variant pads it first.
-        val modifier = U.l_2.a
+        val modifier = Modifier
 
         when (variant) {
 
@@ -37,17 +66,17 @@ class CardContentLambda(
 
                 // The body is left out only when p2 and 3 equals 2, as for p2 = 6, and B() is
                 // true; every variant repeats this check.
-                if ((p2 and 3) == 2 && (p1 as I.q_2).B()) {
-                    (p1 as I.q_2).O()
+                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
+                    (p1 as Composer).O()
                     return
                     }
 
-                val measurePolicy = t.n_2.e(U.b_2.i, false)
-                val composer = p1 as I.q_2
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val composer = p1 as Composer
                 val keyHash = composer.P
                 val localMap = composer.m()
-                val materialized = U.a_2.d(p1, modifier)
-                val nodeFactory = r0.i_2.b
+                val materialized = p1.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 // The calls from X() to the closing p(true) must keep this order; variants 2 and 3
                 // repeat the same sequence.
                 composer.X()
@@ -55,14 +84,14 @@ class CardContentLambda(
                     composer.l(nodeFactory)
                     }
                 else composer.g0()
-                I.d_2.Y(r0.i_2.e, p1, measurePolicy)
-                I.d_2.Y(r0.i_2.d, p1, localMap)
-                val setKeyHash = r0.i_2.f
+                Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written when O is set or when K() differs from P.
                 if (composer.O || composer.K() != keyHash) {
-                    kotlin.jvm.internal.k_2.j(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
-                I.d_2.Y(r0.i_2.c, p1, materialized)
+                Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
 
                 val color = when {
                     isLive -> Red
@@ -70,14 +99,14 @@ class CardContentLambda(
                     }
                 h1_2.a(
                     title, null, color,
-                    t2.w_2.A(
+                    (
                         when {
                             // Only the title "CLR" drops from size 18 to 12.
                             title != "CLR" -> 18
                             else           -> 12
                             }
-                        ),
-                    null, F0.k_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        ).sp,
+                    null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     p1, 196608, 0, 131026
                     )
                 composer.p(true)
@@ -86,8 +115,8 @@ class CardContentLambda(
 
             1 -> {
 
-                if ((p2 and 3) == 2 && (p1 as I.q_2).B()) {
-                    (p1 as I.q_2).O()
+                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
+                    (p1 as Composer).O()
                     return
                     }
 
@@ -95,12 +124,12 @@ class CardContentLambda(
                     isLive -> Red
                     else   -> White
                     }
-                val fontSize = t2.w_2.A(12)
+                val fontSize = 12.sp
                 val fontWeight = when {
-                    isLive -> F0.k_2.j
-                    else   -> F0.k_2.h
+                    isLive -> FontWeight.Bold
+                    else   -> FontWeight.Medium
                     }
-                val padding = androidx.compose.foundation.layout.b_2.f(modifier, 12, 6)
+                val padding = modifier.padding(12.dp, 6.dp)
                 // Variant 1 emits the text directly, with no X() and p(true) around it.
                 h1_2.a(
                     title, padding, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -111,40 +140,40 @@ class CardContentLambda(
 
             2 -> {
 
-                if ((p2 and 3) == 2 && (p1 as I.q_2).B()) {
-                    (p1 as I.q_2).O()
+                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
+                    (p1 as Composer).O()
                     return
                     }
 
                 // Unlike variant 0, this node's modifier is padded by 4 before U.a_2.d.
-                val padding = androidx.compose.foundation.layout.b_2.g(modifier, 4, 0.0f, 2)
-                val measurePolicy = t.n_2.e(U.b_2.i, false)
-                val composer = p1 as I.q_2
+                val padding = modifier.padding(horizontal = 4.dp)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val composer = p1 as Composer
                 val keyHash = composer.P
                 val localMap = composer.m()
-                val materialized = U.a_2.d(p1, padding)
-                val nodeFactory = r0.i_2.b
+                val materialized = p1.materialize(padding)
+                val nodeFactory = ComposeUiNode.Constructor
                 composer.X()
                 if (composer.O) {
                     composer.l(nodeFactory)
                     }
                 else composer.g0()
-                I.d_2.Y(r0.i_2.e, p1, measurePolicy)
-                I.d_2.Y(r0.i_2.d, p1, localMap)
-                val setKeyHash = r0.i_2.f
+                Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.O || composer.K() != keyHash) {
-                    kotlin.jvm.internal.k_2.j(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
-                I.d_2.Y(r0.i_2.c, p1, materialized)
+                Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
 
                 val color = when {
                     isLive -> Red
                     else   -> White
                     }
-                val fontSize = t2.w_2.A(11)
+                val fontSize = 11.sp
                 val fontWeight = when {
-                    isLive -> F0.k_2.j
-                    else   -> F0.k_2.h
+                    isLive -> FontWeight.Bold
+                    else   -> FontWeight.Medium
                     }
                 h1_2.a(
                     title, null, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
@@ -156,32 +185,32 @@ class CardContentLambda(
 
             3 -> {
 
-                if ((p2 and 3) == 2 && (p1 as I.q_2).B()) {
-                    (p1 as I.q_2).O()
+                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
+                    (p1 as Composer).O()
                     return
                     }
 
-                val padding = androidx.compose.foundation.layout.b_2.f(modifier, 6, 3)
-                val verticalAlignment = U.b_2.o
-                val arrangement = t.j_2.a
-                val measurePolicy = t.Q_2.a(t.g(4), verticalAlignment, p1, 54)
-                val composer = p1 as I.q_2
+                val padding = modifier.padding(6.dp, 3.dp)
+                val verticalAlignment = Alignment.CenterVertically
+                val arrangement = Arrangement.Start
+                val measurePolicy = rowMeasurePolicy(Arrangement.spacedBy(4.dp), verticalAlignment, p1, 54)
+                val composer = p1 as Composer
                 val keyHash = composer.P
                 val localMap = composer.m()
-                val materialized = U.a_2.d(p1, padding)
-                val nodeFactory = r0.i_2.b
+                val materialized = p1.materialize(padding)
+                val nodeFactory = ComposeUiNode.Constructor
                 composer.X()
                 if (composer.O) {
                     composer.l(nodeFactory)
                     }
                 else composer.g0()
-                I.d_2.Y(r0.i_2.e, p1, measurePolicy)
-                I.d_2.Y(r0.i_2.d, p1, localMap)
-                val setKeyHash = r0.i_2.f
+                Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.O || composer.K() != keyHash) {
-                    kotlin.jvm.internal.k_2.j(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
-                I.d_2.Y(r0.i_2.c, p1, materialized)
+                Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
 
                 // Индикатор аудио дорожки
                 if (isLive) {
@@ -189,11 +218,11 @@ class CardContentLambda(
                     // keys differ.
                     composer.T(-1964508815)
                     h1_2.a(
-                        "\uD83D\uDD0A", null, 0L, t2.w_2.A(10), null, null, null, 0L, null, null, 0L, 0, false,
+                        "\uD83D\uDD0A", null, 0L, 10.sp, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, p1, 3078, 0, 131062
                         )
                     h1_2.a(
-                        "LIVE AUDIO", null, b0.t_2.c, t2.w_2.A(9), null, F0.k_2.l, null, 0L, null, null, 0L, 0,
+                        "LIVE AUDIO", null, Color.White, 9.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, p1, 200070, 0, 131026
                         )
                     composer.p(false)
@@ -201,16 +230,16 @@ class CardContentLambda(
                 else {
                     composer.T(-1964331650)
                     h1_2.a(
-                        "\uD83D\uDD07", null, 0L, t2.w_2.A(9), null, null, null, 0L, null, null, 0L, 0, false,
+                        "\uD83D\uDD07", null, 0L, 9.sp, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, p1, 3078, 0, 131062
                         )
                     composer.p(false)
                     }
 
-                // The title here ignores isLive: its color is b0.t_2.c either way.
-                val color = b0.t_2.c
-                val fontSize = t2.w_2.A(10)
-                val fontWeight = F0.k_2.i
+                // The title here ignores isLive: its color is Color.White either way.
+                val color = Color.White
+                val fontSize = 10.sp
+                val fontWeight = FontWeight.SemiBold
                 h1_2.a(
                     title, null, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, null, p1, 200064, 3072, 122834
@@ -221,30 +250,30 @@ class CardContentLambda(
 
             4 -> {
 
-                if ((p2 and 3) == 2 && (p1 as I.q_2).B()) {
-                    (p1 as I.q_2).O()
+                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
+                    (p1 as Composer).O()
                     return
                     }
 
                 // The title follows the prefix with no separator, so any spacing has to come from
                 // title.
                 val text = "🔊 Audio" + title
-                // The idle color is b0.t_2.c, not White as in variants 0 to 2.
+                // The idle color is Color.White, not White as in variants 0 to 2.
                 val color = when {
                     isLive -> Red
-                    else   -> b0.t_2.c
+                    else   -> Color.White
                     }
-                val fontSize = t2.w_2.A(11)
-                val fontWeight = F0.k_2.j
+                val fontSize = 11.sp
+                val fontWeight = FontWeight.Bold
                 h1_2.a(
-                    text, androidx.compose.foundation.layout.b_2.f(modifier, 10, 7), color, fontSize, null,
+                    text, modifier.padding(10.dp, 7.dp), color, fontSize, null,
                     fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, p1, 199728, 3456, 118736
                     )
             }
             else -> {
 
-                if ((p2 and 3) == 2 && (p1 as I.q_2).B()) {
-                    (p1 as I.q_2).O()
+                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
+                    (p1 as Composer).O()
                     return
                     }
 
@@ -253,12 +282,12 @@ class CardContentLambda(
                 val text = "💬 Subs" + title
                 val color = when {
                     isLive -> Red
-                    else   -> b0.t_2.c
+                    else   -> Color.White
                     }
-                val fontSize = t2.w_2.A(11)
-                val fontWeight = F0.k_2.j
+                val fontSize = 11.sp
+                val fontWeight = FontWeight.Bold
                 h1_2.a(
-                    text, androidx.compose.foundation.layout.b_2.f(modifier, 10, 7), color, fontSize, null,
+                    text, modifier.padding(10.dp, 7.dp), color, fontSize, null,
                     fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, p1, 199728, 3456, 118736
                     )
             }

@@ -228,6 +228,11 @@ object UiComponents {
     val colorSubtle get() = colorTextMuted
     val colorError get() = Color(0xFFEF4444)
     val colorOnPrimary get() = app.ui.settings.colorBackground
+    val colorTextMuted get() = app.ui.settings.colorTextMuted
+    /** The checkbox rows' (DPadFocusableCardContent 2 and 3) focused fill, unchecked box border and check mark. */
+    val colorFocusBackground get() = app.ui.settings.colorSurfaceVariant
+    val colorCheckboxBorder get() = app.ui.settings.colorOutline
+    val colorCheckmark get() = app.ui.settings.colorBackground
 
     /** A section title in the accent colour, centred when [centered]. */
     @Composable
