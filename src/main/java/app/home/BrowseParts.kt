@@ -1,20 +1,13 @@
 package app.home
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.sync.SeriesInfo
-import app.ui.settings.BufferPresetLambdas
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Channel
 import com.selsatec.iptv.core.domain.model.Episode
@@ -45,27 +38,6 @@ internal fun ChannelItem(items: List<*>, selectedName: String?, onSelect: (Chann
 
 @Composable
 internal operator fun ListItemContent2.invoke(scope: LazyItemScope, index: Int) = render(scope, index)
-
-/**
- * ListItemContent2's channel row card, variant 4 of app.ui.settings.FocusableCardContent2, which is not in the build
- * yet (its variants 1 and 2 need CardContentLambda): full width, warm when focused, tinted and outlined when
- * selected, the name in BufferPresetLambdas' bullet row (index 3).
- */
-internal class ChannelRowCard(private val variant: Int, private val name: String, private val selected: Boolean) {
-    @Composable
-    fun render(scope: BoxScope, focused: Boolean) = Surface(
-        Modifier.fillMaxWidth(),
-        RoundedCornerShape(8.dp),
-        when {
-            focused -> UiComponents.colorWarm
-            selected -> UiComponents.colorHighlight.copy(alpha = 0.2f)
-            else -> UiComponents.colorOutline
-        },
-        border = if (!selected && !focused) null else BorderStroke(1.dp, UiComponents.colorHighlight)
-    ) {
-        BufferPresetLambdas(name, 3, selected, focused)()
-    }
-}
 
 /** The episode dialog's list (ChannelDetailContent) is ChannelListLambda's mode 1. */
 typealias EpisodeListContent = ChannelListLambda

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.iptv.ui.AudioTrackSelectAction
-import app.home.ChannelRowCard as FocusableCardContent2
+import app.ui.settings.FocusableCardContent2
 import app.ui.settings.UiComponents
 import app.util.ChannelNames
 import com.selsatec.iptv.core.domain.model.Channel

@@ -4,8 +4,12 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Surface
+import app.render.CompiledSurface.a as Surface
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -41,7 +45,7 @@ class FocusableCardContent2(
                     // In this variant and in variant 4, focus is checked before selection.
                     // Variants 1, 2, 3 and the last one check selection first.
                     val c = if (focused) colorHighlight else if (selected) colorWarm else colorOutline
-                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(10.dp), c, 0.0f, 0.0f, BorderStroke(1.dp, Color(869576503)), Q.b_2.b(-2051681223, BufferPresetLambdas(payload as String, 1, focused, selected), composer), composer, 14155782, 56)
+                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(10.dp), c, 0.0f, 0.0f, BorderStroke(1.dp, Color(869576503)), composableLambda(composer, -2051681223, true, BufferPresetLambdas(payload as String, 1, focused, selected)), composer, 14155782, 56)
                 }
             }
             1 -> {
@@ -52,8 +56,8 @@ class FocusableCardContent2(
                 if ((dirty and 0x91) == 144 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val bg = if (selected) colorWarm else if (focused) colorPrimary else b0.t_2.f
-                    Surface(null, RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else b0.t_2.f), Q.b_2.b(1762791027, CardContentLambda(selected, payload as String, 1), composer), composer, 12582912, 57)
+                    val bg = if (selected) colorWarm else if (focused) colorPrimary else Color.Transparent
+                    Surface(null, RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else Color.Transparent), composableLambda(composer, 1762791027, true, CardContentLambda(selected, payload as String, 1)), composer, 12582912, 57)
                 }
             }
             2 -> {
@@ -70,7 +74,7 @@ class FocusableCardContent2(
                         else -> colorOutline
                     }
                     Surface(Modifier.fillMaxSize(), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f,
-                        BorderStroke(1.dp, if (!selected && !focused) Color(584363831) else colorHighlight), Q.b_2.b(426247247, CardContentLambda(selected, payload as String, 2), composer), composer, 12582918, 56)
+                        BorderStroke(1.dp, if (!selected && !focused) Color(584363831) else colorHighlight), composableLambda(composer, 426247247, true, CardContentLambda(selected, payload as String, 2)), composer, 12582918, 56)
                 }
             }
             3 -> {
@@ -86,7 +90,7 @@ class FocusableCardContent2(
                         focused -> colorWarm
                         else -> Color(4280165427L)
                     }
-                    Surface(null, RoundedCornerShape(6.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (!selected && !focused) Color(4281549141L) else colorHighlight), Q.b_2.b(592426953, BufferPresetLambdas(payload as String, 2, selected, focused), composer), composer, 12582912, 57)
+                    Surface(null, RoundedCornerShape(6.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (!selected && !focused) Color(4281549141L) else colorHighlight), composableLambda(composer, 592426953, true, BufferPresetLambdas(payload as String, 2, selected, focused)), composer, 12582912, 57)
                 }
             }
             4 -> {
@@ -99,14 +103,14 @@ class FocusableCardContent2(
                 } else {
                     val bg = when {
                         focused -> colorWarm
-                        selected -> b0.t_2.c(0.2f, colorHighlight)
+                        selected -> colorHighlight.copy(alpha = 0.2f)
                         else -> colorOutline
                     }
                     // With neither selected nor focused, no border is passed at all, so this card
                     // draws no outline.
                     val border = if (!selected && !focused) null else BorderStroke(1.dp, colorHighlight)
                     Surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, border,
-                        Q.b_2.b(275617202, BufferPresetLambdas(payload as String, 3, selected, focused), composer), composer, 12582918, 56)
+                        composableLambda(composer, 275617202, true, BufferPresetLambdas(payload as String, 3, selected, focused)), composer, 12582918, 56)
                 }
             }
             else -> {
@@ -119,11 +123,15 @@ class FocusableCardContent2(
                 } else {
                     // Selection is checked before focus, and colorWarm is used only for a focused
                     // card that is not selected.
-                    val bg = when { selected -> b0.t_2.c(0.25f, colorHighlight); focused -> colorWarm; else -> Color(4280166715L) }
-                    Surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else b0.t_2.f),
-                        Q.b_2.b(-1521078649, BufferPresetLambdas(payload as BufferPreset, focused, selected), composer), composer, 12582918, 56)
+                    val bg = when { selected -> colorHighlight.copy(alpha = 0.25f); focused -> colorWarm; else -> Color(4280166715L) }
+                    Surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else Color.Transparent),
+                        composableLambda(composer, -1521078649, true, BufferPresetLambdas(payload as BufferPreset, focused, selected)), composer, 12582918, 56)
                 }
             }
         }
     }
+
+    /** Draws the card in a focusable card's scope, as the list rows and the player's buffer panel call it. */
+    @Composable
+    fun render(scope: BoxScope, focused: Boolean) = invoke(scope, focused, currentComposer, 0)
 }
