@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -28,13 +30,13 @@ import androidx.compose.ui.unit.sp
 import app.iptv.ui.DecoderModeAction
 import app.iptv.ui.PlayerActionCallback
 import app.iptv.ui.PlayerLifecycleEffect
-import app.iptv.ui.PlayerStateUpdater
-import app.iptv.ui.PlayerTrackAction
+import app.iptv.ui.TrackSettingsContent
 import app.iptv.ui.renderAdOverlay
 import app.playback.PlaybackProgressPoller
 import app.playback.PlayerManager
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Channel
+import com.selsatec.iptv.core.domain.model.PlaybackState
 import com.selsatec.iptv.core.domain.model.StreamType
 import com.selsatec.iptv.ui.MainActivity
 
@@ -124,10 +126,9 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
 }
 
 /**
- * The player settings panel: seek ±10 s, aspect ratio, software decoding, volume gain, stereo downmix, subtitles off,
- * automatic quality and the external player, each through the app's own action (DecoderModeAction,
- * PlayerActionCallback, PlayerStateUpdater, PlayerTrackAction, StreamShareAction). Subtitles off and automatic
- * quality close it.
+ * The player settings panel: seek ±10 s, aspect ratio, software decoding, the external player, the PIN, multi-view,
+ * then TrackSettingsContent's sections (volume gain, stereo downmix, audio, subtitle and video tracks, buffer presets),
+ * each through the app's own action (DecoderModeAction, PlayerActionCallback, TrackSettingsContent's, StreamShareAction).
  */
 @Composable
 private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: PlayerHostState, open: MutableState<Any?>, modifier: Modifier, parental: ParentalUi) {
@@ -139,7 +140,7 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
         color = UiComponents.colorSurface.copy(alpha = 0.96f),
         border = BorderStroke(1.dp, UiComponents.colorAccent)
     ) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 PanelButton("\u23EA 10") { DecoderModeAction(player, 0)() }
                 PanelButton("10 \u23E9") { DecoderModeAction(player, 1)() }
@@ -148,22 +149,21 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
                 })
                 PanelButton("Retry (Software)") { DecoderModeAction(player, 2)() }
             }
-            Text("VOLUME GAIN BOOST", color = UiComponents.colorHighlight, fontSize = 10.sp, fontWeight = FontWeight.Black)
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                listOf(100, 125, 150, 200).forEach { percent ->
-                    PanelButton("$percent%", state.audioBoostPercent == percent) { PlayerStateUpdater(player, percent)() }
-                }
-            }
-            PanelButton(content = PlaybackStatusRow(false, mutableStateOf(state), 2), onClick = {
-                PlayerTrackAction(player, mutableStateOf<Any?>(state), 0)()
-            })
-            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                PanelButton("\u2715 Subtitles Off") { PlayerTrackAction(player, open, 1)() }
-                PanelButton("Auto (Adaptive Bandwidth)") { PlayerTrackAction(player, open, 2)() }
                 PanelButton("\uD83D\uDCFA VLC") { StreamShareAction(host.channel, this@PlayerSettingsPanel).invoke() }
                 PanelButton("\uD83D\uDD12 PIN") { parental.actions.value = host.channel.value }
+                PanelButton("\u229E Multi-View") { ScreenStateAction(host.layoutMode, 0).invoke() }
             }
-            PanelButton("\u229E Multi-View") { ScreenStateAction(host.layoutMode, 0).invoke() }
+            // TrackSettingsContent's sections: volume gain, stereo downmix and audio tracks; subtitles off and the
+            // subtitle tracks; automatic quality and the video tracks; the buffer presets. Each takes the PlaybackState
+            // and the panel's shown flag, in the order its actions read them; picking a track, Off, Auto or a preset
+            // closes the panel.
+            @Suppress("UNCHECKED_CAST") val shown = open as MutableState<PlaybackState>
+            val playback = mutableStateOf(state)
+            TrackSettingsContent(player, playback, shown, 0)()
+            TrackSettingsContent(player, shown, playback, 1)()
+            TrackSettingsContent(player, shown, playback, 3)()
+            TrackSettingsContent(player, playback, shown, 2)()
         }
     }
 }

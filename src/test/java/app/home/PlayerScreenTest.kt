@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -149,7 +150,7 @@ class PlayerScreenTest {
         choose("Quality", "240p")
         rule.waitFor { overridden(C.TRACK_TYPE_VIDEO) }
         panel()
-        rule.onNodeWithText("Auto (Adaptive Bandwidth)").performClick()
+        rule.onNodeWithText("Auto (Adaptive Bandwidth)").performScrollTo().performClick()
         rule.waitFor { !overridden(C.TRACK_TYPE_VIDEO) && !rule.shown("VOLUME GAIN BOOST") }
     }
 
@@ -169,6 +170,15 @@ class PlayerScreenTest {
         rule.waitFor { rule.shown("EXTENDED") }
         assertEquals(BufferPreset.EXTENDED, player.bufferPreset)
         assertNotSame(before, player.player)
+        assertEquals("https://portal.example/live/demo/demo123/1001.ts", player.currentUrl)
+    }
+
+    /** J28: the settings panel's preset card (TrackSettingsContent) applies the preset and closes the panel. */
+    @Test fun bufferPresetFromPanel() {
+        play("Local News")
+        panel()
+        rule.onNodeWithText("Extended read-ahead").performScrollTo().performClick()
+        rule.waitFor { player.bufferPreset == BufferPreset.EXTENDED && !rule.shown("VOLUME GAIN BOOST") }
         assertEquals("https://portal.example/live/demo/demo123/1001.ts", player.currentUrl)
     }
 
@@ -214,7 +224,7 @@ class PlayerScreenTest {
     @Test fun subtitlesOff() {
         play("Local News")
         panel()
-        rule.onNodeWithText("\u2715 Subtitles Off").performClick()
+        rule.onNodeWithText("\u2715 Subtitles Off").performScrollTo().performClick()
         rule.waitFor { C.TRACK_TYPE_TEXT in player.player!!.trackSelectionParameters.disabledTrackTypes }
     }
 

@@ -24,7 +24,7 @@ class AudioTrackListItem(
         val onClick = remember(onSelect, track) { AudioTrackSelectAction(onSelect, track, playbackState) }
         
         FocusableButton(onClick = onClick) {
-            FocusableCardContent(type = 5, data = track)
+            FocusableCardContent(5, track).render(this, it)
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.selsatec.iptv.core.domain.model.BufferPreset
 import com.selsatec.iptv.core.domain.model.PlaybackState
 import app.playback.PlayerManager
-import app.ui.settings.FocusableButton
+import app.iptv.ui.TrackSettingsButton as FocusableButton
 import app.ui.settings.colorHighlight
 import app.home.DPadFocusableCardContent
 import app.home.FocusableCardContent
@@ -79,7 +79,7 @@ class TrackSettingsContent(
                         onClick = PlayerStateUpdater(onAction, percent),
                         cornerRadius = 8.dp
                     ) {
-                        ProgressCardContent(selected, percent)
+                        ProgressCardContent(selected, percent)(this, it)
                     }
                 }
             }
@@ -89,7 +89,7 @@ class TrackSettingsContent(
                 onClick = PlayerTrackAction(onAction, playbackState, 0),
                 cornerRadius = 8.dp
             ) {
-                DPadFocusableCardContent(playbackState, type = 4)
+                DPadFocusableCardContent(playbackState, 4)(this, it)
             }
 
             Text(
@@ -150,7 +150,7 @@ class TrackSettingsContent(
                 // at once, however many tracks there are.
                 tracks.forEach { track ->
                     FocusableButton(onClick = MainActionHandler(onAction, track, playbackState, 4)) {
-                        FocusableCardContent(type = 6, data = track)
+                        FocusableCardContent(6, track).render(this, it)
                     }
                 }
             }
@@ -169,7 +169,7 @@ class TrackSettingsContent(
             BufferPreset.values().forEach { preset ->
                 val selected = playbackState.value.bufferPreset == preset
                 FocusableButton(onClick = MainActionHandler(onAction, preset, trackState, 5)) {
-                    FocusableCardContent2(type = 5, data = preset, extra = selected)
+                    FocusableCardContent2(5, preset, selected).render(this, it)
                 }
             }
         }
@@ -197,7 +197,7 @@ class TrackSettingsContent(
             } else {
                 videoTracks.forEach { track ->
                     FocusableButton(onClick = MainActionHandler(onAction, track, playbackState, 6)) {
-                        FocusableCardContent(type = 7, data = track)
+                        FocusableCardContent(7, track).render(this, it)
                     }
                 }
             }
