@@ -3,14 +3,18 @@
 
 package app.helpers
 
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -21,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -29,11 +34,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.home.DelayedRelock
-import app.home.MainScreenCallback
 import app.home.PinPadAction
 import app.iptv.ui.CloseButtonLabel
+import app.render.CompiledContent
+import app.ui.settings.CategoryListContent
 import app.ui.settings.ChannelActionsContent2
 import app.ui.settings.DelayedPollTask
+import app.ui.settings.HeaderContent
 import app.ui.settings.PinEntryHandler
 import app.ui.settings.PinScreen
 import app.ui.settings.UiComponents
@@ -76,8 +83,8 @@ fun PinEntryDialog(
 
 /**
  * "🔒 Locked & Hidden Items": the locked and hidden categories and channels, named by [labels] ("cat:<id>",
- * "ch:<id>"), each row restoring its item through LockActionDispatcher ([onUnlockCategory], [onUnhideCategory],
- * [onUnlockChannel], [onUnhideChannel]); "UNLOCK / UNHIDE ALL" runs [onRestoreAll], CLOSE [onDismiss].
+ * "ch:<id>"), listed by CategoryListContent, each row restoring its item through LockActionDispatcher ([onUnlockCategory], [onUnhideCategory],
+ * [onUnlockChannel], [onUnhideChannel]); "UNLOCK / UNHIDE ALL" (ShowTextButton, through HeaderContent) runs [onRestoreAll], CLOSE [onDismiss].
  */
 @Composable
 fun LockedItemsDialog(
@@ -97,28 +104,40 @@ fun LockedItemsDialog(
         hiddenCategories.map { Triple("HIDDEN_CAT", it, labels["cat:$it"] ?: it) } +
         lockedChannels.map { Triple("LOCKED_CH", it, labels["ch:$it"] ?: it) } +
         hiddenChannels.map { Triple("HIDDEN_CH", it, labels["ch:$it"] ?: it) }
-    val rows = MainScreenCallback.MainScreenLazyFinalItem(items, onUnlockCategory, onUnhideCategory, onUnlockChannel, onUnhideChannel)
     val focus = remember { FocusRequester() }
     LaunchedEffect(Unit) { DelayedRelock(focus)() }
     Dialog(onDismissRequest = onDismiss) {
         Surface(Modifier.widthIn(max = 460.dp), RoundedCornerShape(18.dp), UiComponents.colorBackground) {
             Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Text("🔒 Locked & Hidden Items (${items.size})", color = UiComponents.colorHighlight, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                if (items.isEmpty()) {
-                    Text(
-                        "No custom categories or channels are locked or hidden yet. Long-press any channel (or Hold OK on TV remote) or tap 🔒 inside the Categories menu to lock or hide it.",
-                        color = UiComponents.colorLight, fontSize = 12.sp
-                    )
-                } else {
-                    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 300.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) { rows(this) }
-                }
+                CompiledContent(CategoryListContent(items, onUnlockCategory, onUnhideCategory, onUnlockChannel, onUnhideChannel))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(onRestoreAll, enabled = items.isNotEmpty()) { Text("UNLOCK / UNHIDE ALL") }
+                    CompiledContent(HeaderContent("UNLOCK / UNHIDE ALL", items.isNotEmpty(), onRestoreAll, 0, 0))
                     Button(onDismiss, Modifier.focusRequester(focus), colors = ButtonDefaults.buttonColors(containerColor = UiComponents.colorHighlight)) { CloseButtonLabel() }
                 }
             }
         }
     }
+}
+
+/** LazyColumn, with its parameters, under the name the compiled code calls (CategoryListContent's rows). */
+@Composable
+fun ScrollableContainer(
+    modifier: Modifier = Modifier,
+    state: LazyListState = rememberLazyListState(),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    reverseLayout: Boolean = false,
+    verticalArrangement: Arrangement.Vertical = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
+    userScrollEnabled: Boolean = true,
+    content: LazyListScope.() -> Unit,
+) = LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content)
+
+/** A text button showing [title]; [onClick] runs while [enabled]. */
+@Composable
+fun ShowTextButton(title: String, enabled: Boolean = true, onClick: () -> Unit) {
+    Button(onClick, enabled = enabled) { Text(title) }
 }
 
 /**

@@ -3,7 +3,9 @@
 package app.render
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -37,4 +39,18 @@ object CompiledModifier {
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier =
         modifier.padding(horizontal.dp, vertical.dp)
+
+    /** SizeKt.widthIn with only its maximum, in dp. */
+    @JvmStatic
+    fun widthIn(modifier: Modifier, max: Float): Modifier = modifier.widthIn(max = max.dp)
+
+    /** SizeKt.heightIn with only its maximum, in dp. */
+    @JvmStatic
+    fun heightIn(modifier: Modifier, max: Float): Modifier = modifier.heightIn(max = max.dp)
+}
+
+/** Arrangement.spacedBy in dp, whose Dp parameter keeps it from a Java caller. */
+object CompiledArrangement {
+    @JvmStatic
+    fun spacedBy(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

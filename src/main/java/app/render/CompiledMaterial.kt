@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
 
 // material3 buttons and text field under their compiled parameter lists, for the compiled Compose code that
 // calls them with an explicit composer. Bit i of defaults set means parameter i takes the default.
@@ -125,4 +126,13 @@ object CompiledSurface {
             content = content as @Composable () -> Unit,
         )
     }
+
+    /** RoundedCornerShape with the radius in dp, for a Java caller. */
+    @JvmStatic
+    fun roundedCorners(radius: Int): Shape = androidx.compose.foundation.shape.RoundedCornerShape(radius.dp)
+
+    /** BorderStroke of [width] dp in the packed [color] at [alpha], for a Java caller. */
+    @JvmStatic
+    fun border(width: Float, color: Long, alpha: Float): BorderStroke =
+        BorderStroke(width.dp, Color(color.toULong()).copy(alpha = alpha))
 }

@@ -1,14 +1,14 @@
 package app.ui.settings;
 
-import F2.Function1;
-import F2.Function2;
-import I.Composer;
-import I.ComposerImpl;
-import U.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 import app.helpers.AppHelpers;
 import app.home.MainScreenCallback;
 import java.util.List;
-import s2.Unit;
+import kotlin.Unit;
 
 /**
  * Content for the categories list. An empty list shows a help text. Otherwise it shows a
@@ -39,12 +39,12 @@ public final class CategoryListContent implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // An empty list shows only the help text, with no scrollable container.
             if (list.isEmpty()) {
-                composerImpl.T(-1848807078);
-                F.h1_2.a(
+                composerImpl.startReplaceGroup(-1848807078);
+                app.render.CompiledText.text(
                         "No custom categories or channels are locked or hidden yet. Long-press any channel (or Hold OK on TV remote) or tap \ud83d\udd12 inside the Categories menu to lock or hide it.",
                         null,
-                        UiComponents.colorLight,
-                        t2.w_2.A(12),
+                        UiComponentsKt.getColorTextSecondary(),
+                        androidx.compose.ui.unit.TextUnitKt.getSp(12),
                         null,
                         null,
                         null,
@@ -62,35 +62,35 @@ public final class CategoryListContent implements Function2 {
                         3462,
                         0,
                         131058);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.T(-1848367250);
-                Modifier modifierHeightIn = androidx.compose.foundation.layout.c_2.h(
-                        androidx.compose.foundation.layout.c_2.d(U.l_2.a, 1.0f), 0.0f, 300, 1);
-                t.b_2 horizontalAlignmentTop = t.j_2.a;
-                t.g spacingSpaceVertically = new t.g(8);
+                composerImpl.startReplaceGroup(-1848367250);
+                Modifier modifierHeightIn = app.render.CompiledModifier.heightIn(
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 300);
+                androidx.compose.foundation.layout.Arrangement.Horizontal horizontalAlignmentTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacingSpaceVertically = app.render.CompiledArrangement.spacedBy(8);
                 // This T(...) is closed by the p(false) just before ScrollableContainer. The outer
                 // one opened above closes after it, so the pairs stay nested.
-                composerImpl.T(-2137827120);
+                composerImpl.startReplaceGroup(-2137827120);
                 // Non-short-circuit | runs all five checks on every pass, whatever the earlier
                 // ones return.
-                boolean zChanged = composerImpl.h(list) | composerImpl.f(this.$onCategoryClick) | composerImpl.f(this.$onChannelClick) | composerImpl.f(this.$onChannelLongClick) | composerImpl.f(this.$onHiddenClick);
+                boolean zChanged = composerImpl.changedInstance(list) | composerImpl.changed(this.$onCategoryClick) | composerImpl.changed(this.$onChannelClick) | composerImpl.changed(this.$onChannelLongClick) | composerImpl.changed(this.$onHiddenClick);
                 Object objRememberedValue = composerImpl.rememberedValue();
                 // The item builder is rebuilt when any input changed or the stored value is
                 // I.l_2.a. Otherwise the stored instance is reused.
-                if (zChanged || objRememberedValue == I.l_2.a) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     Function1 function1 = this.$onCategoryClick;
                     Function1 function12 = this.$onChannelClick;
                     List list2 = list;
                     Function1 function13 = this.$onChannelLongClick;
                     Function1 function14 = this.$onHiddenClick;
-                    objRememberedValue = new MainScreenCallback(list2, function1, function12, function13, function14, 2);
+                    objRememberedValue = new MainScreenCallback.MainScreenLazyFinalItem(list2, function1, function12, function13, function14);
                     composerImpl.updateRememberedValue(objRememberedValue);
                 }
                 Function1 function15 = (Function1) objRememberedValue;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 AppHelpers.ScrollableContainer(modifierHeightIn, null, null, false, spacingSpaceVertically, null, null, false, function15, composerImpl, 24582, 238);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();

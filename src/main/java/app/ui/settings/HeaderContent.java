@@ -1,10 +1,10 @@
 package app.ui.settings;
 
-import F2.Function0;
-import F2.Function2;
-import I.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.helpers.AppHelpers;
-import s2.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ShowTextButton.
@@ -29,7 +29,7 @@ public final class HeaderContent implements Function2 {
         ((Number) obj2).intValue();
         // The low bit is set on $$changed only; $$default is passed as given. The incoming int is
         // unused.
-        AppHelpers.ShowTextButton(this.$title, this.$enabled, this.$onClick, (Composer) obj, I.d_2.updateChangedFlags(this.$$changed | 1), this.$$default);
+        AppHelpers.ShowTextButton(this.$title, this.$enabled, this.$onClick, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

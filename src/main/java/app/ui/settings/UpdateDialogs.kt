@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.render.CompiledContent
 import com.selsatec.iptv.core.data.DownloadProgressState
 import com.selsatec.iptv.core.data.UpdateCheckResult
 
@@ -86,10 +87,11 @@ internal fun UpdateDialog(
     }
     // The height cap works with the weighted middle section in the content, which shrinks and
     // scrolls so the buttons fit.
-    Surface(modifier = Modifier.heightIn(max = maxHeight), shape = RoundedCornerShape(16.dp)) {
-      UpdateDialogContent(compact, downloadState, focusRequester, onCancelDownloadClicked,
+    // UpdateDialogContent2: the capped, bordered surface around UpdateDialogContent.
+    CompiledContent(
+      UpdateDialogContent2(maxHeight.value, compact, downloadState, focusRequester, onCancelDownloadClicked,
           onDownloadClicked, latestUpdate, onRemindMeLaterClicked, onVisitOfficialSiteClicked)
-    }
+    )
   }
 }
 
