@@ -1,16 +1,16 @@
 package app.iptv.ui
 
 class FocusOrderLinker(
-    val requesterPrimary: Z.q_2,
-    val requesterSecondary: Z.q_2,
+    val requesterPrimary: androidx.compose.ui.focus.FocusRequester,
+    val requesterSecondary: androidx.compose.ui.focus.FocusRequester,
     val mode: Int,
-) : (Z.l_2) -> Unit {
+) : (androidx.compose.ui.focus.FocusProperties) -> Unit {
 
     /**
      * Mode 0 sets g and b, mode 1 sets c and g, and any other mode sets h and c. The primary
      * requester always goes first.
      */
-    override fun invoke(properties: Z.l_2) {
+    override fun invoke(properties: androidx.compose.ui.focus.FocusProperties) {
         when (mode) {
             0 -> {
                 properties.g(requesterPrimary)

@@ -1,18 +1,18 @@
 package app.iptv.ui
 
 class FocusPropertyBinder(
-    val requester: Z.q_2,
+    val requester: androidx.compose.ui.focus.FocusRequester,
     val onNext: Function0<*>?,
-    val enabledRequester: Z.q_2,
-    val disabledRequester: Z.q_2,
+    val enabledRequester: androidx.compose.ui.focus.FocusRequester,
+    val disabledRequester: androidx.compose.ui.focus.FocusRequester,
     val mode: Int,
-) : (Z.l_2) -> Unit {
+) : (androidx.compose.ui.focus.FocusProperties) -> Unit {
 
     /**
      * In mode 0, c is set only when onNext is non-null, and b always gets disabledRequester. Every
      * other mode passes exactly one requester to b.
      */
-    override fun invoke(properties: Z.l_2) {
+    override fun invoke(properties: androidx.compose.ui.focus.FocusProperties) {
         when (mode) {
             0 -> {
                 properties.h(requester)

@@ -67,6 +67,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.input.key.Key
@@ -545,7 +546,7 @@ fun renderAdOverlay(
                             Text(text = "Previous", color = ComposeColor.White)
                         }
                         UiComponents.FocusableButton(
-                            modifier = Modifier.focusRequester(playPauseFocusRequester),
+                            modifier = Modifier.focusRequester(playPauseFocusRequester).focusProperties(FocusPropertyBinder(backFocusRequester, onPreviousChannel, previousFocusRequester, nextFocusRequester, 0)),
                             onClick = TimestampedAction({
                                 if (playbackState.isPlaying) playerManager.pause() else playerManager.play()
                             }, lastInteractionState, 0)::invoke
@@ -553,7 +554,7 @@ fun renderAdOverlay(
                             Text(text = if (playbackState.isPlaying) "Pause" else "Play", color = ComposeColor.White)
                         }
                         UiComponents.FocusableButton(
-                            modifier = Modifier.focusRequester(nextFocusRequester),
+                            modifier = Modifier.focusRequester(nextFocusRequester).focusProperties(FocusOrderLinker(playPauseFocusRequester, qualityFocusRequester, 0)),
                             onClick = onNextChannel
                         ) {
                             Text(text = "Next", color = ComposeColor.White)
