@@ -8,6 +8,4 @@ import app.playback.PlaybackHelper
 fun PlaybackHelperDisposable(helper: PlaybackHelper): DisposableEffectResult = ResourceDisposer(0, helper)
 
 /** The delegate setter of a remembered start time, as ActionDispatcher names it. */
-fun setStartTimeMillis(state: MutableLongState, time: Long) {
-    state.longValue = time
-}
+fun setStartTimeMillis(state: MutableLongState, time: Long) = TimestampStates.setTimestamp(state, time)

@@ -1017,13 +1017,9 @@ fun setFlagSet(state: MutableState<Any?>, on: Boolean) {
     state.value = on
 }
 
-fun setFlagValue(state: MutableState<Any?>, on: Boolean) {
-    state.value = on
-}
+fun setFlagValue(state: MutableState<Any?>, on: Boolean) = writeFlag(state, on)
 
-fun setFlagActive(state: MutableState<Any?>, on: Boolean) {
-    state.value = on
-}
+fun setFlagActive(state: MutableState<Any?>, on: Boolean) = writeFlag(state, on)
 
 fun readFlag(state: MutableState<Any?>): Boolean = state.value as Boolean
 
