@@ -63,4 +63,14 @@ public abstract class ComposableSingletons {
         DPadCardVariant content17 = DPadCardVariant.content17;
         lambda17 = new Q.a_2(1964380324, content17, false);
     }
+
+    // The names DPadCardVariant (cards 1, 2, 4, 5, 8) and PlaylistPanelContent read the label blocks by:
+    // RETRY SYNC NOW, CLOSE, the hide-password and unlock icons, WATCH NOW.
+    public static final Q.a_2 variant1Content = lambda2;
+    public static final Q.a_2 variant2Content = lambda6;
+    public static final Q.a_2 variant4Content = lambda10;
+    public static final Q.a_2 variant5Content = lambda12;
+    public static final Q.a_2 variant8Content = lambda16;
+    public static final Q.a_2 retryButtonContent = lambda2;
+    public static final Q.a_2 headerButtonContent = lambda6;
 }

@@ -275,4 +275,44 @@ class DPadCardVariant(val index: Int) : FocusableContent {
             )
         }
     }
+
+    /**
+     * The thirty cards (0..29) under the names the content tables (SettingKeys, SettingKeysExtra,
+     * PlayerSettingKeys, ComposableSingletons) read them by. Where a card shows one of those tables' labels, it
+     * is the entry that follows that label (10 after SettingKeys.eleventhSetting, 11 after thirteenthSetting, 15
+     * after thirdSetting, 16 after fifthSetting); login cards (M3U / pairing choices) go to SettingKeys, player
+     * cards (seek, next, quality, skip ad, PiP) to PlayerSettingKeys.
+     */
+    companion object {
+        @JvmField val primarySettingBody = DPadCardVariant(0)
+        @JvmField val content3 = DPadCardVariant(1)
+        @JvmField val content8 = DPadCardVariant(2)
+        @JvmField val content1 = DPadCardVariant(3)
+        @JvmField val content11 = DPadCardVariant(4)
+        @JvmField val content13 = DPadCardVariant(5)
+        @JvmField val content4 = DPadCardVariant(6)
+        @JvmField val content5 = DPadCardVariant(7)
+        @JvmField val content17 = DPadCardVariant(8)
+        @JvmField val content9 = DPadCardVariant(9)
+        @JvmField val twelfthSettingBody = DPadCardVariant(10)
+        @JvmField val fourteenthSettingBody = DPadCardVariant(11)
+        @JvmField val seventhSettingBody = DPadCardVariant(12)
+        @JvmField val eighthSettingBody = DPadCardVariant(13)
+        @JvmField val fifteenthSettingBody = DPadCardVariant(14)
+        @JvmField val fourthSettingBody = DPadCardVariant(15)
+        @JvmField val sixthSettingBody = DPadCardVariant(16)
+        @JvmField val sixteenthSettingBody = DPadCardVariant(17)
+        @JvmField val seventeenthSettingBody = DPadCardVariant(18)
+        @JvmField val playerThirdBody = DPadCardVariant(19)
+        @JvmField val playerFourthBody = DPadCardVariant(20)
+        @JvmField val playerTenthBody = DPadCardVariant(21)
+        @JvmField val playerEleventhBody = DPadCardVariant(22)
+        @JvmField val playerTwelfthBody = DPadCardVariant(23)
+        @JvmField val playerFifteenthBody = DPadCardVariant(24)
+        @JvmField val playerSeventeenthBody = DPadCardVariant(25)
+        @JvmField val playerTwentyFirstBody = DPadCardVariant(26)
+        @JvmField val playerTwentyFifthBody = DPadCardVariant(27)
+        @JvmField val playerTwentySixthBody = DPadCardVariant(28)
+        @JvmField val content14 = DPadCardVariant(29)
+    }
 }

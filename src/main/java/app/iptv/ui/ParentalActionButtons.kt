@@ -43,3 +43,29 @@ fun RowScope.CloseButtonLabel() {
         fontWeight = FontWeight.Bold
     )
 }
+
+/**
+ * Button bodies (RowScope content) the content tables (SettingKeys, PlayerSettingKeys, ViewSettingKeys) read.
+ */
+object ParentalActionButtons {
+    @JvmField
+    val closeButton: @Composable RowScope.() -> Unit = { CloseButtonLabel() }
+
+    @JvmField
+    val dismissButton: @Composable RowScope.() -> Unit = { CloseButtonLabel() }
+
+    @JvmField
+    val reloadButton: @Composable RowScope.() -> Unit = { LoadPlaylistButtonLabel() }
+
+    @JvmField
+    val cancelOutlinedButton: @Composable RowScope.() -> Unit = { CancelButtonLabel() }
+
+    @JvmField
+    val cancelButton1: @Composable RowScope.() -> Unit = { CancelButtonLabel() }
+
+    @JvmField
+    val addButton: @Composable RowScope.() -> Unit = { Text(text = "ADD", color = UiComponents.colorBackground, fontWeight = FontWeight.Bold) }
+
+    @JvmField
+    val moveButton: @Composable RowScope.() -> Unit = { Text(text = "MOVE", color = UiComponents.colorBackground, fontWeight = FontWeight.Bold) }
+}

@@ -62,5 +62,24 @@ class SettingsDialogAction(val kind: Int) {
 
         @JvmField
         val LOG_DUMP = SettingsDialogAction(5)
+
+        // The same labels as content blocks, under the names ViewSettingKeys reads them by.
+        @JvmField
+        val vipLoginUserIdDialog: @Composable () -> Unit = { VIP_USERNAME_ENTRY() }
+
+        @JvmField
+        val vipLoginPasswordDialog: @Composable () -> Unit = { VIP_PASSCODE_ENTRY() }
+
+        @JvmField
+        val playlistUrlInputDialog: @Composable () -> Unit = { PLAYLIST_LOAD() }
+
+        @JvmField
+        val sampleLinkDialog: @Composable () -> Unit = { SAMPLE_PLAYLIST_URL() }
+
+        @JvmField
+        val resetPinDialog: @Composable () -> Unit = { PIN_RESET() }
+
+        @JvmField
+        val logsDialog: @Composable () -> Unit = { LOG_DUMP() }
     }
 }

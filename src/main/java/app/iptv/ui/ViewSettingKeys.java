@@ -57,4 +57,8 @@ public abstract class ViewSettingKeys {
         viewTwentyFirst = new ComposableBlock(1381501805, SettingsDialogAction.playlistUrlInputDialog, false);
         viewTwentySecond = new ComposableBlock(-656165155, SettingsDialogAction.sampleLinkDialog, false);
     }
+
+    // The names PlaylistPanelContent reads the VIP credential placeholders by.
+    public static final ComposableBlock usernamePlaceholder = viewSeventeenth;
+    public static final ComposableBlock passwordPlaceholder = viewEighteenth;
 }

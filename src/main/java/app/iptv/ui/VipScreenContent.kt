@@ -721,5 +721,37 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
         @JvmField val authenticateVipLabel = VipScreenContent(27)
         @JvmField val cancelLabel = VipScreenContent(28)
         @JvmField val vipAuthHeader = VipScreenContent(29)
+
+        // The names the content tables (SettingKeys, SettingKeysExtra, PlayerSettingKeys, ViewSettingKeys,
+        // ComposableSingletons) read these blocks by.
+        @JvmField val testVipHintOne = usernamePlaceholder
+        @JvmField val passwordMaskTwo = passwordPlaceholder
+        @JvmField val continueWithVipButtonTwo = continueWithVipLabel
+        @JvmField val continueWithAdsButtonTwo = continueWithAdsLabel
+        @JvmField val testVipHintThree = altUsernamePlaceholder
+        @JvmField val passwordMaskFour = altPasswordPlaceholder
+        @JvmField val continueWithVipButton = altContinueWithVipLabel
+        @JvmField val continueWithAdsButtonThree = altContinueWithAdsLabel
+        @JvmField val m3uPlaceholder1 = loadM3uTitle
+        @JvmField val m3uPlaceholder3 = playlistUrlPlaceholder
+        @JvmField val playerFullscreenIcon = fullscreenLabel
+        @JvmField val playerLoadingText = bufferingLabel
+        @JvmField val retrySoftwareButton = retrySoftwareLabel
+        @JvmField val videoQualityButton = videoQualityTitle
+        @JvmField val closeButtonTwo = narrowCloseLabel
+        @JvmField val audioStreamsButton = audioSettingsTitle
+        @JvmField val subtitlesButton = subtitlesTitle
+        @JvmField val readAheadButton = readAheadBufferingTitle
+        @JvmField val showDetailsButton = exploreLinkContent
+        @JvmField val logoutButton = logoutButtonContent
+        @JvmField val authenticateVipButton = authenticateVipLabel
+        @JvmField val cancelButton = cancelLabel
+        @JvmField val content2 = retrySyncLabel
+        @JvmField val content6 = closeLabel
+        @JvmField val content7 = searchCategoriesPlaceholder
+        @JvmField val content10 = hidePasswordIcon
+        @JvmField val content12 = unlockIcon
+        @JvmField val content15 = searchAllPlaceholder
+        @JvmField val content16 = watchNowButtonContent
     }
 }
