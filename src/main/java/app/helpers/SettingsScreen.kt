@@ -27,7 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.iptv.components.FocusableButton
 import app.iptv.ui.SettingsContent
-import app.iptv.ui.SettingsDialogAction
+import app.iptv.ui.ViewSettingKeys
+import app.iptv.ui.ParentalActionButtons
+import app.iptv.ui.composeBlock
 import app.iptv.ui.SyncResetAction
 import app.iptv.ui.UrlInputAction
 import app.parental.ParentalControlState
@@ -35,8 +37,6 @@ import app.ui.settings.AboutScreen
 import app.ui.settings.UiComponents
 import app.ui.settings.UpdateDialogLambdas
 import com.selsatec.iptv.core.ads.DeviceSyncState
-import app.iptv.ui.VipScreenContent
-import app.render.CompiledContent
 import components.AccentColor
 import components.SettingsButton
 
@@ -100,20 +100,20 @@ fun SettingsScreen(
         dialogs()
         Spacer(Modifier.height(12.dp))
         Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            SettingsButton(Modifier.fillMaxWidth(), { toggleUrlDialog() }, cornerRadius = 10.dp) { SettingsDialogAction.PLAYLIST_LOAD() }
+            SettingsButton(Modifier.fillMaxWidth(), { toggleUrlDialog() }, cornerRadius = 10.dp) { composeBlock(ViewSettingKeys.viewTwentyFirst) }
             if (urlDialogOpen.value == true) {
                 Text("Paste any HTTP/HTTPS .m3u or .m3u8 playlist URL below:", color = UiComponents.colorPale, fontSize = 12.sp)
                 OutlinedTextField(url.value as String, { url.value = it }, Modifier.fillMaxWidth(), singleLine = true,
-                    placeholder = { SettingsDialogAction.SAMPLE_PLAYLIST_URL() })
+                    placeholder = { composeBlock(ViewSettingKeys.viewTwentySecond) })
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    SettingsButton(onClick = { UrlInputAction(onPlaylistUrl, url, urlDialogOpen, 2)() }, color = AccentColor) { Text("LOAD PLAYLIST") }
-                    SettingsButton(onClick = { toggleUrlDialog() }) { Text("CANCEL") }
+                    SettingsButton(onClick = { UrlInputAction(onPlaylistUrl, url, urlDialogOpen, 2)() }, color = AccentColor) { Row { ParentalActionButtons.reloadButton(this) } }
+                    SettingsButton(onClick = { toggleUrlDialog() }) { Row { ParentalActionButtons.cancelOutlinedButton(this) } }
                 }
             }
             SettingsButton(Modifier.fillMaxWidth(), onLocalPlaylist, cornerRadius = 10.dp) { Text("📂 Local M3U File") }
             SettingsButton(Modifier.fillMaxWidth(), onCheckForUpdates, cornerRadius = 10.dp) { Text("Check for Updates") }
-            SettingsButton(Modifier.fillMaxWidth(), { SyncResetAction(onFlushLogs, telemetryLog, 1)() }, cornerRadius = 10.dp) { SettingsDialogAction.LOG_DUMP() }
-            SettingsButton(Modifier.fillMaxWidth(), onLogout, cornerRadius = 10.dp) { CompiledContent(VipScreenContent.logoutButtonContent) }
+            SettingsButton(Modifier.fillMaxWidth(), { SyncResetAction(onFlushLogs, telemetryLog, 1)() }, cornerRadius = 10.dp) { composeBlock(ViewSettingKeys.viewSixth) }
+            SettingsButton(Modifier.fillMaxWidth(), onLogout, cornerRadius = 10.dp) { composeBlock(ViewSettingKeys.viewTenth) }
         }
         SettingsContent(
             dnsProvider, onDnsProviderSelected, parentalControl, onPinSetClick, onPinClearClick, onTelemetryToggled,

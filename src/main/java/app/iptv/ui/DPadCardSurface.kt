@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 internal val Color.Companion.f: Color get() = Color.Transparent
 
 /**
- * material3 Surface whose content is a content block (a ComposableBlock, a singleton-table entry or a
+ * material3 Surface whose content is a compiled content block (a ComposableBlock, a singleton-table entry or a
  * label class such as OptionsMenuContent: any (Composer, Int) function), as DPadCardVariant passes it.
  */
 @Composable
@@ -22,7 +22,7 @@ internal fun Surface(
     color: Color,
     border: BorderStroke? = null,
     shadowElevation: Dp = 0.dp,
-    content: Any,
+    content: Function2<*, *, *>,
 ) = androidx.compose.material3.Surface(modifier = modifier, shape = shape, color = color, border = border, shadowElevation = shadowElevation) {
     composeBlock(content)
 }
