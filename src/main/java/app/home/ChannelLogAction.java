@@ -5,7 +5,7 @@ import com.selsatec.iptv.ui.MainActivity;
 
 import app.parental.ParentalControls;
 
-public final class ChannelLogAction implements F2.a_2 {
+public final class ChannelLogAction implements kotlin.jvm.functions.Function0 {
 
     public final int branch;
     public final MainActivity activity;

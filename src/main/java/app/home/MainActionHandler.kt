@@ -51,7 +51,7 @@ class MainActionHandler(
                     // The channel is unlocked only inside the PIN callback. A wrong PIN leaves it
                     // locked and only shows a toast.
                     onPinEntryModal("Unlock Channel", "Enter 4-digit PIN") { typedPin ->
-                        if (op.parentalControlManager.unlockChannel(channel.id, typedPin)) {
+                        if (op.parentalControlManager.matchesPin(typedPin).also { if (it) ChannelLogAction(op, channel, 0).invoke() }) {
                             Toast.makeText(op, "✅ Channel unlocked", Toast.LENGTH_SHORT).show()
                         } else {
                             Toast.makeText(op, "❌ Incorrect PIN", Toast.LENGTH_SHORT).show()

@@ -24,12 +24,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.iptv.ui.DecoderModeAction
 import app.iptv.ui.PlayerActionCallback
 import app.iptv.ui.PlayerLifecycleEffect
+import app.iptv.ui.StateFlowCollector
 import app.iptv.ui.FlagResetAction
 import app.iptv.ui.TrackSettingsContent
 import app.iptv.ui.renderAdOverlay
@@ -137,7 +139,8 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
     val state = player.playbackStateFlow.collectAsState().value
     val interaction = remember { mutableStateOf(0L) }
     Surface(
-        modifier = modifier.widthIn(max = 420.dp),
+        // A tap on the panel records the interaction time (StateFlowCollector).
+        modifier = modifier.widthIn(max = 420.dp).pointerInput(Unit) { StateFlowCollector(interaction)(this) },
         shape = RoundedCornerShape(16.dp),
         color = UiComponents.colorSurface.copy(alpha = 0.96f),
         border = BorderStroke(1.dp, UiComponents.colorAccent)

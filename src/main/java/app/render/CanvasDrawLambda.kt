@@ -2,6 +2,17 @@ package app.render
 
 import android.graphics.Path
 import android.graphics.PathMeasure
+import a0.d
+import b0.a
+import b0.d
+import b0.e
+import d0.F
+import d0.H
+import d0.a
+import d0.c
+import d0.x
+import o.l
+import t.a
 import kotlin.jvm.internal.Lambda
 import kotlin.math.floor
 import kotlin.math.max
@@ -126,8 +137,8 @@ internal class CanvasDrawLambda(
                         placeable as p0.Q_2,
                         measurables[index] as p0.H_2,
                         (holder as p0.K_2).layoutDirection,
-                        (segment as kotlin.jvm.internal.v_2).a,
-                        (trim as kotlin.jvm.internal.v_2).a,
+                        (segment as kotlin.jvm.internal.Ref.IntRef).element,
+                        (trim as kotlin.jvm.internal.Ref.IntRef).element,
                         (fallback as t.p_2).a,
                     )
                     index++

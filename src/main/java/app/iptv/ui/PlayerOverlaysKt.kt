@@ -280,7 +280,8 @@ fun renderAdOverlay(
 
     var controlsVisible by remember { mutableStateOf(true) }
     var remotePanelVisible by remember { mutableStateOf(false) }
-    var channelListVisible by remember { mutableStateOf(false) }
+    val channelListState = remember { mutableStateOf(false) }
+    var channelListVisible by channelListState
     var showQualityDialog by remember { mutableStateOf(false) }
     var showAudioDialog by remember { mutableStateOf(false) }
     var showSubtitleDialog by remember { mutableStateOf(false) }
@@ -499,7 +500,7 @@ fun renderAdOverlay(
                     if (channels.isNotEmpty()) {
                         UiComponents.FocusableButton(
                             modifier = Modifier.focusRequester(channelsFocusRequester),
-                            onClick = { channelListVisible = true }
+                            onClick = TimedFlagAction(lastInteractionState, channelListState, 0)::invoke
                         ) {
                             Text(text = "Channels", color = ComposeColor.White)
                         }

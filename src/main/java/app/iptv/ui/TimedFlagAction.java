@@ -1,11 +1,11 @@
 package app.iptv.ui;
 
-public final class TimedFlagAction implements F2.a_2 {
-    public final I.g0_2 flagState;
-    public final I.l0_2 timestampState;
+public final class TimedFlagAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState flagState;
+    public final androidx.compose.runtime.MutableLongState timestampState;
     public final int actionType;
 
-    public TimedFlagAction(I.l0_2 timestampState, I.g0_2 flagState, int actionType) {
+    public TimedFlagAction(androidx.compose.runtime.MutableLongState timestampState, androidx.compose.runtime.MutableState flagState, int actionType) {
         this.actionType = actionType;
         this.timestampState = timestampState;
         this.flagState = flagState;
