@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.sp
 import app.iptv.ui.DecoderModeAction
 import app.iptv.ui.PlayerActionCallback
 import app.iptv.ui.PlayerLifecycleEffect
+import app.iptv.ui.PlayerSettingsAction
+import app.render.CompiledContent
 import app.iptv.ui.FlagResetAction
 import app.iptv.ui.TrackSettingsContent
 import app.iptv.ui.renderAdOverlay
@@ -177,7 +179,7 @@ private fun PanelButton(label: String, selected: Boolean = false, onClick: () ->
         containerColor = if (selected) UiComponents.colorAccent else UiComponents.colorSurfaceVariant,
         cornerRadius = 8.dp
     ) {
-        Text(label, color = Color.White, fontSize = 12.sp)
+        CompiledContent(PlayerSettingsAction(label, selected, 0))
     }
 
 /** A panel button whose label is one of the player's chips (PlaybackStatusRow). */

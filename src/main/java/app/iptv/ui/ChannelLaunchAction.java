@@ -3,17 +3,17 @@ package app.iptv.ui;
 import app.playback.PlayerManager;
 import callbacks.ActionCallback;
 import callbacks.ComposableContent;
-import layout.UiModifier;
+import androidx.compose.ui.Modifier;
 import results.NoResult;
 import runtime.ChangedFlags;
-import runtime.ComposerScope;
+import androidx.compose.runtime.Composer;
 import screens.ChannelScreens;
 
 /**
  * Holds the arguments for ChannelLaunch, so the same call can be run again with the same values.
  */
 public final class ChannelLaunchAction implements ComposableContent {
-    public final UiModifier playlist;
+    public final Modifier playlist;
     public final int index;
     public final String title;
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class ChannelLaunchAction implements ComposableContent {
     public final ActionCallback onStop;
     public final int flags;
 
-    public ChannelLaunchAction(UiModifier playlist, int index, String title, boolean enabled, PlayerManager player, ActionCallback onStart, ActionCallback onStop, int flags) {
+    public ChannelLaunchAction(Modifier playlist, int index, String title, boolean enabled, PlayerManager player, ActionCallback onStart, ActionCallback onStop, int flags) {
         this.playlist = playlist;
         this.index = index;
         this.title = title;
@@ -40,7 +40,7 @@ public final class ChannelLaunchAction implements ComposableContent {
         // stored flags are passed on with the low bit always set; for example, 4 becomes
         // update(5).
         int updatedFlags = ChangedFlags.update(this.flags | 1);
-        ChannelScreens.ChannelLaunch(this.playlist, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (ComposerScope) composer, updatedFlags);
+        ChannelScreens.ChannelLaunch(this.playlist, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
         return NoResult.INSTANCE;
     }
 }

@@ -1,33 +1,26 @@
 package app.iptv.ui
 
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.focusable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.playback.PlaybackHelper
+import app.render.CompiledContent
+import callbacks.ActionCallback
 
 /**
  * The multi-view grid (DispatchContent's default branch): one tile per player of [helper], in 2, 2, 3 or 4
  * columns for 2, 4, 6 or 12 tiles. [playerUI] holds each tile's (title, url). A tap on a tile makes it the
  * audible one (ChannelSwitchAction) and then calls [onToggle]; a second tap within 400 ms, or the tile's ⛶
- * badge, or a held OK, calls [onFullScreen] with (title, url).
+ * badge, or a held OK, calls [onFullScreen] with (title, url). Each tile is screens.ChannelScreens.ChannelLaunch.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MultiViewGrid(helper: PlaybackHelper, playerUI: ArrayList<*>, onToggle: () -> Unit, onFullScreen: (Any?, Any?) -> Unit) {
     val count = helper.managers.size
@@ -50,17 +43,12 @@ fun MultiViewGrid(helper: PlaybackHelper, playerUI: ArrayList<*>, onToggle: () -
                         index, url, onFullScreen as (Any?, Any?) -> Any?, title,
                         helper, currentIndex, lastSwitch, selected
                     )
-                    val interaction = remember { MutableInteractionSource() }
-                    val focused = interaction.collectIsFocusedAsState()
-                    Box(
-                        Modifier.weight(1f).fillMaxHeight().testTag("multiview_tile_$index")
-                            .combinedClickable(interactionSource = interaction, indication = null, onLongClick = { onFullScreen(title, url) }) { tap.invoke(); onToggle() }
-                            .focusable(interactionSource = interaction)
-                    ) {
-                        with(StreamStatusContent(selected.value == index, helper.managers[index], { onFullScreen(title, url) }, title)) {
-                            renderCard(focused.value)
-                        }
-                    }
+                    // The tile through its restart lambda: a tap makes it audible, then onToggle; ⛶ or a held OK is full screen.
+                    CompiledContent(ChannelLaunchAction(
+                        Modifier.weight(1f), index, title, selected.value == index, helper.managers[index],
+                        object : ActionCallback { override fun invoke(): Any? { tap.invoke(); return onToggle() } },
+                        object : ActionCallback { override fun invoke(): Any? = onFullScreen(title, url) }, 0
+                    ))
                 }
                 repeat(columns - row.size) { Spacer(Modifier.weight(1f)) }
             }

@@ -4,7 +4,7 @@ import android.support.v4.media.session.ScreenComposables;
 import callbacks.ComposableContent;
 import results.NoResult;
 import runtime.ChangedFlags;
-import runtime.ComposerScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments for PlayerSettings.
@@ -26,7 +26,7 @@ public final class PlayerSettingsAction implements ComposableContent {
         // mode never reaches PlayerSettings as a value; it only becomes the flag word, with its
         // low bit set. For example, mode 2 gives update(3).
         int updatedFlags = ChangedFlags.update(this.mode | 1);
-        ScreenComposables.PlayerSettings(this.value, this.enabled, (ComposerScope) composer, updatedFlags);
+        ScreenComposables.PlayerSettings(this.value, this.enabled, (Composer) composer, updatedFlags);
         return NoResult.INSTANCE;
     }
 }

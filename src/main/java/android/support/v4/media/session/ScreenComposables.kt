@@ -10,15 +10,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.settings.UiComponents
 import app.home.LocalCurrentChannel
 import app.iptv.ui.CategorySelectAction
 import app.iptv.ui.ChannelSelectAction
@@ -129,4 +133,13 @@ fun HomeScreen(
             }
         }
     }
+}
+
+/**
+ * The label of a player settings panel button (PlayerHost's PanelButton, through PlayerSettingsAction): [value] in
+ * white, or in the background colour on the accent fill of a [enabled] (selected) button.
+ */
+@Composable
+fun PlayerSettings(value: String, enabled: Boolean) {
+    Text(value, color = if (enabled) UiComponents.colorBackground else Color.White, fontSize = 12.sp)
 }
