@@ -32,6 +32,7 @@ import app.iptv.ui.StringCallbackAction
 import app.parental.ParentalControlState
 import app.render.CompiledContent
 import app.ui.settings.CategoryGroupContent
+import app.ui.settings.FocusableCardContent
 import app.ui.settings.ChannelItemContent
 import app.ui.settings.SectionContent
 import app.ui.settings.UiComponents
@@ -164,10 +165,9 @@ fun MainActivity.ParentalSection(ui: ParentalUi) {
         UiComponents.FocusableButton(onClick = { PinPadAction(5, s, ui.target, ui.mode, ui.manage)() }) {
             Text("🔒 Locked & Hidden Items ($count)", color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold)
         }
-        // UiComponents.FocusableButton through its restart lambda, SectionContent (12dp corners, default colour).
-        val adminLabel: @Composable BoxScope.(Boolean) -> Unit = {
-            Text("🛡 Check Administrator Status", color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold)
-        }
+        // UiComponents.FocusableButton through its restart lambda, SectionContent (12dp corners, default colour), holding
+        // FocusableCardContent's card with its label (CardLabel).
+        val adminLabel: @Composable BoxScope.(Boolean) -> Unit = { FocusableCardContent.focusedCard(this, it) }
         CompiledContent(SectionContent(Modifier, MainActionHandler2(this@ParentalSection, 9), null, 0L, 12f, compiledLambda(adminLabel), 0, 0b1100))
         ui.message.value?.let { Text(it, color = Color(0xFFFCA5A5), fontSize = 11.sp) }
     }

@@ -46,5 +46,6 @@ fun Surface(
     shape: Shape = RoundedCornerShape(0.dp),
     color: Color = Color.Transparent,
     border: BorderStroke? = null,
+    shadowElevation: androidx.compose.ui.unit.Dp = 0.dp,
     content: @Composable () -> Unit
-) = androidx.compose.material3.Surface(modifier, shape, color, border = border, content = content)
+) = androidx.compose.material3.Surface(modifier, shape, color, shadowElevation = shadowElevation, border = border, content = content)
