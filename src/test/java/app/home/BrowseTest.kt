@@ -50,6 +50,16 @@ class BrowseTest {
         rule.waitForText("World News")
     }
 
+    /** J19 on a narrow screen: the finds are listed in the channel panel (ChannelListContent); a chosen one plays. */
+    @Config(qualifiers = "w400dp-h700dp-mdpi")
+    @Test fun narrowSearchListsFindsInChannelPanel() {
+        rule.waitForText("Local News")
+        rule.onNodeWithText("Search 50,000+ live channels, movies & series...").performTextInput("World")
+        rule.waitFor { rule.shown("\ud83d\udcfa CHANNELS (", substring = true) }
+        rule.onNodeWithText("World News").performClick()
+        rule.waitFor { rule.shown("Skip Ad") }
+    }
+
     /** J18: the category search keeps the categories whose name holds the text. */
     @Test fun categorySearchFiltersCategories() {
         rule.waitForText("News")

@@ -1,5 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.iptv.ui
 
+import I.a
+import U.a
+import U.o
+import U.q
+import F0.l
+import r0.b
+import r0.c
+import r0.d
+import r0.e
+import r0.f
+import t.c
+import t.f
+import app.render.*
 import app.iptv.ui.actions.CallbackAction
 import app.iptv.ui.actions.ChannelListItems
 import app.text.Strings
@@ -56,7 +71,7 @@ class ChannelListContent : (I.m_2, Int) -> Unit {
                     I.d_2.Y(setLocals, composer, columnLocals)
                     val setHash = r0.i_2.f
                     if (impl.O || impl.K() != columnHash) {
-                        kotlin.jvm.internal.k_2.j(columnHash, impl, columnHash, setHash)
+                        impl.d0(columnHash); impl.apply(columnHash, setHash)
                     }
                     val setModifier = r0.i_2.c
                     I.d_2.Y(setModifier, composer, columnMaterialized)
@@ -75,7 +90,7 @@ class ChannelListContent : (I.m_2, Int) -> Unit {
                     I.d_2.Y(setMeasurePolicy, composer, rowPolicy)
                     I.d_2.Y(setLocals, composer, rowLocals)
                     if (impl.O || impl.K() != rowHash) {
-                        kotlin.jvm.internal.k_2.j(rowHash, impl, rowHash, setHash)
+                        impl.d0(rowHash); impl.apply(rowHash, setHash)
                     }
                     I.d_2.Y(setModifier, composer, rowMaterialized)
                     // source must be a List here. The header counts it, so 12 items give a title

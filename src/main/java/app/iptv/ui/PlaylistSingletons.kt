@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.render.CompiledContent
+import app.ui.settings.LabelText
 
 // Content blocks PlaylistScreenContent passes to its buttons and fields, built once. The labels reuse the app's
 // label blocks (VipScreenContent variants, ParentalActionButtons' dialog labels).
@@ -25,6 +26,9 @@ object ChannelSingletons {
     @JvmField val firstOptionContent: @Composable RowScope.() -> Unit = { CompiledContent(VipScreenContent.continueWithVipLabel) }
     @JvmField val secondOptionContent: @Composable RowScope.() -> Unit = { CompiledContent(VipScreenContent.continueWithAdsLabel) }
     @JvmField val thirdOptionContent: @Composable RowScope.() -> Unit = { CompiledContent(VipScreenContent.loadM3uTitle) }
+
+    /** The channel panel's round header button (ChannelListContent kind 0), which opens the category panel: "☰". */
+    @JvmField val headerButtonContent: @Composable BoxScope.(Boolean) -> Unit = { LabelText("☰", selected = it) }
 }
 
 /** The link dialog's buttons and field placeholder (branches 7, 8 and the last). */
@@ -32,4 +36,7 @@ object LinkSingletons {
     @JvmField val buttonContent: @Composable BoxScope.(Boolean) -> Unit = { CompiledContent(VipScreenContent.closeLabel) }
     @JvmField val outlinedButtonContent: @Composable RowScope.() -> Unit = { CancelButtonLabel() }
     @JvmField val linkPlaceholder: @Composable () -> Unit = { CompiledContent(VipScreenContent.playlistUrlPlaceholder) }
+
+    /** The form's confirm button (ChannelListContent kind 1): "LOAD PLAYLIST". */
+    @JvmField val actionButtonContent: @Composable BoxScope.(Boolean) -> Unit = { LabelText("LOAD PLAYLIST", selected = it) }
 }

@@ -26,6 +26,9 @@ import callbacks.ArgCallback
 import app.iptv.ui.CategoryListContent2
 import app.iptv.ui.StreamListContent
 import app.iptv.ui.ChannelListContent3
+import app.iptv.ui.ChannelListContent
+import app.iptv.ui.ChannelChoiceAction
+import androidx.compose.runtime.currentComposer
 import app.iptv.ui.HomeScreenContent2
 import app.parental.ParentalControlState
 import com.selsatec.iptv.core.ads.BannerAdItem
@@ -37,7 +40,8 @@ import com.selsatec.iptv.core.domain.model.StreamType
 /**
  * The HOME screen: the header (HomeScreenContent2: content type tabs, ⟳, settings), the category panel
  * (CategoryListContent2) and the channel list (ChannelListContent3, 50 channels shown, 50 more per "LOAD MORE").
- * A wide screen shows the panel beside the list; a narrow one shows one of them, ☰ switching.
+ * A wide screen shows the panel beside the list; a narrow one shows one of them, ☰ switching, and lists a search's
+ * finds in the channel panel (ChannelListContent: "📺 CHANNELS (n)", ☰, one row per channel).
  *
  * Arguments: items the channels, categories the categories of streamType, category the chosen one (null: all).
  * onItemClick a locked tile, onItemLongClick a tile that is not locked (ChannelChoiceAction calls its first callback
@@ -115,7 +119,15 @@ fun HomeScreen(
                     )()
                 }
             }
-            if (isWide || !categoriesShown.value) {
+            if (!isWide && !categoriesShown.value && channelSearch.value.isNotBlank()) {
+                // Narrow, while searching: the search field over the channel panel (ChannelListContent kind 0) of the
+                // found channels; its ☰ opens the categories, a chosen row closes them and goes on as a tile's tap.
+                Column(Modifier.weight(1f).fillMaxHeight()) {
+                    LazyColumn { item { StreamListContent({ q: String -> onSearch(q) }, channelSearch, 0)(this) } }
+                    val onChannel: (Channel) -> Unit = { ChannelChoiceAction(it.isLocked || screenState.isRestricted(it), onItemClick, it, onItemLongClick)() }
+                    ChannelListContent(channels, channelSearch.value, onChannel, categoriesShown)(currentComposer, 0)
+                }
+            } else if (isWide || !categoriesShown.value) {
                 LazyColumn(Modifier.weight(1f).fillMaxHeight()) {
                     item { StreamListContent({ q: String -> onSearch(q) }, channelSearch, 0)(this) }
                     ChannelListContent3(

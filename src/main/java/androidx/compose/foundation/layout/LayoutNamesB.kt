@@ -1,0 +1,32 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Leftover names of compose-foundation layout used by the first commit's compiled code, pointed at the real members.
+
+/** PaddingKt. */
+object b_2 {
+    /** Modifier.padding(all.dp). */
+    @JvmStatic
+    fun e(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+}
+
+/** SizeKt. */
+object c_2 {
+    /** Modifier.fillMaxSize(). */
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
+    /** Modifier.fillMaxWidth(fraction). */
+    @JvmStatic
+    fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** Modifier.height(height.dp). */
+    @JvmStatic
+    fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** Modifier.size(size.dp). */
+    @JvmStatic
+    fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}
