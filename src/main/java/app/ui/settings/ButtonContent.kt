@@ -14,7 +14,9 @@ class ButtonContent(private val kind: Int) {
      * Kind 0 shows the unlock label, and every other kind shows the close label.
      */
     companion object {
+        @JvmField
         val unlockButton = ButtonContent(0)
+        @JvmField
         val closeButton = ButtonContent(1)
     }
 

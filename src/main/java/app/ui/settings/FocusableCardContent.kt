@@ -18,10 +18,15 @@ class FocusableCardContent(private val kind: Int) {
      * Shared instances for kinds 0 to 4. Any kind above 3 falls to the else branch.
      */
     companion object {
+        @JvmField
         val focusedCard = FocusableCardContent(0)
+        @JvmField
         val iconCard = FocusableCardContent(1)
+        @JvmField
         val dimmedCard = FocusableCardContent(2)
+        @JvmField
         val highlightCard = FocusableCardContent(3)
+        @JvmField
         val outlinedCard = FocusableCardContent(4)
     }
 

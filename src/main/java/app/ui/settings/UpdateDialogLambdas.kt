@@ -26,8 +26,11 @@ class UpdateDialogLambdas(val index: Int) {
      * branch it is meant to render.
      */
     companion object {
+        @JvmField
         val dialog = UpdateDialogLambdas(0)
+        @JvmField
         val cancelButton = UpdateDialogLambdas(1)
+        @JvmField
         val updateButton = UpdateDialogLambdas(2)
         val okButton = UpdateDialogLambdas(3)
         val backButton = UpdateDialogLambdas(4)
