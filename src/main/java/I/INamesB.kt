@@ -28,4 +28,8 @@ internal object d_2 {
     /** Updater.set(composer, value, block), called as Y(block, composer, value). */
     @JvmStatic
     fun <T> Y(block: ComposeUiNode.(T) -> Unit, composer: Composer, value: T) = Updater<ComposeUiNode>(composer).set(value, block)
+
+    /** updateChangedFlags(flags): a restart lambda's stored $changed, passed on with the force bit. */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int) = androidx.compose.runtime.updateChangedFlags(flags)
 }

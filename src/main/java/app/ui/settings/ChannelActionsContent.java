@@ -1,10 +1,10 @@
 package app.ui.settings;
 
-import F2.Function0;
-import F2.Function2;
-import I.Composer;
-import U.Modifier;
-import s2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import widgets.Padding;
 
 /**
