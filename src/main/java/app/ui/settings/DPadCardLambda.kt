@@ -1,8 +1,13 @@
 package app.ui.settings
 
 import F.a1_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.iptv.ui.PlayerMenuContent
+import app.render.B
+import app.render.O
+import app.render.g
+import b0.c
+import t2.a
 
 /**
  * Kind 0 wraps CardContentLambda variant 0, kinds 1 and 2 wrap variants 4 and 5, and any other

@@ -1,0 +1,14 @@
+package Q
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+
+// Leftover names of the Compose runtime used by the first commit's compiled code, pointed at the real members.
+
+/** ComposableLambdaKt. */
+object b_2 {
+    /** The tracked composable lambda remembered under [key] in [composer] (tracked = true pruned). */
+    @JvmStatic
+    fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
+}
