@@ -4,7 +4,7 @@ package app.home;
  * Branch 0 expects a state holder and writes a progress label. Any other branch expects S2.s_2 and
  * folds context elements into a count.
  */
-public final class FlowEmissionReducer implements F2.e_2 {
+public final class FlowEmissionReducer implements kotlin.jvm.functions.Function2 {
 
     public final Object state;
     public final int branch;
@@ -21,7 +21,7 @@ public final class FlowEmissionReducer implements F2.e_2 {
             case 0: {
                 // An accumulator of 40 and the element "Loading" set "Loading (40%)".
                 int intValue = accBoxed;
-                ((I.g0_2) state).setValue(
+                ((androidx.compose.runtime.MutableState) state).setValue(
                         new StringBuilder().append((String) elemRaw)
                                 .append(" (").append(intValue).append("%)").toString());
                 return s2.o_2.a;
@@ -29,11 +29,11 @@ public final class FlowEmissionReducer implements F2.e_2 {
             default: {
                 // Counts context elements; a job element must be the collector's job or one of its scoped children.
                 int acc = accBoxed;
-                w2.g element = (w2.g) elemRaw;
-                w2.h_2 key = element.getKey();
-                w2.g prev = ((S2.s_2) state).d.get(key);
-                int count = key == O2.X_2.a
-                        ? collectFlowElement(acc, (O2.Y_2) prev, (O2.Y_2) element)
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) elemRaw;
+                kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element prev = ((kotlinx.coroutines.flow.internal.SafeCollector) state).collectContext.get(key);
+                int count = key == kotlinx.coroutines.Job.Key
+                        ? collectFlowElement(acc, (kotlinx.coroutines.Job) prev, (kotlinx.coroutines.Job) element)
                         : (element != prev ? Integer.MIN_VALUE : acc + 1);
                 return Integer.valueOf(count);
             }
@@ -44,15 +44,15 @@ public final class FlowEmissionReducer implements F2.e_2 {
      * The walk climbs parents only through T2.q_2 instances. Reaching null, or a job of another
      * kind, stops it, and stopping anywhere but expected throws.
      */
-    private int collectFlowElement(int acc, O2.Y_2 expected, O2.Y_2 value) {
-        O2.Y_2 child = value;
+    private int collectFlowElement(int acc, kotlinx.coroutines.Job expected, kotlinx.coroutines.Job value) {
+        kotlinx.coroutines.Job child = value;
         while (true) {
             if (child == null) { child = null; break; }
             if (child == expected) break;
-            if (!(child instanceof T2.q_2)) break;
-            O2.Y_2 parent = null;
-            Object owner = O2.g0_2.d.get(child);
-            if (owner != null) parent = ((O2.k_2) owner).getParent();
+            if (!(child instanceof kotlinx.coroutines.internal.ScopeCoroutine)) break;
+            kotlinx.coroutines.Job parent = null;
+            Object owner = ((kotlinx.coroutines.JobSupport) child).getParentHandle$kotlinx_coroutines_core();
+            if (owner != null) parent = ((kotlinx.coroutines.ChildHandle) owner).getParent();
             child = parent;
         }
         if (child != expected) {

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.home
 
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.container.ReorderingSeiMessageQueue
+import androidx.media3.container.ReorderingBufferQueue
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
+import androidx.media3.exoplayer.source.preload.PreloadManagerListener
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection
@@ -31,11 +34,11 @@ class ForwardingCallback(
     private val target: Any
 ) : BinarySearchSeeker.SeekTimestampConverter,
     ListenerSet.Event<Any>,
-    ReorderingSeiMessageQueue.SeiConsumer,
+    ReorderingBufferQueue.OutputConsumer,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     EventListener.Factory,
     Consumer<Any>,
-    DefaultTrackSelector.TrackInfo.Factory {
+    DefaultTrackSelector.TrackInfo.Factory<DefaultTrackSelector.ImageTrackInfo> {
 
     // Handle for a registered observer function; see unregister()
     constructor(function: kotlin.jvm.functions.Function2<*, *, *>) : this(1, function)
@@ -49,20 +52,21 @@ class ForwardingCallback(
      */
     override fun invoke(p1: Any) {
         when (kind) {
-            2 -> BasePreloadManager.a(target as MediaSource, p1 as BasePreloadManager.Listener)
-            else -> BasePreloadManager.e(target as PreloadException, p1 as BasePreloadManager.Listener)
+            2 -> (p1 as PreloadManagerListener).onCompleted((target as MediaSource).mediaItem)
+            else -> (p1 as PreloadManagerListener).onError(target as PreloadException)
         }
     }
 
     override fun consume(l: Long, parsableByteArray: ParsableByteArray) {
-        SeiReader.a(target as SeiReader, l, parsableByteArray)
+        callPrivateLambda(SeiReader::class.java, "lambda\$new\$0", target as SeiReader, l, parsableByteArray)
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection =
-        RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        callPrivateLambda(RandomTrackSelection.Factory::class.java, "lambda\$createTrackSelections\$0",
+            target as RandomTrackSelection.Factory, definition) as ExoTrackSelection
 
     override fun create(request: ImageRequest): EventListener =
-        ImageLoader.Builder.d(target as EventListener, request)
+        target as EventListener
 
     /**
      * With kind 7, cues go to the SubtitleExtractor target. Any other kind passes them to a
@@ -70,7 +74,7 @@ class ForwardingCallback(
      */
     override fun accept(p1: Any) {
         when (kind) {
-            7 -> SubtitleExtractor.a(target as SubtitleExtractor, p1 as CuesWithTiming)
+            7 -> callPrivateLambda(SubtitleExtractor::class.java, "lambda\$parseAndWriteToOutput\$0", target as SubtitleExtractor, p1 as CuesWithTiming)
             else -> (target as CuesHandler).handleCues(p1 as CuesWithTiming)
         }
     }
@@ -79,8 +83,9 @@ class ForwardingCallback(
         i: Int,
         trackGroup: TrackGroup,
         iArr: IntArray
-    ): List<Any> =
-        DefaultTrackSelector.a(target as DefaultTrackSelector.Parameters, i, trackGroup, iArr)
+    ): List<DefaultTrackSelector.ImageTrackInfo> =
+        callPrivateLambda(DefaultTrackSelector::class.java, "lambda\$selectImageTrack\$5", null,
+            target as DefaultTrackSelector.Parameters, i, trackGroup, iArr) as List<DefaultTrackSelector.ImageTrackInfo>
 
     /**
      * Removes only the first entry equal to target, so duplicates stay. A fresh list is built
