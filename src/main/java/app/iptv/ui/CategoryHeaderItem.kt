@@ -1,14 +1,23 @@
 package app.iptv.ui
 
+import I.a
+import U.a
 import app.iptv.ui.actions.CategoryLabel
 import app.iptv.ui.actions.ItemClickAction
+import app.render.B
+import app.render.K
+import app.render.O
+import app.render.T
+import app.render.d0
+import app.render.f
+import app.render.p
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Category
 
 class CategoryHeaderItem(
     val onClick: Function1<*, *>,
     val state: I.g0_2,
-    val category: Category,
+    val category: Category?,
 ) : (u.c_2, I.m_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")

@@ -5,6 +5,7 @@ import app.iptv.ui.actions.ListContentType
 import app.lists.IndexedKey
 import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Category
+import u.b
 
 class CategoryListBuilder(
     val repository: ParentalControlState,
@@ -13,7 +14,7 @@ class CategoryListBuilder(
     val onItemLongClick: Function1<*, *>,
     val onItemFocus: Function1<*, *>,
     val selectedState: I.g0_2,
-    val category: Category,
+    val category: Category?,
     val categories: List<*>,
 ) : (u.f_2) -> Unit {
 
@@ -26,7 +27,7 @@ class CategoryListBuilder(
         val onCategoryClick = this.onCategoryClick
         val category = this.category
         val header = CategoryHeaderItem(onCategoryClick, selectedState, category)
-        u.f_2.a(scope, null, Q.a_2(257569494, header, true), 3)
+        u.item(scope, null, Q.a_2(257569494, header, true), 3)
         val keySelector = ItemKeySelector(4)
         val categories = this.categories
         val size = categories.size

@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.home.ListIndexAccessor
 import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Category
 
@@ -66,19 +65,18 @@ class CategoryListContent2(
                 // Arguments are positional. onRefresh fills the onLongPress slot and
                 // selectedChannel fills the localFavorites slot. A tap on a protected category
                 // therefore writes its id into selectedChannel, not the search text. A new
-                // CategoryItemContent is built for every row on each composition.
-                items(shown.size, contentType = ListIndexAccessor(2, shown)) { index ->
-                    CategoryItemContent(
-                        parentalControlState,
-                        onSelect,
-                        onRefresh,
-                        onEdit,
-                        onDelete,
-                        selectedChannel,
-                        selectedCategory,
-                        shown,
-                    )(this, index)
-                }
+                // CategoryItemContent is built per pass of the list content and serves all its rows.
+                // CategoryListBuilder adds the header (all categories) above the rows.
+                CategoryListBuilder(
+                    parentalControlState,
+                    onRefresh,
+                    onSelect,
+                    onEdit,
+                    onDelete,
+                    selectedChannel,
+                    selectedCategory,
+                    shown,
+                )(this)
             }
         }
     }

@@ -44,7 +44,8 @@ import com.selsatec.iptv.core.domain.model.StreamType
  * for a locked tile, its second for the others), onFocus a tile's ☆ and a held OK (favourite);
  * onRefresh(session or null) ⟳ and the list's retry; onBack, onSettings, onHelp (+, shown with a custom PIN), onDismiss (✕) the header's
  * buttons; query the sync error ("" none), heading the sync status while loading ("" not loading); onPlay a
- * protected category, onPause a category's lock button, onStop its delete button, onNext(StreamType) a content
+ * protected category (the category list's header passes null: all categories, as onOpen(null)), onPause a category's
+ * lock button, onStop its delete button, onNext(StreamType) a content
  * type tab, onPrevious the header's category callbacks, onOpen(Category?) a chosen category.
  * onSearch(query) the search field above the channel list (the host then passes the found channels as items).
  * showAds, onClose, bannerAd, onBannerClick and onSync are not drawn here. The premiere card above the category bar
@@ -110,7 +111,8 @@ fun HomeScreen(
             if (isWide || categoriesShown.value) {
                 Column(Modifier.then(if (isWide) Modifier.width(320.dp) else Modifier.fillMaxWidth()).padding(16.dp)) {
                     CategoryListContent2(
-                        onCategory, category, categories as List<Category>, screenState, onPlay, onPause, onStop,
+                        onCategory, category, categories as List<Category>, screenState,
+                        { c: Any? -> if (c == null) onCategory(null) else onPlay(c) }, onPause, onStop,
                         categorySearch, protectedCategoryId
                     )()
                 }
