@@ -10,5 +10,6 @@ import androidx.compose.runtime.internal.composableLambda
 object b_2 {
     /** The tracked composable lambda remembered under [key] in [composer] (tracked = true pruned). */
     @JvmStatic
-    fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> b(key: Int, block: Any, composer: Composer): T = composableLambda(composer, key, true, block) as T
 }

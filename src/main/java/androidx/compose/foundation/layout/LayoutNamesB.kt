@@ -10,6 +10,10 @@ object b_2 {
     /** Modifier.padding(all.dp). */
     @JvmStatic
     fun e(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** padding-VpY3zN4$default(modifier, horizontal, vertical, mask): bit 0 of mask leaves horizontal 0, bit 1 vertical. */
+    fun g(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)
 }
 
 /** SizeKt. */
