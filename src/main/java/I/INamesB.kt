@@ -28,4 +28,8 @@ internal object d_2 {
     /** Updater.set(composer, value, block), called as Y(block, composer, value). */
     @JvmStatic
     fun <T> Y(block: ComposeUiNode.(T) -> Unit, composer: Composer, value: T) = Updater<ComposeUiNode>(composer).set(value, block)
+
+    /** RecomposeScopeImplKt.updateChangedFlags(flags): the changed flags a restart lambda passes on. */
+    @JvmStatic
+    fun c0(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }

@@ -32,6 +32,8 @@ import app.iptv.ui.ParentalActionButtons
 import app.iptv.ui.composeBlock
 import app.iptv.ui.SyncResetAction
 import app.iptv.ui.UrlInputAction
+import app.iptv.ui.PlayerOverlayContent
+import app.render.CompiledContent
 import app.parental.ParentalControlState
 import app.ui.settings.AboutScreen
 import app.ui.settings.UiComponents
@@ -45,7 +47,7 @@ import components.SettingsButton
  * the account's log out, then the settings tab (SettingsContent: VIP status, DNS, PIN, logs, build, about, exit).
  * dialogs is drawn under the header (the host's loading and error lines). DETAILS and DEVELOPER open AboutScreen,
  * whose portal card runs onWebsite. The M3U button opens the URL field, which passes only http/https URLs to
- * onPlaylistUrl (UrlInputAction 2).
+ * onPlaylistUrl (PlayerOverlayContent 1: UrlInputAction's check).
  * The order and types of the arguments are those of its restart lambda, SettingsScreenContent; the
  * unused* arguments are not drawn. LOCKED ITEMS runs onLockedItems.
  */
@@ -106,7 +108,7 @@ fun SettingsScreen(
                 OutlinedTextField(url.value as String, { url.value = it }, Modifier.fillMaxWidth(), singleLine = true,
                     placeholder = { composeBlock(ViewSettingKeys.viewTwentySecond) })
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    SettingsButton(onClick = { UrlInputAction(onPlaylistUrl, url, urlDialogOpen, 2)() }, color = AccentColor) { Row { ParentalActionButtons.reloadButton(this) } }
+                    CompiledContent(PlayerOverlayContent(onPlaylistUrl, url, urlDialogOpen, 1))
                     SettingsButton(onClick = { toggleUrlDialog() }) { Row { ParentalActionButtons.cancelOutlinedButton(this) } }
                 }
             }

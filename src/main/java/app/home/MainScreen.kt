@@ -108,7 +108,7 @@ fun MainActivity.MainScreen() {
             )
             LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus, player)
             LayoutMode.SETTINGS -> SettingsHost(layoutMode, isLoading, errorText, availableUpdate)
-            LayoutMode.PLAYER -> PlayerHost(player)
+            LayoutMode.PLAYER -> PlayerScreen(player)
             LayoutMode.MULTIVIEW -> MultiViewHost(player)
             LayoutMode.PLAYLIST -> PlaylistHost(layoutMode, isLoading, errorText, scope)
             else -> {}

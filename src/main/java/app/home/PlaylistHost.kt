@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -17,12 +15,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.iptv.ui.LoadPlaylistButtonLabel
+import app.iptv.ui.PlayerOverlayContent
+import app.ui.settings.UiComponents
 import app.iptv.ui.PlaylistScreenContent
-import app.iptv.ui.UrlInputAction
 import app.iptv.ui.VipScreenContent
 import app.render.CompiledContent
-import app.ui.settings.UiComponents
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,7 +32,7 @@ fun BoxScope.PlaylistOption(layoutMode: MutableState<LayoutMode>) {
 }
 
 /**
- * PLAYLIST: the M3U URL screen (PlaylistScreenContent 2, the URL field), "LOAD PLAYLIST" (UrlInputAction 2: only an
+ * PLAYLIST: the M3U URL screen (PlaylistScreenContent 2, the URL field), "LOAD PLAYLIST" (PlayerOverlayContent 1, UrlInputAction's check: only an
  * http(s) URL closes the dialog and loads it through m3uLoginCoroutine / CustomPlaylistLoader, which opens HOME)) and
  * "CANCEL" (PlaylistScreenContent 1). Once closed and not loading (cancelled, or the load failed), back to LOGIN.
  */
@@ -53,9 +50,7 @@ fun MainActivity.PlaylistHost(layoutMode: MutableState<LayoutMode>, isLoading: M
         CompiledContent(VipScreenContent.loadM3uTitle)
         PlaylistScreenContent(url, 2)(currentComposer, 0)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button({ UrlInputAction(load, url, open, 2).invoke() }, colors = ButtonDefaults.buttonColors(UiComponents.colorHighlight)) {
-                LoadPlaylistButtonLabel()
-            }
+            CompiledContent(PlayerOverlayContent(load, url, open, 1))
             PlaylistScreenContent(open, 1)(currentComposer, 0)
         }
     }

@@ -3,12 +3,12 @@ package app.iptv.ui;
 import app.ui.settings.UiComponents;
 
 public final class PlayerOverlayContent implements F2.e_2 {
-    public final I.g0_2 stateA;
-    public final I.g0_2 stateB;
+    public final androidx.compose.runtime.MutableState stateA;
+    public final androidx.compose.runtime.MutableState stateB;
     public final int actionType;
-    public final F2.c_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onDismiss;
 
-    public PlayerOverlayContent(F2.c_2 onDismiss, I.g0_2 stateA, I.g0_2 stateB, int actionType) {
+    public PlayerOverlayContent(kotlin.jvm.functions.Function1 onDismiss, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, int actionType) {
         this.actionType = actionType;
         this.onDismiss = onDismiss;
         this.stateA = stateA;
@@ -21,52 +21,52 @@ public final class PlayerOverlayContent implements F2.e_2 {
         // type (2 or 3), and the setting constant passed last to u0_2.b.
         switch (this.actionType) {
             case 0: {
-                I.m_2 composer = (I.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 // The content is built unless the low two bits of changed equal 2 and B() returns
                 // true. In that case only O() runs.
-                if ((changed & 3) != 2 || !((I.q_2) composer).B()) {
-                    ((I.q_2) composer).T(-1901911785);
-                    F2.c_2 onDismiss = this.onDismiss;
-                    boolean callbackChanged = ((I.q_2) composer).f(onDismiss);
-                    I.g0_2 stateA = this.stateA;
-                    I.g0_2 stateB = this.stateB;
-                    Object remembered = ((I.q_2) composer).K();
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(-1901911785);
+                    kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;
+                    boolean callbackChanged = composer.changed(onDismiss);
+                    androidx.compose.runtime.MutableState stateA = this.stateA;
+                    androidx.compose.runtime.MutableState stateB = this.stateB;
+                    Object remembered = composer.rememberedValue();
                     // The action is rebuilt and stored only when f reports a changed onDismiss or
                     // K() returns I.l_2.a. Otherwise the same instance is reused across calls,
                     // keeping the stateA and stateB it first captured even if later calls pass
                     // different ones.
-                    if (callbackChanged || remembered == I.l_2.a) {
+                    if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new StateCallbackAction(onDismiss, stateA, stateB, 2);
-                        ((I.q_2) composer).d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    ((I.q_2) composer).p(false);
-                    t.M_2 contentPadding = F.q_2.a;
-                    F.u0_2.b((F2.a_2) remembered, null, false, null, F.q_2.a(UiComponents.colorWarm, composer), null, null, null, null, SettingKeys.eighteenthSetting, composer, 805306368, 494);
+                    composer.endReplaceGroup();
+                    androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+                    F.u0_2.b((kotlin.jvm.functions.Function0) remembered, null, false, null, F.q_2.a(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, SettingKeys.eighteenthSetting, composer, 805306368, 494);
                 } else {
-                    ((I.q_2) composer).O();
+                    composer.skipToGroupEnd();
                 }
                 return s2.o_2.a;
             }
             default: {
-                I.m_2 composer = (I.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                if ((changed & 3) != 2 || !((I.q_2) composer).B()) {
-                    ((I.q_2) composer).T(244285096);
-                    F2.c_2 onDismiss = this.onDismiss;
-                    boolean callbackChanged = ((I.q_2) composer).f(onDismiss);
-                    I.g0_2 stateA = this.stateA;
-                    I.g0_2 stateB = this.stateB;
-                    Object remembered = ((I.q_2) composer).K();
-                    if (callbackChanged || remembered == I.l_2.a) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(244285096);
+                    kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;
+                    boolean callbackChanged = composer.changed(onDismiss);
+                    androidx.compose.runtime.MutableState stateA = this.stateA;
+                    androidx.compose.runtime.MutableState stateB = this.stateB;
+                    Object remembered = composer.rememberedValue();
+                    if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new StateCallbackAction(onDismiss, stateA, stateB, 3);
-                        ((I.q_2) composer).d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    ((I.q_2) composer).p(false);
-                    t.M_2 contentPadding = F.q_2.a;
-                    F.u0_2.b((F2.a_2) remembered, null, false, null, F.q_2.a(UiComponents.colorWarm, composer), null, null, null, null, ViewSettingKeys.viewNineteenth, composer, 805306368, 494);
+                    composer.endReplaceGroup();
+                    androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+                    F.u0_2.b((kotlin.jvm.functions.Function0) remembered, null, false, null, F.q_2.a(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, ViewSettingKeys.viewNineteenth, composer, 805306368, 494);
                 } else {
-                    ((I.q_2) composer).O();
+                    composer.skipToGroupEnd();
                 }
                 return s2.o_2.a;
             }

@@ -4,11 +4,11 @@ public final class PlayerScreenContent implements F2.e_2 {
     public final String title;
     public final String subtitle;
     public final boolean isEnabled;
-    public final F2.f_2 onBack;
-    public final F2.a_2 onPlayPause;
-    public final F2.c_2 onSeek;
-    public final F2.a_2 onNext;
-    public final F2.c_2 onPrevious;
+    public final kotlin.jvm.functions.Function3 onBack;
+    public final kotlin.jvm.functions.Function0 onPlayPause;
+    public final kotlin.jvm.functions.Function1 onSeek;
+    public final kotlin.jvm.functions.Function0 onNext;
+    public final kotlin.jvm.functions.Function1 onPrevious;
     public final boolean showControls;
     public final boolean showProgress;
     public final boolean isLive;
@@ -20,7 +20,7 @@ public final class PlayerScreenContent implements F2.e_2 {
      * The argument order must match t2.w_2.c. Several neighboring parameters share a type, so
      * swapping two of them still compiles.
      */
-    public PlayerScreenContent(String title, String subtitle, boolean isEnabled, F2.f_2 onBack, F2.a_2 onPlayPause, F2.c_2 onSeek, F2.a_2 onNext, F2.c_2 onPrevious, boolean showControls, boolean showProgress, boolean isLive, String statusText, int changed, int changed1) {
+    public PlayerScreenContent(String title, String subtitle, boolean isEnabled, kotlin.jvm.functions.Function3 onBack, kotlin.jvm.functions.Function0 onPlayPause, kotlin.jvm.functions.Function1 onSeek, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function1 onPrevious, boolean showControls, boolean showProgress, boolean isLive, String statusText, int changed, int changed1) {
         this.title = title;
         this.subtitle = subtitle;
         this.isEnabled = isEnabled;
@@ -39,7 +39,7 @@ public final class PlayerScreenContent implements F2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        I.m_2 composer = (I.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Only the first mask gets its low bit forced on before c0; for example, changed 6 becomes
         // 7. changed1 reaches c0 as stored.
         int updatedChanged = I.d_2.c0(this.changed | 1);
