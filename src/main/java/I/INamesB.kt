@@ -32,4 +32,8 @@ internal object d_2 {
     /** updateChangedFlags(flags): a restart lambda's stored $changed, passed on with the force bit. */
     @JvmStatic
     fun updateChangedFlags(flags: Int) = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /** RecomposeScopeImplKt.updateChangedFlags(flags): the changed flags a restart lambda passes on. */
+    @JvmStatic
+    fun c0(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }
