@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.settings
+
+import F0.j
+import F0.l
+import b0.c
+import t.f
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -24,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.ScreenStateAction
 import app.home.StateSetter
-import app.iptv.ui.ComposableSingletons
+import app.ui.settings.PlaylistPanelLabels as ComposableSingletons
 import app.iptv.ui.ViewSettingKeys
 
 // Playlist panel parts; variant picks which part is drawn from source and input.
