@@ -3,7 +3,5 @@ package F0
 
 import androidx.compose.ui.text.font.FontWeight
 
-typealias k_2 = FontWeight
-
+/** FontWeight.Bold. */
 val FontWeight.Companion.j: FontWeight get() = FontWeight.Bold
-val FontWeight.Companion.l: FontWeight get() = FontWeight.Black

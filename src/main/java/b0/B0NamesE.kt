@@ -3,7 +3,5 @@ package b0
 
 import androidx.compose.ui.graphics.Color
 
-typealias t_2 = Color
-
 /** The light label and button colour the compiled code names b0.t_2.c (Color.White, as the converted files read it). */
 val Color.Companion.c: Color get() = Color.White

@@ -6,11 +6,14 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.sync.ChannelSyncRepository
 import com.selsatec.iptv.core.data.db.CategoryEntity
 import com.selsatec.iptv.core.data.db.ChannelEntity
+import com.selsatec.iptv.core.domain.model.AuthMode
+import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,6 +36,18 @@ class HomeScreenTest {
     private fun sync() {
         rule.onNodeWithText("⟳").performClick()
         rule.waitForText("Local News")
+    }
+
+    /** J14: a refused account's sync shows "⚠️ PLAYLIST SYNC ERROR" (PlaylistPanelContent); its retry syncs again. */
+    @Test fun syncErrorPanelRetries() {
+        sync()
+        rule.activity.sessionManager.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "disabled", "disabled123", "https://portal.example"))
+        rule.onNodeWithText("⟳").performClick()
+        rule.waitForText("⚠️ PLAYLIST SYNC ERROR")
+        val asked = { server.requests().count { it.query()?.contains("username=disabled") == true } }
+        val before = asked()
+        rule.onNodeWithText("🔄  RETRY SYNC NOW").performScrollTo().performClick()
+        rule.waitFor { asked() > before }
     }
 
     /** J16: the Movies tab lists the panel's movies in place of the live channels. */

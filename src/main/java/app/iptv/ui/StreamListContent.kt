@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.iptv.components.FocusableButton
 import app.parental.HttpClientInitializer
+import app.ui.settings.PlaylistPanelContent
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
@@ -101,27 +103,7 @@ class StreamListContent(
                     Color(0xFF231317),
                     border = BorderStroke(1.dp, Color(0xFFEF4444).copy(alpha = 0.7f))
                 ) {
-                    val error = data as String?
-                    Column(
-                        Modifier.fillMaxWidth().padding(18.dp),
-                        Arrangement.spacedBy(10.dp),
-                        Alignment.CenterHorizontally
-                    ) {
-                        Text(
-                            if (error != null) "⚠️ PLAYLIST SYNC ERROR" else "📡 NO CHANNELS LOADED YET",
-                            color = UiComponents.colorHighlight, fontSize = 13.sp, fontWeight = FontWeight.Bold, letterSpacing = 0.8.sp
-                        )
-                        Text(
-                            error ?: "Tap Retry Sync below to fetch the latest live channels & categories from the server.",
-                            color = Color(0xFFFECACA), fontSize = 12.sp
-                        )
-                        FocusableButton(Modifier.height(42.dp), extra as () -> Unit, cornerRadius = 10.dp) {
-                            Text(
-                                "🔄  RETRY SYNC NOW", Modifier.padding(horizontal = 16.dp),
-                                color = UiComponents.colorHighlight, fontSize = 12.sp, fontWeight = FontWeight.Bold
-                            )
-                        }
-                    }
+                    PlaylistPanelContent(data as String?, extra as () -> Unit, 1)(currentComposer, 0)
                 }
             }
             else -> {

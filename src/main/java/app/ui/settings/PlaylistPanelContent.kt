@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.ScreenStateAction
 import app.home.StateSetter
-import app.ui.settings.PlaylistPanelLabels as ComposableSingletons
+import app.iptv.ui.ComposableSingletons
 import app.iptv.ui.ViewSettingKeys
 
 // Playlist panel parts; variant picks which part is drawn from source and input.

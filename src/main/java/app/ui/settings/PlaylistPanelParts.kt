@@ -29,7 +29,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
-import app.iptv.ui.VipScreenContent
 import app.render.CompiledButton
 import app.render.CompiledContent
 import app.render.CompiledText
@@ -101,14 +100,6 @@ fun ActionButton(
     modifier, onClick, onLongClick, if (color is Color) color.value.toLong() else color as Long, cornerRadius.value,
     { @Suppress("UNCHECKED_CAST") CompiledContent(content as (Any?, Any?) -> Any?) }, composer, changed, defaults,
 )
-
-/** The panel's button labels: Retry Sync ("🔄 RETRY SYNC NOW") and the categories header's close ("✕"). */
-object PlaylistPanelLabels {
-    @JvmField val retryButtonContent = VipScreenContent.retrySyncLabel
-    @JvmField val headerButtonContent: (Any?, Any?) -> Any? = { composer, _ ->
-        CompiledText.a("✕", null, colorHighlight, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer as Composer, 0, 0, 8)
-    }
-}
 
 /** The label of variant 0's button. */
 object AppUpdateManager {
