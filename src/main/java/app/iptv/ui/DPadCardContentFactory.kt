@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.ui.settings.UiComponents
 
 /**
  * variant picks the card style; isSelected is fixed at construction, while selected is passed on

@@ -29,9 +29,9 @@ object SettingCardContent {
     /** Content not known from any reader: draws nothing. */
     private val unknown: @Composable BoxScope.(Boolean) -> Unit = { _ -> }
 
-    // DeviceStatusContent: the cancel button (StateResetAction 7) and the sign-up button (onSignup).
-    @JvmField val viewSecondBody = label("CANCEL")
-    @JvmField val viewThirdBody = label("SIGN UP")
+    // DeviceStatusContent: the sign-up button (StateResetAction 7 sets the sign-up pending) and the sign-in button.
+    @JvmField val viewSecondBody = label("SIGN UP")
+    @JvmField val viewThirdBody = label("SIGN IN")
 
     // Each follows, in ViewSettingKeys, the label it shows.
     @JvmField val viewFifthBody = block { ViewSettingKeys.viewFourth }

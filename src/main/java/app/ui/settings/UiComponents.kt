@@ -219,6 +219,9 @@ object UiComponents {
     val colorOnSurface get() = colorText
     val colorOnSurfaceVariant get() = colorTextSecondary
     val colorBorder get() = colorOutline
+    val colorTertiary get() = colorSuccess
+    val colorCard get() = app.ui.settings.colorSurface
+    val colorCardFocused get() = app.ui.settings.colorSurfaceHigher
     val colorWarm get() = app.ui.settings.colorWarm
     val colorOutline get() = app.ui.settings.colorOutline
     val colorMid get() = colorTextSecondary
