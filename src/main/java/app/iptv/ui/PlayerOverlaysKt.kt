@@ -1010,13 +1010,9 @@ fun setLastInteraction(state: MutableState<Long>, time: Long) {
     state.value = time
 }
 
-fun setFlagOn(state: MutableState<Any?>, on: Boolean) {
-    state.value = on
-}
+fun setFlagOn(state: MutableState<Any?>, on: Boolean) = writeFlag(state, on)
 
-fun setFlagSet(state: MutableState<Any?>, on: Boolean) {
-    state.value = on
-}
+fun setFlagSet(state: MutableState<Any?>, on: Boolean) = writeFlag(state, on)
 
 fun setFlagValue(state: MutableState<Any?>, on: Boolean) = writeFlag(state, on)
 
