@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-public final class UrlInputAction implements Function0 {
+public class UrlInputAction implements Function0 {
     public final int kind;
     public final Function1 onUrlChanged;
     public final MutableState inputState;
