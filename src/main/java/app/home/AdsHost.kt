@@ -27,10 +27,10 @@ import com.selsatec.iptv.ui.MainActivity
  * The popup and banner ads AdSessionManager picks (activePopupAd, activeBannerAd), over every screen but the login
  * screen, and not while a pre-roll ad plays. The popup is PopupAdContent with its QR; the banner is the banner card
  * (FocusableCardContent 2) with a close button, hidden after ten seconds (AdBannerAutoHide). A banner click goes to
- * [onBannerClick], PlayerActionHandler(1, activity) once that file is in the build.
+ * [onBannerClick] (MainScreen's PlayerActionHandler 1: records the click, opens the banner's link).
  */
 @Composable
-fun MainActivity.AdsHost(layoutMode: LayoutMode, onBannerClick: (Any?) -> Any? = {}) {
+fun MainActivity.AdsHost(layoutMode: LayoutMode, onBannerClick: (Any?) -> Any?) {
     val popup = adSessionManager.activePopupAd.collectAsState().value
     val banner = adSessionManager.activeBannerAd.collectAsState().value
     val adState = adSessionManager.adState.collectAsState().value

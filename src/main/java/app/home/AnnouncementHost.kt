@@ -10,7 +10,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.IptvApplication
+import com.selsatec.iptv.core.domain.model.AdConfig
 import com.selsatec.iptv.core.domain.model.AnnouncementAlert
+import com.selsatec.iptv.core.logging.CrashTelemetryLogger
+import com.selsatec.iptv.core.network.api.AdsDto
 import com.selsatec.iptv.core.network.api.AnnouncementDto
 import com.selsatec.iptv.ui.MainActivity
 import components.SettingsButton
@@ -18,9 +21,13 @@ import components.SettingsButton
 fun AnnouncementDto.toDomain() =
     AnnouncementAlert(hasAlert, alertId, type, titleEn, titleUr, messageEn, messageUr, dismissible, actionUrl)
 
+fun AdsDto.toDomain() =
+    AdConfig(enabled, frequencyChannelSwitches, frequencyVodPlays, skipAfterSeconds, sponsorFeedUrl ?: "", vastRotationUrl ?: "")
+
 /**
- * J65: the remote config's announcement (RemoteConfigApi, fetched once per start), shown while it has an alert:
- * its English title and message, "OPEN" for its action URL, "OK" only when it is dismissible.
+ * J65: the remote config (RemoteConfigApi, fetched once per start): its ads block goes to AdSessionManager.updateConfig,
+ * its logging block's upload URL to CrashTelemetryLogger, and its announcement is shown while it has an alert: its
+ * English title and message, "OPEN" for its action URL, "OK" only when it is dismissible.
  */
 @Composable
 fun MainActivity.AnnouncementHost() {
@@ -29,8 +36,12 @@ fun MainActivity.AnnouncementHost() {
         alert.value = runCatching {
             (application as IptvApplication).singletonComponent.remoteConfigApiProvider.get()
                 .fetchConfig(deviceId = adSessionManager.deviceSyncState.value.appId, deviceType = "TV", appVersionCode = 121)
-                .body()?.config?.announcement?.toDomain()
-        }.getOrNull()?.takeIf { it.hasAlert }
+                .body()?.config
+        }.getOrNull()?.let { config ->
+            adSessionManager.updateConfig(config.ads.toDomain())
+            CrashTelemetryLogger.init(this@AnnouncementHost, config.logging.uploadUrl)
+            config.announcement?.toDomain()
+        }?.takeIf { it.hasAlert }
     }
     val shown = alert.value ?: return
     AlertDialog(

@@ -21,7 +21,8 @@ import com.selsatec.iptv.ui.MainActivity
  * chosen category, its streams (StreamLoader) as channels, and the catalogue sync (ActionHandler kind 4), whose
  * loading, error and status MainScreen shares with its automatic sync. Favourites, search and series: BrowseHost.
  * Settings opens SETTINGS. Parental (ParentalUi): hidden channels and categories are left out, a locked tile or
- * category asks for the PIN first, a category's 🔒 and 🗑 lock and hide it. Exit and ads are not joined yet.
+ * category asks for the PIN first, a category's 🔒 and 🗑 lock and hide it. The header's ✕ leaves the app
+ * (StreamShareAction 2), as SETTINGS' EXIT does.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -61,7 +62,7 @@ fun MainActivity.HomeHost(
         parentalUi.visible(browse.items(channels.value)), shownCategories(categories.value, parental.value), streamType.value, selected.value,
         { parentalUi.openLocked(it as Channel, play) }, browse.onItemClick, browse.onFavorite, { sync(it) }, browse.onSearch,
         {}, ScreenStateAction(layoutMode, 1) as () -> Unit, {},
-        false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", {},
+        false, error.value ?: "", if (loading.value) status.value as String? ?: "" else "", { StreamShareAction(2, loading, this@HomeHost).invoke(); Unit },
         parental.value,
         { c -> parentalUi.unlockThen("Unlock ${(c as Category).name}", "Enter 4-digit PIN") { CategorySelectAction(c as Category, selected, 0)() } },
         { parentalUi.toggleCategoryLock(it as Category) }, { parentalUi.hideCategory(it as Category) }, { streamType.value = it as StreamType }, {}, { CategorySelectAction(it as Category?, selected, 1)() },

@@ -114,7 +114,7 @@ fun MainActivity.MainScreen() {
             else -> {}
         }
         if (layoutMode.value == LayoutMode.LOGIN && !isTv) PlaylistOption(layoutMode)
-        AdsHost(layoutMode.value)
+        AdsHost(layoutMode.value, remember { PlayerActionHandler(1, this@MainScreen) })
         UpdateDialogHost(availableUpdate)
         AnnouncementHost()
     }

@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The MULTIVIEW screen (ScreenStateAction 0): the "MULTI-VIEW ARENA" header (ScreenSectionContent 1: back, 2x/4x/
- * 6x/12x) over the grid of the channels of the list the playing channel came from. The activity's PlaybackHelper
- * lives while the screen shows; each mode builds its players again (MultiViewSetupContinuation) with the audible
- * tile kept. A double tap or ⛶ plays that tile full screen (MessageHandler 0), and Back there returns here.
+ * 6x/12x) over the grid of the channels of the list the playing channel came from, less those the PIN guards. The
+ * activity's PlaybackHelper lives while the screen shows; each mode builds its players again
+ * (MultiViewSetupContinuation) with the audible tile kept. A double tap or ⛶ plays that tile full screen (MessageHandler 0), and Back there returns here.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -45,8 +45,10 @@ fun MainActivity.MultiViewHost(host: PlayerHostState) {
             if (playbackHelper === helper) playbackHelper = null
         }
     }
-    val tiles = remember(host.channels) { ArrayList<Pair<*, *>>(host.channels.map { it.name to it.streamUrl }) }
-    val channels = remember(host.channels) { mutableStateOf(host.channels) }
+    // A channel that would ask for the PIN (locked, or 18+ of a locked adult category) fills no tile.
+    val unlocked = remember(host.channels) { host.channels.filterNot { parentalControlManager.state.value.isChannelLocked(it) } }
+    val tiles = remember(unlocked) { ArrayList<Pair<*, *>>(unlocked.map { it.name to it.streamUrl }) }
+    val channels = remember(unlocked) { mutableStateOf(unlocked) }
     LaunchedEffect(mode.value) {
         helper.activeIndex = audioIndex.value
         launch(block = MultiViewSetupContinuation(tiles, helper, mode, null) as suspend CoroutineScope.() -> Unit).join()

@@ -1,5 +1,7 @@
 package app.home
 
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -21,6 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,6 +44,7 @@ import runtime.StateHolder
 import app.playback.PlaybackProgressPoller
 import app.playback.PlayerManager
 import app.ui.settings.UiComponents
+import com.selsatec.iptv.core.ads.AdDisplayState
 import com.selsatec.iptv.core.domain.model.Channel
 import com.selsatec.iptv.core.domain.model.PlaybackState
 import com.selsatec.iptv.core.domain.model.StreamType
@@ -65,10 +69,10 @@ class PlayerHostState(val activity: MainActivity, val layoutMode: MutableState<L
         onPlay(channel)
     }
 
-    /** Previous (-1) / Next (+1) in the list, asking for the PIN first when that channel is locked. */
-    fun step(offset: Int) {
+    /** Previous (-1) / Next (+1) in the list, or [from] (0), asking for the PIN first when that channel is locked. */
+    fun step(offset: Int, from: Channel? = channel.value) {
         val check = ChannelPinCheck(
-            channels, channels.indexOf(channel.value), pinDialog, onPlay,
+            channels, channels.indexOf(from), pinDialog, onPlay,
             mutableStateOf(activity.parentalControlManager.state.value)
         )
         check(offset)
@@ -95,8 +99,10 @@ fun MainActivity.rememberPlayerHost(layoutMode: MutableState<LayoutMode>): Playe
 
 /**
  * The PLAYER screen: the stream with its overlay (renderAdOverlay: transport, track dialogs, speed, retry, PiP, the
- * pre-roll ad: skip, end and failure go to AdSessionManager; its "Learn more" link and the Guide and Favourite
- * buttons are not joined yet), and the player settings panel its Settings button opens. Back closes the panel, then
+ * pre-roll ad: skip, end and failure go to AdSessionManager, "Learn more" records the click and opens the link; the
+ * Favourite button stars the channel as HOME's ☆ does (ChannelLaunchTask 0); a channel picked from the Channels list
+ * asks for the PIN first when locked, as Previous/Next do; the Guide button is not joined yet), and the player
+ * settings panel its Settings button opens. Back closes the panel, then
  * (the overlay's button, or the system Back once the controls are hidden) pauses and returns to where playback was
  * started from (ViewModeToggle).
  */
@@ -107,6 +113,9 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
     val adState = adSessionManager.adState.collectAsState()
     val back = remember { ViewModeToggle(this, host.returnMode, host.layoutMode, 0) }
     val settings = remember { mutableStateOf<Any?>(false) }
+    val favorite = remember(channel) { iptvRepository.isFavorite(channel?.streamUrl ?: "") }.collectAsState(false)
+    val scope = rememberCoroutineScope()
+    val toggleFavorite = remember { ChannelLaunchTask(host.channel, scope, this) }
     val parentalUi = rememberParental().also { ui -> host.pinDialog = { t, h, cb -> ui.unlockThen(t as String, h as String) { (cb as () -> Any?)() } } }
     BackHandler { back() }
     // The position, duration and buffer the overlay's progress rows show.
@@ -116,11 +125,16 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
         renderAdOverlay(
             player, channel?.streamUrl ?: "", adState.value, channel?.streamType == StreamType.LIVE, channel?.name ?: "",
             {}, { host.step(-1) }, { host.step(1) }, "", { settings.value = true },
-            host.channels.map { it.name }, { name -> host.channels.firstOrNull { it.name == name }?.let { host.onPlay(it) } },
-            false, {},
+            host.channels.map { it.name }, { name -> host.channels.firstOrNull { it.name == name }?.let { host.step(0, it) } },
+            favorite.value, { toggleFavorite.invoke() },
             MainActionHandler2(this@PlayerHost, 2), MainActionHandler2(this@PlayerHost, 3), {},
             { adSessionManager.markAdContentRendered(it) }, { id, kind, message -> PinSyncCallback(this@PlayerHost, 0)(id, kind, message) },
-            {},
+            { url ->
+                (adState.value as? AdDisplayState.ShowingVideoAd)?.let { ad ->
+                    adSessionManager.onAdClicked(ad.advertiserId, ad.manualAdId, adType = ad.adData.type)
+                }
+                runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+            },
             onBack = { back() }, onTogglePip = MainActionHandler2(this@PlayerHost, 4), onRetry = { player.retry() }
         )
         if (settings.value == true) {

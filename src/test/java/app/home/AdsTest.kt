@@ -11,10 +11,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selsatec.iptv.core.ads.AdDisplayState
 import com.selsatec.iptv.ui.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A new user signed in with an unpaid account sees the stand-in backend's pre-roll, popup and banner ads. */
@@ -28,8 +30,8 @@ class AdsTest {
 
     @After fun stop() = server.stop()
 
-    private fun requested(path: String, text: String = "") =
-        server.requests().any { it.path() == path && ((it.query() ?: "") + (it.body() ?: "")).contains(text) }
+    private fun requested(path: String, vararg texts: String) =
+        server.requests().any { r -> r.path() == path && texts.all { ((r.query() ?: "") + (r.body() ?: "")).contains(it) } }
 
     private fun signIn() {
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("demo")
@@ -68,6 +70,17 @@ class AdsTest {
         rule.waitFor { rule.shown("Local Banner") }
         rule.mainClock.advanceTimeBy(11_000)
         rule.waitFor { !rule.shown("Local Banner") }
+    }
+
+    /** A banner click reports the click (ad_click of the banner) and opens the banner's link. */
+    @Test fun bannerClickOpensItsLink() {
+        signIn()
+        rule.waitFor { rule.shown("CLOSE") }
+        rule.onNodeWithText("CLOSE").performClick()
+        rule.waitFor { rule.shown("Local Banner") }
+        rule.onNodeWithText("Local Banner").performClick()
+        rule.waitFor { requested("/api/v1/iptv/analytics", "\"ad_click\"", "\"ad_type\":\"banner\"") }
+        assertEquals(server.baseUrl() + "/ads/page.html", shadowOf(rule.activity).nextStartedActivity.dataString)
     }
 
     /** J53: the new user's first channel switch shows the pre-roll with its countdown and sponsor; "Skip Ad" ends it. */

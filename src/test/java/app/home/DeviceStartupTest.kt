@@ -8,6 +8,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.network.HostSetting
+import com.selsatec.iptv.core.ads.AdSessionManager
+import com.selsatec.iptv.core.domain.model.AdConfig
+import com.selsatec.iptv.core.logging.CrashTelemetryLogger
 import com.selsatec.iptv.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -44,6 +47,17 @@ class DeviceStartupTest {
         rule.waitUntil(10_000) { activity.parentalControlManager.pin == "4321" }
         assertTrue(activity.parentalControlManager.state.value.isPinBlockedByAdmin)
         assertTrue(server.requests().any { it.path() == "/api/v1/iptv/device/sync" && it.header("X-App-Id") == "EVA-TV-PINLOCK1" })
+    }
+
+    /** The remote config's ads block reaches AdSessionManager, its logging block's upload URL the telemetry logger. */
+    @Test fun startAppliesTheRemoteConfig() {
+        val activity = launchAs("EVA-TV-CONFIG1")
+        val adConfig = AdSessionManager::class.java.getDeclaredField("adConfig").apply { isAccessible = true }
+        val uploadUrl = CrashTelemetryLogger::class.java.getDeclaredField("uploadUrl").apply { isAccessible = true }
+        rule.waitUntil(10_000) {
+            adConfig.get(activity.adSessionManager) == AdConfig(true, 3, 2, 3, "", "") &&
+                uploadUrl.get(CrashTelemetryLogger) == server.baseUrl() + "/api/telemetry/dump"
+        }
     }
 
     /** J5: a device the administrator blocked sees only the blocked card with its reason and App ID. */

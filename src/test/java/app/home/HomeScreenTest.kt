@@ -17,6 +17,7 @@ import com.selsatec.iptv.core.domain.model.UserSession
 import com.selsatec.iptv.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,13 @@ class HomeScreenTest {
         rule.onNodeWithText("Blockbuster Movies").performClick()
         rule.waitForText("Sample Movie")
         rule.waitForText("Local News", shown = false)
+    }
+
+    /** HOME's header ✕ closes the app, as SETTINGS' EXIT does. */
+    @Test fun headerExitClosesTheApp() {
+        rule.waitForText("✕")
+        rule.onNodeWithText("✕").performClick()
+        assertTrue(rule.activity.isFinishing)
     }
 
     /** J17: a category lists only its own channels. */

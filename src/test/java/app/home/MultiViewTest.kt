@@ -63,7 +63,7 @@ class MultiViewTest {
     /**
      * J38: the panel's Multi-View shows the list's channels in 4 tiles, the first one audible; a tap on another tile
      * moves the sound to it, 2x leaves 2 tiles with the first one audible again, and a double tap plays that tile
-     * full screen.
+     * full screen. The 18+ channel, which would ask for the PIN, fills no tile.
      */
     @Test fun multiView() {
         play("Local News")
@@ -71,6 +71,7 @@ class MultiViewTest {
         rule.onNodeWithText("\u229E Multi-View").performClick()
         rule.waitFor { rule.shown("MULTI-VIEW ARENA") && (rule.activity.playbackHelper?.managers?.size ?: 0) >= 2 }
         val helper = rule.activity.playbackHelper!!
+        assertTrue(helper.managers.none { it.currentUrl.endsWith("/1004.ts") })
         assertEquals(listOf(1f, 0f), helper.managers.take(2).map { it.player!!.volume })
         rule.onNodeWithTag("multiview_tile_1").performClick()
         assertEquals(listOf(0f, 1f), helper.managers.take(2).map { it.player!!.volume })

@@ -55,8 +55,8 @@ class ParentalTest {
         rule.waitFor { rule.shown("⚙️ SETTINGS") }
     }
 
-    /** Plays Local News (skipping the pre-roll ad) and opens its PIN actions from the player's settings panel. */
-    private fun openChannelActions() {
+    /** Plays Local News (skipping the pre-roll ad) and shows the player's controls. */
+    private fun playLocalNews() {
         rule.waitFor { rule.shown("Local News") }
         rule.onNodeWithText("Local News").performClick()
         rule.waitFor { rule.shown("Skip Ad") }
@@ -67,6 +67,11 @@ class ParentalTest {
         rule.mainClock.advanceTimeBy(11_000)
         if (!rule.shown("Settings")) rule.onRoot().performClick()
         rule.waitFor { rule.shown("Settings") }
+    }
+
+    /** Plays Local News and opens its PIN actions from the player's settings panel. */
+    private fun openChannelActions() {
+        playLocalNews()
         rule.onNodeWithText("Settings").performClick()
         click("🔒 PIN")
         rule.waitFor { rule.shown("Channel Actions & PIN Privacy") }
@@ -122,6 +127,18 @@ class ParentalTest {
         rule.waitFor { rule.shown("❌ Incorrect PIN") }
         typePin("0000")
         rule.waitFor { !rule.shown("🔐 Unlock Late Night") && rule.activity.playerController?.currentUrl?.isNotEmpty() == true }
+    }
+
+    /** The 18+ channel picked from the player's Channels list asks for the PIN first, as on HOME. */
+    @Test fun channelsListAsksForThePin() {
+        playLocalNews()
+        rule.onNodeWithText("Channels").performClick()
+        rule.waitFor { rule.shown("Late Night") }
+        rule.onNodeWithText("Late Night").performClick()
+        rule.waitFor { rule.shown("🔐 Unlock Late Night") }
+        assertTrue(rule.activity.playerController!!.currentUrl.endsWith("/1001.ts"))
+        typePin("0000")
+        rule.waitFor { rule.activity.playerController!!.currentUrl.endsWith("/1004.ts") }
     }
 
     /** J46: "Unlock Session" with the PIN, then "Lock Now". */

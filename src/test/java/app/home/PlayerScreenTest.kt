@@ -103,6 +103,28 @@ class PlayerScreenTest {
         rule.onNodeWithText("LIVE STREAMING").assertDoesNotExist()
     }
 
+    /** The pre-roll's "Learn more" reports the click (ad_click of the pre-roll) and opens the ad's link. */
+    @Test fun preRollLearnMore() {
+        rule.waitFor { rule.shown("Local News") }
+        rule.onNodeWithText("Local News").performClick()
+        rule.waitFor { rule.shown("Learn more") }
+        rule.onNodeWithText("Learn more").performClick()
+        rule.waitFor { server.requests().any { it.path() == "/api/v1/iptv/analytics" && it.body().orEmpty().contains("\"ad_click\"") } }
+        assertEquals(server.baseUrl() + "/ads/page.html", shadowOf(rule.activity).nextStartedActivity.dataString)
+    }
+
+    /** The overlay's Favorite stars the playing channel, which "⭐ FAVORITES" on HOME then lists; again unstars it. */
+    @Test fun favoriteFromPlayer() {
+        play("Local News")
+        controls()
+        rule.onNodeWithText("Favorite").performClick()
+        rule.waitFor { rule.shown("Unfavorite") }
+        rule.onNodeWithText("Back").performClick()
+        rule.waitFor { rule.shown("⭐ FAVORITES") }
+        rule.onNodeWithText("⭐ FAVORITES").performClick()
+        rule.waitFor { !rule.shown("World News") && rule.shown("Local News") }
+    }
+
     /** Shows the overlay's controls (a tap on the picture toggles them). */
     private fun controls() {
         if (!rule.shown("Settings")) rule.onRoot().performClick()

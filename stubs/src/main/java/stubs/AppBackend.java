@@ -63,7 +63,7 @@ final class AppBackend {
             case "/api/v1/iptv/pairing/confirm" -> pairingConfirm(c);
             case "/api/v1/config" -> {
                 JsonObject user = new JsonObject();
-                user.addProperty("isVip", server.vipPaid() && panel.account(c.param("username"), c.param("password")) != null);
+                user.addProperty("isVip", false);
                 JsonObject o = new JsonObject();
                 o.add("user", user);
                 c.json(200, o);

@@ -48,7 +48,6 @@ public final class StubServer {
     private final AppBackend backend;
     private final UpdateServer updates;
     private final Media media;
-    private volatile boolean vipPaid;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 64);
@@ -75,11 +74,6 @@ public final class StubServer {
         http.stop(0);
         pool.shutdownNow();
     }
-
-    /** Only test code may turn VIP on; the server itself never does (VIP config answers unpaid by default). */
-    public void setVipPaid(boolean paid) { vipPaid = paid; }
-
-    boolean vipPaid() { return vipPaid; }
 
     /** Only test code may offer a newer version (the data file's is the app's own, 121) or force it. */
     public void setLatestVersionCode(int code) { updates.data().addProperty("latest_version_code", code); }

@@ -11,6 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.LayoutDirection
 
 // Leftover names of compose-foundation layout used by the first commit's compiled code, pointed at the real members.
 
@@ -62,4 +66,34 @@ object w_2 {
     /** Modifier.weight(1f) in a Column: the rest of the column's height. */
     @JvmStatic
     fun b(): Modifier = with(ColumnScopeInstance) { Modifier.weight(1f, true) }
+}
+
+/** RowScopeInstance: weight(Modifier, weight, fill = true) on the bare Modifier. */
+object T_2 {
+    fun a(weight: Float): Modifier = with(RowScopeInstance) { Modifier.weight(weight) }
+}
+
+/** BoxMeasurePolicy (private in foundation-layout): a MeasurePolicy */
+typealias p_2 = MeasurePolicy
+
+/** BoxMeasurePolicy.alignment */
+val MeasurePolicy.a: Alignment
+    get() = javaClass.getDeclaredField("alignment").apply { isAccessible = true }.get(this) as Alignment
+
+/** BoxKt */
+object n_2 {
+    private val placeInBox by lazy {
+        Class.forName("androidx.compose.foundation.layout.BoxKt").getDeclaredMethod(
+            "placeInBox", Placeable.PlacementScope::class.java, Placeable::class.java, Measurable::class.java,
+            LayoutDirection::class.java, Int::class.java, Int::class.java, Alignment::class.java
+        ).apply { isAccessible = true }
+    }
+
+    /** placeInBox(scope, placeable, measurable, layoutDirection, boxWidth, boxHeight, alignment) */
+    fun b(
+        scope: Placeable.PlacementScope, placeable: Placeable, measurable: Measurable, layoutDirection: LayoutDirection,
+        boxWidth: Int, boxHeight: Int, alignment: Alignment
+    ) {
+        placeInBox.invoke(null, scope, placeable, measurable, layoutDirection, boxWidth, boxHeight, alignment)
+    }
 }

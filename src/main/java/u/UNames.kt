@@ -21,3 +21,6 @@ fun LazyListScope.b(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?
 
 // An unchecked cast: a compiled content block implements every FunctionN, which a checked cast to one arity refuses.
 private fun <T> compiled(content: Any): T = content as T
+
+/** LazyListScope. */
+typealias f_2 = androidx.compose.foundation.lazy.LazyListScope

@@ -6,3 +6,10 @@ package F2
 
 /** kotlin.jvm.functions.Function2. */
 interface e_2 : (Any?, Any?) -> Any?
+
+/** kotlin.jvm.functions.Function4, whose invoke R8 renamed to a. */
+interface g : (Any?, Any?, Any?, Any?) -> Any? {
+    fun a(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any?
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = a(p1, p2, p3, p4)
+}

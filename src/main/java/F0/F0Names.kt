@@ -9,3 +9,6 @@ typealias k_2 = FontWeight.Companion
 
 /** FontWeight.Black. */
 val FontWeight.Companion.l: FontWeight get() = FontWeight.Black
+
+/** FontWeight.Bold. */
+val FontWeight.Companion.j: FontWeight get() = FontWeight.Bold

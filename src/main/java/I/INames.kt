@@ -5,6 +5,7 @@ package I
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.State
 
 // Leftover names of compose-runtime used by the first commit's compiled code, pointed at the real members.
 
@@ -37,3 +38,5 @@ internal object d_2 {
     @JvmStatic
     fun c0(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }
+
+typealias d1_2 = State<*>

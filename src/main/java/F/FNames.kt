@@ -15,6 +15,9 @@ import app.render.CompiledButton
 
 // Leftover names of material3 used by the first commit's compiled code, pointed at the real members.
 
+/** TextKt: Text under its compiled parameter list (a). */
+typealias h1_2 = app.render.CompiledText
+
 @Suppress("UNCHECKED_CAST")
 private fun <T> cast(value: Any?): T = value as T
 
@@ -39,3 +42,6 @@ object q_2 {
     @JvmName("a")
     fun a(containerColor: Color, composer: Composer): ButtonColors = CompiledButton.buttonColors(containerColor, composer)
 }
+
+/** SurfaceKt: Surface under its compiled parameter list (a), contentColor pruned. */
+typealias a1_2 = app.render.CompiledSurface
