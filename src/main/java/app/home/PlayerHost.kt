@@ -102,9 +102,8 @@ fun MainActivity.rememberPlayerHost(layoutMode: MutableState<LayoutMode>): Playe
  * pre-roll ad: skip, end and failure go to AdSessionManager, "Learn more" records the click and opens the link; the
  * Favourite button stars the channel as HOME's ☆ does (ChannelLaunchTask 0); a channel picked from the Channels list
  * asks for the PIN first when locked, as Previous/Next do; the Guide button is not joined yet), and the player
- * settings panel its Settings button opens. Back closes the panel, then
- * (the overlay's button, or the system Back once the controls are hidden) pauses and returns to where playback was
- * started from (ViewModeToggle).
+ * settings panel its Settings button opens. Back closes the panel, then (the overlay's button, or the system Back
+ * once the controls are hidden) pauses and returns to where playback was started from (ViewModeToggle).
  */
 @Composable
 fun MainActivity.PlayerHost(host: PlayerHostState) {
