@@ -26,7 +26,8 @@ import kotlinx.coroutines.launch
  * The MULTIVIEW screen (ScreenStateAction 0): the "MULTI-VIEW ARENA" header (ScreenSectionContent 1: back, 2x/4x/
  * 6x/12x) over the grid of the channels of the list the playing channel came from, less those the PIN guards. The
  * activity's PlaybackHelper lives while the screen shows; each mode builds its players again
- * (MultiViewSetupContinuation) with the audible tile kept. A double tap or ⛶ plays that tile full screen (MessageHandler 0), and Back there returns here.
+ * (MultiViewSetupContinuation) with the audible tile kept. A double tap or ⛶ plays that tile full screen
+ * (MessageHandler 0), and Back there returns here.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable

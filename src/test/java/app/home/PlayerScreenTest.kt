@@ -113,7 +113,7 @@ class PlayerScreenTest {
         assertEquals(server.baseUrl() + "/ads/page.html", shadowOf(rule.activity).nextStartedActivity.dataString)
     }
 
-    /** The overlay's Favorite stars the playing channel, which "⭐ FAVORITES" on HOME then lists; again unstars it. */
+    /** The overlay's Favorite stars the playing channel, which "⭐ FAVORITES" on HOME then lists. */
     @Test fun favoriteFromPlayer() {
         play("Local News")
         controls()

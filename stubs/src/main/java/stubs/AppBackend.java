@@ -35,7 +35,6 @@ final class AppBackend {
         Device(String appId) { this.appId = appId; }
     }
 
-    private final StubServer server;
     private final XtreamPanel panel;
     private final UpdateServer updates;
     private final String base;
@@ -44,7 +43,6 @@ final class AppBackend {
     private final Map<String, String[]> pairings = new ConcurrentHashMap<>();
 
     AppBackend(StubServer server, XtreamPanel panel, UpdateServer updates) {
-        this.server = server;
         this.panel = panel;
         this.updates = updates;
         this.base = server.baseUrl();
