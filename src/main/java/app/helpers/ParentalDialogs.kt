@@ -74,7 +74,7 @@ fun PinEntryDialog(
     LaunchedEffect(Unit) { DelayedPollTask(focus).run() }
     Dialog(onDismissRequest = onDismiss) {
         PinScreen(
-            title, setting, prompt, blocked, customPin, pinSource, defaultPin, pin.value, firstEntry.value,
+            title, setting, prompt, blocked, !customPin, pinSource, defaultPin, pin.value, firstEntry.value,
             shownError.value, { key -> PinPadAction(2, key, shownError, onDigit, pin)() },
             { if (pin.value.length == 4) onPin(pin.value) }, focus
         )

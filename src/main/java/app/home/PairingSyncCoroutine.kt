@@ -42,7 +42,14 @@ class PairingSyncCoroutine(
                     },
                 )
             }
-        } catch (_: Exception) { }
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            // A failure after the sign-in started ends the loading and shows why.
+            if (loadingState.value) {
+                loadingState.value = false
+                errorState.value = e.message ?: "Pairing sync failed."
+            }
+        }
     }
 }
 

@@ -31,13 +31,15 @@ class PinPadAction(
                 val selectedCategory = arg4 as MutableState<Category?>
                 val category = selectedCategory.value
                 // A category that is locked or adult stays selected only while the session is
-                // unlocked. Otherwise the selection moves to the last category.
+                // unlocked. Otherwise the selection moves to the first category that is neither,
+                // or to none (all categories) when there is no such category.
                 if (category != null &&
                     ((arg2 as MutableState<ParentalControlState>).value.isCategoryLocked(category) || category.isAdult)
                 ) {
                     val categories = (arg3 as MutableState<List<Category>>).value
-                    // last() throws NoSuchElementException when the category list is empty.
-                    selectedCategory.value = categories.last()
+                    selectedCategory.value = categories.firstOrNull {
+                        !(arg2 as MutableState<ParentalControlState>).value.isCategoryLocked(it) && !it.isAdult
+                    }
                 }
                 Toast.makeText(activity, "\uD83D\uDD12 18+ & Protected Content Re-Locked", Toast.LENGTH_SHORT).show()
             }

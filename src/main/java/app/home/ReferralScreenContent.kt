@@ -102,7 +102,7 @@ class ReferralScreenContent(
             // value is labelled as admin whitelist.
             Text(
                 text = if (state.adFree) "Your device is Ad-Free (${if (state.daysRemaining > 0) "${state.daysRemaining} days remaining" else "Admin Whitelist"})."
-                else "Share your link with ${state.referralsRequired} friends. When 5 new installs join via your link or App ID, this device unlocks ${state.rewardDays} days (1 Month) Ad-Free automatically!",
+                else "Share your link with ${state.referralsRequired} friends. When ${state.referralsRequired} new installs join via your link or App ID, this device unlocks ${state.rewardDays} days Ad-Free automatically!",
                 color = if (state.adFree) UiComponents.colorDeep else UiComponents.colorLight,
                 fontSize = 12.sp,
                 lineHeight = 17.sp,

@@ -172,7 +172,7 @@ class ParentalControls(context: Context) {
       pinSource =
         prefs.getString(
           "parental_pin_source",
-          "default"
+          if (prefs.getBoolean("parental_pin_customized", false)) "user" else "default"
         ) ?: "default",
       pinRevision =
         prefs.getInt(

@@ -476,10 +476,11 @@ class PlayerManager(
     /**
      * Example: at 95000 ms with a duration of 100000 ms, the target of 105000 is capped to 100000.
      * Without a player the cap is Long.MAX_VALUE.
+     * So it is while the duration is unknown (C.TIME_UNSET), as on a live stream.
      */
     fun seekForward() {
         val currentPos = player?.currentPosition ?: 0L
-        val duration = player?.duration ?: Long.MAX_VALUE
+        val duration = player?.duration?.takeIf { it != C.TIME_UNSET } ?: Long.MAX_VALUE
         val target = currentPos + 10_000L
         seekTo(if (target > duration) duration else target)
     }

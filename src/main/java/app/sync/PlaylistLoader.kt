@@ -13,8 +13,8 @@ class PlaylistLoader(
 ) {
 
     /**
-     * Any exception thrown while downloading, parsing or writing is returned as a failure instead
-     * of propagating.
+     * Any exception but a cancellation thrown while downloading, parsing or writing is returned
+     * as a failure instead of propagating.
      */
     suspend fun load(): Result<Unit> {
         return try {
@@ -71,6 +71,8 @@ class PlaylistLoader(
                 parsed.series.chunked(500).forEach { repository.database.seriesDao().insertSeries(it) }
             }
             Result.success(Unit)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }

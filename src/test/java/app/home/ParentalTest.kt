@@ -123,6 +123,7 @@ class ParentalTest {
         rule.waitFor { rule.shown("Late Night") }
         rule.onNodeWithText("Late Night").performClick()
         rule.waitFor { rule.shown("🔐 Unlock Late Night") }
+        assertTrue(rule.shown("DEFAULT PIN: 0000"))
         typePin("1234")
         rule.waitFor { rule.shown("❌ Incorrect PIN") }
         typePin("0000")

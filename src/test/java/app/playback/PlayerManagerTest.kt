@@ -63,6 +63,14 @@ class PlayerManagerTest {
         assertEquals("240p \u2022 Source", manager.playbackState.value.activeResolution)
     }
 
+    /** Forward while the duration is still unknown (C.TIME_UNSET, as on a live stream): ten seconds on. */
+    @Test
+    fun seekForwardWhileTheDurationIsUnknown() {
+        manager.loadUrl("https://portal.example/live/demo/demo123/1001.ts")
+        manager.seekForward()
+        assertEquals(10_000L, manager.progressState.value.currentPositionMs)
+    }
+
     @Test
     fun unplayableStreamShowsTheErrorAndFallsBackToSoftwareDecoding() {
         // A web page instead of a stream: no extractor takes it, and the player fails at once (no load retries).

@@ -141,7 +141,7 @@ class SettingsContent(
                         dnsProvider.equals("google", true) -> "Google 8.8.8.8"
                         else -> "System Default"
                     },
-                    active = !dnsProvider.equals("system", true)
+                    active = dnsProvider.equals("cloudflare", true) || dnsProvider.equals("google", true)
                 )
             }
             Spacer(Modifier.height(4.dp))

@@ -78,7 +78,7 @@ fun PinScreen(
             if (blocked) {
                 Spacer(Modifier.height(6.dp))
                 StatusBox("🔒 PIN BLOCKED BY ADMIN", active = false)
-            } else if (!usingDefault && pinSource == "default" && pinValue == "0000" && !pinSet) {
+            } else if (usingDefault && pinSource == "default" && pinValue == "0000" && !pinSet) {
                 Spacer(Modifier.height(6.dp))
                 StatusBox("DEFAULT PIN: 0000", active = true)
             } else if (pinSource == "admin") {
