@@ -187,7 +187,7 @@ object M3uParser {
                 if (channelName.isEmpty() || channelName.startsWith("/9j/") || (channelName.length > 35 && !channelName.contains(" "))) {
                     // A second pass catches names emptied by the cleanup above, or still one long
                     // unbroken token.
-                    channelName = tvgName ?: "Channel ${channelsList.size + 1}"
+                    channelName = tvgName?.ifBlank { null } ?: "Channel ${channelsList.size + 1}"
                 }
 
                 // 1. Resolve Thematic Category
@@ -256,7 +256,7 @@ object M3uParser {
                             id = itemUuid,
                             streamId = moviesList.size + 1,
                             title = channelName,
-                            containerExtension = trimmedLine.substringAfterLast(".", "mp4").take(4),
+                            containerExtension = trimmedLine.substringBefore("?").substringAfterLast("/").substringAfterLast(".", "mp4").take(4),
                             posterUrl = tvgLogo,
                             streamUrl = trimmedLine,
                             categoryId = categorySlug,

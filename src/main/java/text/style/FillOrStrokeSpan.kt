@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -43,8 +44,8 @@ class FillOrStrokeSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearanc
               StrokeCap.Square -> Paint.Cap.SQUARE
               else -> Paint.Cap.BUTT
             }
-        // Clears any path effect already on the paint, so the outline is drawn without one.
-        tp.pathEffect = null
+        // The stroke's path effect, or none when it has none, replaces any already on the paint.
+        tp.pathEffect = s.pathEffect?.asAndroidPathEffect()
       }
     }
   }

@@ -199,9 +199,10 @@ class AdSessionManager(
                 currentSessionId = root.optString("session_id", "iptv_${System.currentTimeMillis()}")
                 currentChallenge = root.optString("challenge", "chal_${System.currentTimeMillis()}")
 
-                // No queue is built or cached here. cachedQueue keeps whatever an earlier fetch
+                // No queue is built here. cachedQueue drops whatever an earlier fetch
                 // stored, and the popup and banner are cleared.
                 if (isBlockedByAdmin || !masterAdsEnabled || isVipUser || computedAdFree) {
+                    cachedQueue = emptyList()
                     _activePopupAd.value = null
                     _activeBannerAd.value = null
                     return@withContext emptyList()
@@ -956,11 +957,13 @@ class AdSessionManager(
                         val newState = parseDeviceSyncJson(root, appId).copy(lastSyncError = msg)
                         applyDeviceAdFreeFlag(newState)
                         _deviceSyncState.value = newState
+                    } else {
+                        _deviceSyncState.value = _deviceSyncState.value.copy(isSyncing = false)
                     }
                 }
             } catch (e: Exception) {
                 msg = e.message ?: "Network error"
-                // Only the exception path clears isSyncing here. The parsed state clears it on
+                // This catch and an empty body clear isSyncing. The parsed state clears it on
                 // success.
                 _deviceSyncState.value = _deviceSyncState.value.copy(isSyncing = false, lastSyncError = msg)
             }

@@ -3,6 +3,9 @@ package com.selsatec.iptv.core.data
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<UpdateCheckResult>.checkForUpdate(repository: UpdateManager) {
+    // Set before each emit, so a failure thrown by the collector is rethrown below rather than
+    // answered by another emit.
+    var emitting = false
     try {
         val context = repository.context
         val currentVersionCode = 121
@@ -26,6 +29,7 @@ suspend fun FlowCollector<UpdateCheckResult>.checkForUpdate(repository: UpdateMa
         }
 
         if (jsonObj == null) {
+            emitting = true
             emit(UpdateCheckResult.Error("Update server temporarily unreachable"))
             return
         }
@@ -57,6 +61,7 @@ suspend fun FlowCollector<UpdateCheckResult>.checkForUpdate(repository: UpdateMa
             jsonObj.optString("release_notes", "Performance improvements and bug fixes.")
         }
 
+        emitting = true
         if (latestCode > currentVersionCode) {
             val displayLatestName = if (latestName.startsWith("v", ignoreCase = true)) latestName else "v$latestName"
             emit(
@@ -77,6 +82,7 @@ suspend fun FlowCollector<UpdateCheckResult>.checkForUpdate(repository: UpdateMa
             emit(UpdateCheckResult.UpToDate)
         }
     } catch (e: Exception) {
+        if (emitting) throw e
         emit(UpdateCheckResult.Error(e.message ?: "Failed to check for updates"))
     }
 }

@@ -66,6 +66,7 @@ class UpdateDownloadJob(
 
         val response = manager.okHttpClient.newCall(request).execute()
         if (!response.isSuccessful) {
+            response.close()
             throw Exception("Server returned HTTP ${response.code}")
         }
 
@@ -81,54 +82,57 @@ class UpdateDownloadJob(
         var lastPercent = -1
         var lastSpeedBytesPerSecond = 0.0
 
-        while (scope.isActive) {
-            val bytesRead = inputStream.read(buffer)
-            if (bytesRead == -1) break
-            outputStream.write(buffer, 0, bytesRead)
-            totalRead += bytesRead.toLong()
-            bytesSinceLast += bytesRead.toLong()
+        try {
+            while (scope.isActive) {
+                val bytesRead = inputStream.read(buffer)
+                if (bytesRead == -1) break
+                outputStream.write(buffer, 0, bytesRead)
+                totalRead += bytesRead.toLong()
+                bytesSinceLast += bytesRead.toLong()
 
-            val now = System.currentTimeMillis()
-            val elapsed = now - lastUpdateTime
-            val percent = if (totalBytes > 0L) {
-                ((totalRead * 100L) / totalBytes).toInt().coerceIn(0, 100)
-            } else {
-                0
-            }
-
-            // Report at most every 250 ms, and only every 500 ms while the percentage is unchanged
-            if (elapsed >= 250L && (percent != lastPercent || elapsed >= 500L)) {
-                var speed = bytesSinceLast.toDouble() / (elapsed.toDouble() / 1000.0)
-                if (lastSpeedBytesPerSecond != 0.0) {
-                    // Smooth the measured speed with the previous value
-                    speed = speed * 0.3 + lastSpeedBytesPerSecond * 0.7
+                val now = System.currentTimeMillis()
+                val elapsed = now - lastUpdateTime
+                val percent = if (totalBytes > 0L) {
+                    ((totalRead * 100L) / totalBytes).toInt().coerceIn(0, 100)
+                } else {
+                    0
                 }
-                lastSpeedBytesPerSecond = speed
 
-                val speedMbps = "%.2f MB/s".format(Locale.US, speed / (1024.0 * 1024.0))
-                val remainingBytes = (totalBytes - totalRead).coerceAtLeast(0L)
-                val etaSeconds = if (speed > 0.0) (remainingBytes / speed).toLong() else 0L
-                val eta = "%02d:%02d".format(Locale.US, etaSeconds / 60, etaSeconds % 60)
-                val mbTotal = "%.2f MB".format(Locale.US, totalBytes / (1024.0 * 1024.0))
+                // Report at most every 250 ms, and only every 500 ms while the percentage is unchanged
+                if (elapsed >= 250L && (percent != lastPercent || elapsed >= 500L)) {
+                    var speed = bytesSinceLast.toDouble() / (elapsed.toDouble() / 1000.0)
+                    if (lastSpeedBytesPerSecond != 0.0) {
+                        // Smooth the measured speed with the previous value
+                        speed = speed * 0.3 + lastSpeedBytesPerSecond * 0.7
+                    }
+                    lastSpeedBytesPerSecond = speed
 
-                progressState.value = DownloadProgressState.InProgress(
-                    percent,
-                    speedMbps,
-                    eta,
-                    mbTotal,
-                    totalRead,
-                    totalBytes
-                )
-                UpdateManager.showProgressNotification(manager, notificationManager, percent, speedMbps)
-                lastPercent = percent
-                lastUpdateTime = now
-                bytesSinceLast = 0L
+                    val speedMbps = "%.2f MB/s".format(Locale.US, speed / (1024.0 * 1024.0))
+                    val remainingBytes = (totalBytes - totalRead).coerceAtLeast(0L)
+                    val etaSeconds = if (speed > 0.0) (remainingBytes / speed).toLong() else 0L
+                    val eta = "%02d:%02d".format(Locale.US, etaSeconds / 60, etaSeconds % 60)
+                    val mbTotal = "%.2f MB".format(Locale.US, totalBytes / (1024.0 * 1024.0))
+
+                    progressState.value = DownloadProgressState.InProgress(
+                        percent,
+                        speedMbps,
+                        eta,
+                        mbTotal,
+                        totalRead,
+                        totalBytes
+                    )
+                    UpdateManager.showProgressNotification(manager, notificationManager, percent, speedMbps)
+                    lastPercent = percent
+                    lastUpdateTime = now
+                    bytesSinceLast = 0L
+                }
             }
-        }
 
-        outputStream.flush()
-        outputStream.close()
-        inputStream.close()
+            outputStream.flush()
+        } finally {
+            outputStream.close()
+            inputStream.close()
+        }
 
         if (scope.isActive) {
             progressState.value = DownloadProgressState.Success(destinationFile)

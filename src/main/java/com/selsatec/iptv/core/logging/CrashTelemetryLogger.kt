@@ -223,6 +223,7 @@ object CrashTelemetryLogger {
             val process = Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-t", lines.toString()))
             val reader = java.io.BufferedReader(java.io.InputStreamReader(process.inputStream, Charsets.UTF_8), 8192)
             reader.use { r -> r.readText().take(4096) } // Cap to 4096 chars
+                .also { process.destroy() }
         } catch (e: Throwable) {
             "LogCat unavailable: ${e.message}"
         }
@@ -314,10 +315,10 @@ object CrashTelemetryLogger {
                     decoderMode = "N/A",
                     streamUrl = ""
                 )
-                saveReportLocally(reportJson)
-                // A direct upload never deletes the saved file. Only the batch flush removes
-                // files, so the same event can reach the server again.
-                uploadReportDirectly(reportJson)
+                val savedFile = saveReportLocally(reportJson)
+                // A direct upload the server accepts deletes the saved file. Otherwise the file
+                // stays for the batch flush, which sends and removes it.
+                uploadReportDirectly(reportJson, savedFile)
             } catch (e: Throwable) {
                 // Ignore background exceptions
             }
@@ -341,8 +342,8 @@ object CrashTelemetryLogger {
                     streamUrl = streamUrl
                 )
                 
-                saveReportLocally(reportJson)
-                uploadReportDirectly(reportJson)
+                val savedFile = saveReportLocally(reportJson)
+                uploadReportDirectly(reportJson, savedFile)
             } catch (e: Throwable) {
                 Log.e(TAG, "Failed to record playback error: ${e.message}")
             }
@@ -482,8 +483,8 @@ object CrashTelemetryLogger {
         }
     }
 
-    private fun saveReportLocally(reportJson: JSONObject) {
-        val dir = getLogsDir() ?: return
+    private fun saveReportLocally(reportJson: JSONObject): File? {
+        val dir = getLogsDir() ?: return null
         // The cap is checked before the new file is written, so the directory can exceed 2 MB by
         // up to one report.
         enforceQueueCap(dir)
@@ -493,6 +494,7 @@ object CrashTelemetryLogger {
         val fileName = "telemetry_${System.currentTimeMillis()}_${((Math.random() * 999).toInt())}.json"
         val file = File(dir, fileName)
         file.writeText(reportJson.toString())
+        return file
     }
 
     private fun enforceQueueCap(dir: File) {
@@ -514,7 +516,7 @@ object CrashTelemetryLogger {
         }
     }
 
-    private fun uploadReportDirectly(reportJson: JSONObject) {
+    private fun uploadReportDirectly(reportJson: JSONObject, savedFile: File?) {
         val bodyStr = reportJson.toString()
         val req = buildSignedPostRequest(bodyStr)
 
@@ -524,6 +526,7 @@ object CrashTelemetryLogger {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (response.isSuccessful) savedFile?.delete()
                 response.close()
             }
         })

@@ -1,6 +1,7 @@
 package com.selsatec.iptv.core.ads
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network.HostSetting
 import kotlinx.coroutines.runBlocking
@@ -13,9 +14,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** AdSessionManager against the stand-in backend: device sync (J3) and the channel-switch ad gate (J52/J53). */
+/** AdSessionManager against the stand-in backend: device sync (J3), the channel-switch ad gate (J52/J53) and the rotating ad. */
 @RunWith(RobolectricTestRunner::class)
 class AdSessionManagerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -73,5 +75,33 @@ class AdSessionManagerTest {
 
         prefs.edit().putLong("last_ad_shown_ts", System.currentTimeMillis()).commit()
         assertEquals(listOf(false, false, true, false), List(4) { manager.shouldShowAdOnChannelSwitch() })
+    }
+
+    /** Runs the main looper (the ad coroutines resume there) until [done], for at most 10 s. */
+    private fun waitOnMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aDeviceTheServerMakesAdFreeIsShownNoAdFromTheQueueAnEarlierFetchCached() {
+        val manager = managerFor("EVA-MB-REWARD01")
+        manager.triggerRotatingAd()
+        waitOnMain { manager.adState.value is AdDisplayState.ShowingVideoAd }
+        assertTrue(manager.adState.value is AdDisplayState.ShowingVideoAd)
+        manager.reset()
+
+        // Five invitees apply its code, and the server's referral reward makes the device ad-free.
+        repeat(5) { runBlocking { managerFor("EVA-MB-INVITEE$it").syncDeviceWithServerSuspend(explicitRefCode = "EVA-MB-REWARD01") } }
+        prefs.edit().putString("eva_unique_app_id", "EVA-MB-REWARD01").commit()
+        manager.triggerRotatingAd()
+        val noFill = { server.requests().any { it.path() == "/api/v1/iptv/analytics" && it.body().contains("NO_FILL") } }
+        waitOnMain { manager.adState.value != AdDisplayState.Idle || noFill() }
+        assertTrue(manager.deviceSyncState.value.adFree)
+        assertEquals(AdDisplayState.Idle, manager.adState.value)
+        assertTrue(noFill())
     }
 }
