@@ -245,13 +245,13 @@ object CrashTelemetryLogger {
             
             // The report is written to disk before any upload, so a process killed mid-upload
             // still leaves it queued for flushPendingLogsToServer.
-            saveReportLocally(reportJson)
+            val savedFile = saveReportLocally(reportJson)
             
             // The upload runs on its own thread and is joined for at most 2.5 s. This bounds the
             // delay before the previous handler runs, which usually ends the process. If the
             // upload is cut off, the report saved above is sent by the next flush.
             val thread = Thread {
-                uploadReportSync(reportJson)
+                uploadReportSync(reportJson, savedFile)
             }
             thread.start()
             try {
@@ -532,11 +532,12 @@ object CrashTelemetryLogger {
         })
     }
 
-    private fun uploadReportSync(reportJson: JSONObject) {
+    private fun uploadReportSync(reportJson: JSONObject, savedFile: File?) {
         try {
             val bodyStr = reportJson.toString()
             val req = buildSignedPostRequest(bodyStr)
-            client.newCall(req).execute().close()
+            // An accepted report's saved file goes, so the next flush does not send it again.
+            client.newCall(req).execute().use { if (it.isSuccessful) savedFile?.delete() }
         } catch (e: Throwable) {
             // Ignore upload failures
         }
