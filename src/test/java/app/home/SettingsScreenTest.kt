@@ -17,9 +17,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.parental.SessionStore
 import com.selsatec.iptv.core.domain.model.AuthMode
-import com.selsatec.iptv.core.logging.CrashTelemetryLogger
 import com.selsatec.iptv.ui.MainActivity
 import java.io.File
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -142,8 +142,9 @@ class SettingsScreenTest {
     /** J6: "Dump & Flush Logs to Server Now" uploads the saved logs in one batch. */
     @Test fun logDumpUploadsToServer() {
         val activity = openSettings()
-        CrashTelemetryLogger.logInfo("SETTINGS_TEST", "saved before the dump")
-        rule.waitUntil(10_000) { File(activity.filesDir, "eva_crash_logs").listFiles()?.any { "SETTINGS_TEST" in it.readText() } == true }
+        // A report saved while the server was out of reach (one it took at once is not kept).
+        File(activity.filesDir, "eva_crash_logs").apply { mkdirs() }.resolve("telemetry_1_1.json")
+            .writeText(JSONObject().put("log_entry", JSONObject().put("error_message", "[SETTINGS_TEST] saved before the dump")).toString())
         click("Dump & Flush Logs to Server Now")
         rule.waitForText("Synced! Local logs pruned (>3d). Server keeps 7-day archive.")
         rule.waitUntil(10_000) {
