@@ -170,10 +170,7 @@ class ParentalControls(context: Context) {
           !isBlockedByAdmin,
       isPinBlockedByAdmin = isBlockedByAdmin,
       pinSource =
-        prefs.getString(
-          "parental_pin_source",
-          if (prefs.getBoolean("parental_pin_customized", false)) "user" else "default"
-        ) ?: "default",
+        pinSource,
       pinRevision =
         prefs.getInt(
           "parental_pin_revision",
