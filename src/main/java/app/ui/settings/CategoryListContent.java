@@ -29,7 +29,7 @@ public final class CategoryListContent implements Function2 {
         this.$onHiddenClick = function14;
     }
 
-    @Override // F2.Function2
+    @Override
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The body runs unless the low two bits of the incoming flags equal 2 and the composer
@@ -69,7 +69,7 @@ public final class CategoryListContent implements Function2 {
                         androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 300);
                 androidx.compose.foundation.layout.Arrangement.Horizontal horizontalAlignmentTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                 androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacingSpaceVertically = app.render.CompiledArrangement.spacedBy(8);
-                // This T(...) is closed by the p(false) just before ScrollableContainer. The outer
+                // This group is closed by the endReplaceGroup() just before ScrollableContainer. The outer
                 // one opened above closes after it, so the pairs stay nested.
                 composerImpl.startReplaceGroup(-2137827120);
                 // Non-short-circuit | runs all five checks on every pass, whatever the earlier
@@ -77,7 +77,7 @@ public final class CategoryListContent implements Function2 {
                 boolean zChanged = composerImpl.changedInstance(list) | composerImpl.changed(this.$onCategoryClick) | composerImpl.changed(this.$onChannelClick) | composerImpl.changed(this.$onChannelLongClick) | composerImpl.changed(this.$onHiddenClick);
                 Object objRememberedValue = composerImpl.rememberedValue();
                 // The item builder is rebuilt when any input changed or the stored value is
-                // I.l_2.a. Otherwise the stored instance is reused.
+                // Composer.Empty. Otherwise the stored instance is reused.
                 if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     Function1 function1 = this.$onCategoryClick;
                     Function1 function12 = this.$onChannelClick;

@@ -36,11 +36,11 @@ public final class ChannelActionsContent implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // F2.Function2
+    @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The incoming int is ignored. The stored flags are passed with the low bit set.
-        Padding.ChannelActionsMenu(this.$modifier, this.$onMoveUp, this.$onMoveDown, this.$onHide, this.$onLock, this.$onRename, this.$onDelete, this.$onSelect, this.$onToggle, (Composer) obj, I.d_2.updateChangedFlags(this.$$changed | 1));
+        Padding.ChannelActionsMenu(this.$modifier, this.$onMoveUp, this.$onMoveDown, this.$onHide, this.$onLock, this.$onRename, this.$onDelete, this.$onSelect, this.$onToggle, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
