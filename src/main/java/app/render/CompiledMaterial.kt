@@ -20,8 +20,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
-// material3 buttons and text field under their compiled parameter lists, for the compiled Compose code that
-// calls them with an explicit composer. Bit i of defaults set means parameter i takes the default.
+// material3 buttons and text field with the composer, changed flags and default mask as explicit parameters, for
+// content blocks that call them with an explicit composer. Bit i of defaults set means parameter i takes the default.
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> draw(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 1)
@@ -62,12 +62,13 @@ object CompiledButton {
     }
 
     /** ButtonDefaults.buttonColors with only the container colour given. */
+    @JvmName("buttonColors")
     fun buttonColors(containerColor: Color, composer: Composer): ButtonColors =
         draw(composer) { ButtonDefaults.buttonColors(containerColor = containerColor) }
 }
 
 object CompiledTextField {
-    /** OutlinedTextFieldKt.OutlinedTextField (28 compiled parameters). */
+    /** OutlinedTextFieldKt.OutlinedTextField (28 parameters, composer and flags included). */
     fun a(
         value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
         textStyle: TextStyle?, label: (@Composable () -> Unit)?, placeholder: (@Composable () -> Unit)?,
@@ -108,8 +109,7 @@ object CompiledTextField {
 object CompiledSurface {
     /**
      * SurfaceKt.Surface without its contentColor (which then follows the colour): modifier, shape, colour (a Color
-     * or a Java caller's packed Long), tonal and shadow elevation, border, and the content as compiled code passes
-     * it (a ComposableLambda).
+     * or a Java caller's packed Long), tonal and shadow elevation, border, and the content as a ComposableLambda.
      */
     @JvmStatic
     @JvmName("surface")

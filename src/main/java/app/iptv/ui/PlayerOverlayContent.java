@@ -2,7 +2,7 @@ package app.iptv.ui;
 
 import app.ui.settings.UiComponents;
 
-public final class PlayerOverlayContent implements F2.e_2 {
+public final class PlayerOverlayContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.MutableState stateA;
     public final androidx.compose.runtime.MutableState stateB;
     public final int actionType;
@@ -18,13 +18,13 @@ public final class PlayerOverlayContent implements F2.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The two branches differ only in three things: the group key, the StateCallbackAction
-        // type (2 or 3), and the setting constant passed last to u0_2.b.
+        // type (2 or 3), and the button content passed to CompiledButton.b.
         switch (this.actionType) {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                // The content is built unless the low two bits of changed equal 2 and B() returns
-                // true. In that case only O() runs.
+                // The content is built unless the low two bits of changed equal 2 and the composer
+                // is skipping. In that case only skipToGroupEnd() runs.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(-1901911785);
                     kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;
@@ -32,8 +32,8 @@ public final class PlayerOverlayContent implements F2.e_2 {
                     androidx.compose.runtime.MutableState stateA = this.stateA;
                     androidx.compose.runtime.MutableState stateB = this.stateB;
                     Object remembered = composer.rememberedValue();
-                    // The action is rebuilt and stored only when f reports a changed onDismiss or
-                    // K() returns I.l_2.a. Otherwise the same instance is reused across calls,
+                    // The action is rebuilt and stored only when changed reports a new onDismiss or
+                    // rememberedValue() returns Composer.Empty. Otherwise the same instance is reused across calls,
                     // keeping the stateA and stateB it first captured even if later calls pass
                     // different ones.
                     if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -42,11 +42,11 @@ public final class PlayerOverlayContent implements F2.e_2 {
                     }
                     composer.endReplaceGroup();
                     androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
-                    F.u0_2.b((kotlin.jvm.functions.Function0) remembered, null, false, null, F.q_2.a(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, SettingKeys.eighteenthSetting, composer, 805306368, 494);
+                    app.render.CompiledButton.INSTANCE.b((kotlin.jvm.functions.Function0) remembered, null, false, null, app.render.CompiledButton.INSTANCE.buttonColors(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, (kotlin.jvm.functions.Function3) SettingKeys.eighteenthSetting, composer, 805306368, 494);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -64,11 +64,11 @@ public final class PlayerOverlayContent implements F2.e_2 {
                     }
                     composer.endReplaceGroup();
                     androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
-                    F.u0_2.b((kotlin.jvm.functions.Function0) remembered, null, false, null, F.q_2.a(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, ViewSettingKeys.viewNineteenth, composer, 805306368, 494);
+                    app.render.CompiledButton.INSTANCE.b((kotlin.jvm.functions.Function0) remembered, null, false, null, app.render.CompiledButton.INSTANCE.buttonColors(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, (kotlin.jvm.functions.Function3) ViewSettingKeys.viewNineteenth, composer, 805306368, 494);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.iptv.ui;
 
-public final class PlayerScreenContent implements F2.e_2 {
+public final class PlayerScreenContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final boolean isEnabled;
@@ -40,11 +40,11 @@ public final class PlayerScreenContent implements F2.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // Only the first mask gets its low bit forced on before c0; for example, changed 6 becomes
-        // 7. changed1 reaches c0 as stored.
-        int updatedChanged = I.d_2.c0(this.changed | 1);
-        int updatedChanged1 = I.d_2.c0(this.changed1);
+        // Only the first mask gets its low bit forced on before updateChangedFlags; for example, changed 6
+        // becomes 7. changed1 reaches updateChangedFlags as stored.
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         t2.w_2.c(this.title, this.subtitle, this.isEnabled, this.onBack, this.onPlayPause, this.onSeek, this.onNext, this.onPrevious, this.showControls, this.showProgress, this.isLive, this.statusText, composer, updatedChanged, updatedChanged1);
-        return s2.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
