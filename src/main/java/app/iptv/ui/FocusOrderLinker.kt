@@ -7,22 +7,22 @@ class FocusOrderLinker(
 ) : (androidx.compose.ui.focus.FocusProperties) -> Unit {
 
     /**
-     * Mode 0 sets g and b, mode 1 sets c and g, and any other mode sets h and c. The primary
-     * requester always goes first.
+     * Mode 0 sets start and end, mode 1 sets left and start, and any other mode sets up and left.
+     * The primary requester always goes first.
      */
     override fun invoke(properties: androidx.compose.ui.focus.FocusProperties) {
         when (mode) {
             0 -> {
-                properties.g(requesterPrimary)
-                properties.b(requesterSecondary)
+                properties.start = requesterPrimary
+                properties.end = requesterSecondary
             }
             1 -> {
-                properties.c(requesterPrimary)
-                properties.g(requesterSecondary)
+                properties.left = requesterPrimary
+                properties.start = requesterSecondary
             }
             else -> {
-                properties.h(requesterPrimary)
-                properties.c(requesterSecondary)
+                properties.up = requesterPrimary
+                properties.left = requesterSecondary
             }
         }
     }

@@ -9,21 +9,21 @@ class FocusPropertyBinder(
 ) : (androidx.compose.ui.focus.FocusProperties) -> Unit {
 
     /**
-     * In mode 0, c is set only when onNext is non-null, and b always gets disabledRequester. Every
-     * other mode passes exactly one requester to b.
+     * In mode 0, left is set only when onNext is non-null, and end always gets disabledRequester.
+     * Every other mode passes exactly one requester to end.
      */
     override fun invoke(properties: androidx.compose.ui.focus.FocusProperties) {
         when (mode) {
             0 -> {
-                properties.h(requester)
+                properties.up = requester
                 if (onNext != null) {
-                    properties.c(enabledRequester)
+                    properties.left = enabledRequester
                 }
-                properties.b(disabledRequester)
+                properties.end = disabledRequester
             }
             else -> {
-                properties.h(requester)
-                properties.b(if (onNext != null) enabledRequester else disabledRequester)
+                properties.up = requester
+                properties.end = if (onNext != null) enabledRequester else disabledRequester
             }
         }
     }
