@@ -2,6 +2,7 @@ package app.home
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,7 +23,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.render.FocusScopeContent
 import app.render.FocusableContent
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.PlaybackState
@@ -38,7 +38,7 @@ class DPadFocusableCardContent(
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(scope: FocusScopeContent, isFocused: Boolean) {
+    override fun invoke(scope: BoxScope, isFocused: Boolean) {
         // The index picks the layout and the ShortcutHints variant. From index 4 on, the variant
         // is index minus 2 (4 -> 2, 8 -> 6). Any index outside 0..8, negatives included, falls to
         // the else branch with variant 7.

@@ -1,6 +1,7 @@
 package app.iptv.ui
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -9,22 +10,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.focus.FocusableContent
 import app.home.OptionsMenuContent
-import app.scope.FocusScopeContent
+import app.render.FocusableContentBlock
 import app.ui.settings.UiComponents
 
 /**
  * Content of a D-pad focusable card. [index] selects the visual style (0..29).
  */
-class DPadCardVariant(val index: Int) : FocusableContent {
+class DPadCardVariant(val index: Int) : FocusableContentBlock {
 
     /**
      * Only the colours, and for two variants the shadow, depend on isFocused. Shape, modifier and
      * border stay the same in both states.
      */
     @Composable
-    override fun invoke(scope: FocusScopeContent, isFocused: Boolean, ) {
+    override fun invoke(scope: BoxScope, isFocused: Boolean, ) {
         // Explicit branches cover 0 through 28. Index 29, and any other value including negatives,
         // falls through to the else style. OptionsMenuContent's second argument differs in every
         // branch and rises with index, from 8 to 26.

@@ -1,6 +1,7 @@
 package app.iptv.ui
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.OptionsMenuContent
 import app.parental.ParentalControlState
+import app.render.FocusableContent
 import app.render.Surface
 import app.ui.settings.PinSectionContent
 import app.ui.settings.UiComponents
@@ -41,7 +43,7 @@ class DPadFocusableCardContent(private val kind: Int) : FocusableContent {
      */
     @Composable
     override fun invoke(
-        scope: FocusScopeContent,
+        scope: BoxScope,
         booleanValue: Boolean
     ) {
         // Each kind maps to one fixed layout. Any kind outside 0..13, negatives included, falls
@@ -296,7 +298,7 @@ class DPadFocusableStateContent(
     private val kind: Int,
 ) : FocusableContent {
     @Composable
-    override fun invoke(scope: FocusScopeContent, booleanValue: Boolean) {
+    override fun invoke(scope: BoxScope, booleanValue: Boolean) {
         // These variants also read itemState, so one kind draws differently as the parental state
         // changes.
         when (kind) {

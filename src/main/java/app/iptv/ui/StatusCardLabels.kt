@@ -1,6 +1,7 @@
 package app.iptv.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,14 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.render.FocusScopeContent
 import app.render.FocusableContent
 import app.ui.settings.UiComponents
 
 /** The account panel's sign-in button label (kind 4): switching account for a VIP, signing in otherwise. */
 class CardContentLambda(val isVip: Boolean, val kind: Int) : FocusableContent {
     @Composable
-    override fun invoke(scope: FocusScopeContent, focused: Boolean) = with(scope) {
+    override fun invoke(scope: BoxScope, focused: Boolean) = with(scope) {
         Text(
             if (isVip) "SWITCH ACCOUNT" else "SIGN IN / SIGN UP",
             Modifier.align(Alignment.Center),
