@@ -2,7 +2,9 @@ package app.iptv.ui
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
@@ -30,7 +32,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
         // branch and rises with index, from 8 to 26.
         when (index) {
             0 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = CircleShape,
                 color = if (isFocused) UiComponents.colorWarm else UiComponents.colorSurfaceVariant,
                 border = BorderStroke(0.5.dp, UiComponents.colorHighlight.copy(alpha = 0.5f)),
@@ -54,14 +56,14 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             )
 
             3 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = CircleShape,
-                color = if (isFocused) UiComponents.colorWarm else Color.f,
+                color = if (isFocused) UiComponents.colorWarm else Color.Transparent,
                 content = OptionsMenuContent(isFocused, 9),
             )
 
             4 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(8.dp),
                 color = if (isFocused) UiComponents.colorWarm else UiComponents.colorOutline,
                 content = ComposableSingletons.variant4Content,
@@ -70,7 +72,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             // The unfocused fill has alpha 0x33 (51/255, about 20%), so the background shows
             // through. The focused fill is opaque.
             5 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = CircleShape,
                 color = if (isFocused) Color(0xFFF59E0B) else Color(0x3310B981),
                 border = BorderStroke(1.dp, UiComponents.colorDeep),
@@ -78,14 +80,14 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             )
 
             6 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = CircleShape,
                 color = if (isFocused) UiComponents.colorWarm else UiComponents.colorSurfaceVariant,
                 content = OptionsMenuContent(isFocused, 10),
             )
 
             7 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = CircleShape,
                 color = if (isFocused) UiComponents.colorWarm else UiComponents.colorSurfaceVariant,
                 content = OptionsMenuContent(isFocused, 11),
@@ -101,14 +103,14 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             9 -> Surface(
                 modifier = Modifier,
                 shape = RoundedCornerShape(6.dp),
-                color = if (isFocused) UiComponents.colorWarm else Color.f,
+                color = if (isFocused) UiComponents.colorWarm else Color.Transparent,
                 content = OptionsMenuContent(isFocused, 12),
             )
 
             // This is one of only two variants whose elevation changes with focus, here from 4 to
             // 16 dp. Variant 15 does the same, from 4 to 12 dp.
             10 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(10.dp),
                 color = if (isFocused) UiComponents.colorHighlight else UiComponents.colorWarm,
                 shadowElevation = if (isFocused) 16.dp else 4.dp,
@@ -118,7 +120,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             // Both fills are Long ARGB literals with FF alpha, so the card stays opaque in either
             // state. Variant 16 shares this styling and differs only in content.
             11 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(10.dp),
                 color = Color(if (isFocused) 0xFF332600 else 0xFF1E2433),
                 border = BorderStroke(1.dp, Color(0xFFF59E0B)),
@@ -128,23 +130,23 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             // Variants 12, 13, 17 and 18 share this styling and differ only in the content
             // argument.
             12 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(8.dp),
-                color = if (isFocused) UiComponents.colorSurfaceVariant else Color.f,
+                color = if (isFocused) UiComponents.colorSurfaceVariant else Color.Transparent,
                 border = BorderStroke(1.dp, UiComponents.colorMid),
                 content = OptionsMenuContent(isFocused, 13),
             )
 
             13 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(8.dp),
-                color = if (isFocused) UiComponents.colorSurfaceVariant else Color.f,
+                color = if (isFocused) UiComponents.colorSurfaceVariant else Color.Transparent,
                 border = BorderStroke(1.dp, UiComponents.colorMid),
                 content = OptionsMenuContent(isFocused, 14),
             )
 
             14 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(8.dp),
                 color = if (isFocused) UiComponents.colorHighlight else UiComponents.colorOutline,
                 border = BorderStroke(1.dp, UiComponents.colorHighlight.copy(alpha = 0.5f)),
@@ -152,7 +154,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             )
 
             15 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(10.dp),
                 color = if (isFocused) UiComponents.colorHighlight else UiComponents.colorWarm,
                 shadowElevation = if (isFocused) 12.dp else 4.dp,
@@ -160,7 +162,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             )
 
             16 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(10.dp),
                 color = Color(if (isFocused) 0xFF332600 else 0xFF1E2433),
                 border = BorderStroke(1.dp, Color(0xFFF59E0B)),
@@ -168,23 +170,23 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             )
 
             17 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(8.dp),
-                color = if (isFocused) UiComponents.colorSurfaceVariant else Color.f,
+                color = if (isFocused) UiComponents.colorSurfaceVariant else Color.Transparent,
                 border = BorderStroke(1.dp, UiComponents.colorMid),
                 content = OptionsMenuContent(isFocused, 16),
             )
 
             18 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(8.dp),
-                color = if (isFocused) UiComponents.colorSurfaceVariant else Color.f,
+                color = if (isFocused) UiComponents.colorSurfaceVariant else Color.Transparent,
                 border = BorderStroke(1.dp, UiComponents.colorMid),
                 content = OptionsMenuContent(isFocused, 17),
             )
 
             19 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(18.dp),
                 color = if (isFocused) UiComponents.colorWarm else UiComponents.colorSurfaceVariant,
                 border = BorderStroke(0.8.dp, UiComponents.colorHighlight.copy(alpha = 0.6f)),
@@ -194,7 +196,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             // The unfocused fill is black at alpha 0x88 (136/255, about 53%). Variant 21 matches
             // this except for the content argument.
             20 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = CircleShape,
                 color = if (isFocused) UiComponents.colorHighlight else Color(0x88000000),
                 border = BorderStroke(1.dp, UiComponents.colorHighlight),
@@ -202,7 +204,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             )
 
             21 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = CircleShape,
                 color = if (isFocused) UiComponents.colorHighlight else Color(0x88000000),
                 border = BorderStroke(1.dp, UiComponents.colorHighlight),
@@ -220,7 +222,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
 
             // Variant 25 has the same styling and differs only in the content argument.
             23 -> Surface(
-                modifier = c_2.d(Modifier, 1f),
+                modifier = Modifier.fillMaxWidth(1f),
                 shape = RoundedCornerShape(8.dp),
                 color = if (isFocused) UiComponents.colorWarm else Color(0xFF1E293B),
                 content = OptionsMenuContent(isFocused, 22),
@@ -234,7 +236,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             )
 
             25 -> Surface(
-                modifier = c_2.d(Modifier, 1f),
+                modifier = Modifier.fillMaxWidth(1f),
                 shape = RoundedCornerShape(8.dp),
                 color = if (isFocused) UiComponents.colorWarm else Color(0xFF1E293B),
                 content = OptionsMenuContent(isFocused, 23),
@@ -244,7 +246,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             // oversized corners down to fit, which gives fully rounded ends. The unfocused alpha
             // 0xEB is 235/255, about 92%.
             26 -> Surface(
-                modifier = c_2.b,
+                modifier = Modifier.fillMaxHeight(),
                 shape = RoundedCornerShape(999.dp),
                 color = if (isFocused) UiComponents.colorHighlight else Color(0xEB1E293B),
                 border = BorderStroke(1.5.dp, UiComponents.colorHighlight),
@@ -252,7 +254,7 @@ class DPadCardVariant(val index: Int) : FocusableContentBlock {
             )
 
             27 -> Surface(
-                modifier = c_2.c,
+                modifier = Modifier.fillMaxSize(),
                 shape = CircleShape,
                 color = if (isFocused) UiComponents.colorWarm else UiComponents.colorOutline,
                 content = OptionsMenuContent(isFocused, 25),
