@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.iptv.ui
 
@@ -26,47 +26,47 @@ import app.ui.settings.UiComponents
 class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
     /**
-     * Body for variant 26. It renders a single text inside a box built on the plain U.l_2.a
-     * modifier, so the box itself carries no padding. It follows the same node steps as the inline
+     * Body for variant 26. It renders a single text inside a box built on the plain Modifier
+     * companion, so the box itself carries no padding. It follows the same node steps as the inline
      * box branches.
      */
     private fun logoutButtonBody(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
         // Skip when nothing changed and the composer allows skipping
-        if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-            composer.O()
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val alignment = Alignment.Center
             val modifierCompanion = Modifier
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val composerImpl = composer as Composer
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = composer.materialize(modifierCompanion)
             val nodeFactory = ComposeUiNode.Constructor
             // Emit a centered box layout node
-            composerImpl.X()
-            // The same O flag picks l(nodeFactory) over g0() here and also forces the k_2.j call
-            // below, so both steps follow one condition.
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            // The same inserting flag picks createNode(nodeFactory) over useNode() here and also forces
+            // the key hash update below, so both steps follow one condition.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            // When O is false and K() still equals keyHash as read from P above, k_2.j is not
-            // called.
-            if (composerImpl.O || composerImpl.K() != keyHash) {
+            // When inserting is false and rememberedValue() still equals keyHash as read from
+            // compoundKeyHash above, the key hash is not set again.
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             CompiledText.a("LOGOUT & CLEAR SAVED CREDENTIALS", null, Color.White, 12.sp, null, FontWeight.Bold, null,
                     1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
-            // Every branch that calls X() ends with p(true) after its text. Keep the pair together
-            // and the text between them, since that text is the child of the box emitted at X().
-            composerImpl.p(true)
+            // Every branch that calls startReusableNode() ends with endNode() after its text. Keep the pair
+            // together and the text between them, since that text is the child of the box emitted there.
+            composerImpl.endNode()
         }
         return Unit
     }
@@ -77,8 +77,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
      */
     private fun authenticateVipBody(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
-        if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-            composer.O()
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val textColor = UiComponents.colorBackground
             val weight = FontWeight.Bold
@@ -96,8 +96,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
      */
     private fun cancelBody(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
-        if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-            composer.O()
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val textColor = UiComponents.colorMuted
             val fontSize = 12.sp
@@ -110,45 +110,45 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
     /**
      * Picks the block to render from variant. Values 0 to 28 each have their own branch, and 29 or
      * any other value, negative ones included, falls through to the else header. composerArg must
-     * be an I.m_2 and changedArg a Number, otherwise the cast throws, and a null changedArg throws
-     * too. Every path returns s2.o_2.a, so the result never depends on variant.
+     * be a Composer and changedArg a Number, otherwise the cast throws, and a null changedArg throws
+     * too. Every path returns Unit, so the result never depends on variant.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         return when (variant) {
             0 -> {
                 val composer = composerArg as Composer
                 // Only the low two bits of changedArg are tested. For 6 (binary 110), 6 and 3
-                // gives 2, so B() decides whether to skip. For 5 or 7 the bits are 1 or 3, and the
-                // render branch runs without calling B(), because && short-circuits.
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                // gives 2, so skipping decides whether to skip. For 5 or 7 the bits are 1 or 3, and the
+                // render branch runs without reading skipping, because && short-circuits.
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    // Here the padding modifier goes into U.a_2.d for the box, not onto the text.
+                    // Here the padding modifier goes into materialize for the box, not onto the text.
                     // The plain label branches pass their padding on the text call instead.
                     val modifier = Modifier.padding(horizontal = 20f.dp, vertical = 10f.dp)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     CompiledText.a("\uD83D\uDD04  RETRY SYNC NOW", null, UiComponents.colorBackground, 12.sp, null,
                             FontWeight.ExtraBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
                             131026)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
@@ -157,8 +157,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             // against 18f here. Editing one does not change the other.
             1 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val textColor = UiComponents.colorBackground
                     val weight = FontWeight.Bold
@@ -172,8 +172,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             2 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("Search categories...", null, UiComponents.colorPale, 13.sp, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
@@ -183,27 +183,27 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             3 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val alignment = Alignment.Center
                     val modifierCompanion = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifierCompanion)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -211,48 +211,48 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     // colour value.
                     CompiledText.a("\uD83D\uDE48", null, 0L, 12.sp, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131062)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
 
             4 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val alignment = Alignment.Center
                     val modifierCompanion = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifierCompanion)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     CompiledText.a("\uD83D\uDD13", null, 0L, 13.sp, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131062)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
 
             5 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("Search 50,000+ live channels, movies & series...", null, UiComponents.colorPale,
                             12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -263,8 +263,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             6 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The padding goes on the row, not on either text. The two text calls below
                     // are its children, and their call order is their left-to-right order.
@@ -273,20 +273,20 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     // Row layout: play glyph followed by the label
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -295,15 +295,15 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                             false, 0, 0, null, null, composer, 200070, 0, 131026)
                     CompiledText.a("WATCH NOW", null, textColor, 11.sp, null, FontWeight.Bold, null, 1.sp, null,
                             null, 0L, 0, false, 1, 0, null, null, composer, 12782982, 3072, 122706)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
 
             7 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("e.g. testvip1", null, UiComponents.colorPale, 13.sp, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
@@ -313,8 +313,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             8 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The placeholder is a fixed run of twelve identical characters, so its length
                     // never depends on any input. Variant 11 renders exactly the same call.
@@ -327,27 +327,27 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             9 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val alignment = Alignment.Center
                     val modifierCompanion = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifierCompanion)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -358,34 +358,34 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     CompiledText.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, 13.sp, null, weight,
                             null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
                             130898)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
 
             10 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val alignment = Alignment.Center
                     val modifierCompanion = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifierCompanion)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -395,15 +395,15 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val weight = FontWeight.Bold
                     CompiledText.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, 12.sp, null, weight, null,
                             1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
 
             11 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Same call as variant 8.
                     CompiledText.a("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
@@ -415,8 +415,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             12 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("\uD83D\uDD17 Load M3U Playlist URL", null, UiComponents.colorHighlight, 16.sp,
                             null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
@@ -427,8 +427,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             13 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("https://.../playlist.m3u", null, UiComponents.colorPale, 12.sp, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
@@ -438,27 +438,27 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             14 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val alignment = Alignment.Center
                     val modifierCompanion = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifierCompanion)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -467,34 +467,34 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     CompiledText.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, 13.sp, null, weight,
                             null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
                             130898)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
 
             15 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val alignment = Alignment.Center
                     val modifierCompanion = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifierCompanion)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -502,15 +502,15 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val weight = FontWeight.Bold
                     CompiledText.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, 12.sp, null, weight, null,
                             1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
 
             16 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Same call as variant 7.
                     CompiledText.a("e.g. testvip1", null, UiComponents.colorPale, 13.sp, null, null, null, 0L, null,
@@ -521,8 +521,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             17 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val textColor = UiComponents.colorHighlight
                     val fontSize = 11.sp
@@ -536,8 +536,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             18 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val textColor = UiComponents.colorHighlight
                     val fontSize = 11.sp
@@ -551,8 +551,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             19 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("\u2699\uFE0F Video Quality & Resolution", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -563,8 +563,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             20 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val textColor = UiComponents.colorBackground
                     val weight = FontWeight.Bold
@@ -578,8 +578,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             21 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("\uD83D\uDD0A Audio Streams & Volume Boost", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -590,8 +590,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             22 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val textColor = UiComponents.colorBackground
                     val fontSize = 12.sp
@@ -605,8 +605,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             23 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("\uD83D\uDCAC Subtitles & Closed Captions", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -617,8 +617,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             24 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("\u26A1 Continuous Read-Ahead Buffering", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -629,35 +629,35 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
 
             25 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val alignment = Alignment.Center
-                    // This is the only branch that builds its box modifier with b_2.g (14f, 0.0f,
-                    // 2) instead of b_2.f. The resulting modifier goes on the box, not the text.
+                    // This is the only branch that pads its box modifier horizontally only, with no
+                    // vertical padding. The resulting modifier goes on the box, not the text.
                     val modifier = Modifier.padding(horizontal = 14f.dp)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val composerImpl = composer as Composer
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     CompiledText.a("Explore \u2197", null, Color.White, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
@@ -669,8 +669,8 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             28 -> cancelBody(composerArg, changedArg)
             else -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && (composer as Composer).B()) {
-                    composer.O()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CompiledText.a("VIP Authentication & Ad-Free Upgrade", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -1,9 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui.settings
 
-import app.render.CompiledText as h1_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -18,16 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.render.B
-import app.render.K
-import app.render.O
-import app.render.P
-import app.render.T
-import app.render.X
-import app.render.g0
-import app.render.l
-import app.render.m
-import app.render.p
+import app.render.CompiledText
 import app.render.maybeCachedBoxMeasurePolicy
 import app.render.rowMeasurePolicy
 
@@ -64,31 +54,31 @@ class CardContentLambda(
 
             0 -> {
 
-                // The body is left out only when p2 and 3 equals 2, as for p2 = 6, and B() is
+                // The body is left out only when p2 and 3 equals 2, as for p2 = 6, and skipping is
                 // true; every variant repeats this check.
-                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
-                    (p1 as Composer).O()
+                if ((p2 and 3) == 2 && p1.skipping) {
+                    p1.skipToGroupEnd()
                     return
                     }
 
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val composer = p1 as Composer
-                val keyHash = composer.P
-                val localMap = composer.m()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = p1.materialize(modifier)
                 val nodeFactory = ComposeUiNode.Constructor
-                // The calls from X() to the closing p(true) must keep this order; variants 2 and 3
-                // repeat the same sequence.
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                // The calls from startReusableNode() to the closing endNode() must keep this order;
+                // variants 2 and 3 repeat the same sequence.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                     }
-                else composer.g0()
+                else composer.useNode()
                 Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The key hash is written when O is set or when K() differs from P.
-                if (composer.O || composer.K() != keyHash) {
+                // The key hash is written when inserting or when rememberedValue() differs from it.
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                 Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
@@ -97,7 +87,7 @@ class CardContentLambda(
                     isLive -> Red
                     else   -> White
                     }
-                h1_2.a(
+                CompiledText.a(
                     title, null, color,
                     (
                         when {
@@ -109,14 +99,14 @@ class CardContentLambda(
                     null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     p1, 196608, 0, 131026
                     )
-                composer.p(true)
+                composer.endNode()
 
                 }
 
             1 -> {
 
-                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
-                    (p1 as Composer).O()
+                if ((p2 and 3) == 2 && p1.skipping) {
+                    p1.skipToGroupEnd()
                     return
                     }
 
@@ -130,8 +120,8 @@ class CardContentLambda(
                     else   -> FontWeight.Medium
                     }
                 val padding = modifier.padding(12.dp, 6.dp)
-                // Variant 1 emits the text directly, with no X() and p(true) around it.
-                h1_2.a(
+                // Variant 1 emits the text directly, with no startReusableNode() and endNode() around it.
+                CompiledText.a(
                     title, padding, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, p1, 3120, 0, 131024
                     )
@@ -140,28 +130,28 @@ class CardContentLambda(
 
             2 -> {
 
-                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
-                    (p1 as Composer).O()
+                if ((p2 and 3) == 2 && p1.skipping) {
+                    p1.skipToGroupEnd()
                     return
                     }
 
-                // Unlike variant 0, this node's modifier is padded by 4 before U.a_2.d.
+                // Unlike variant 0, this node's modifier is padded by 4 before materialize.
                 val padding = modifier.padding(horizontal = 4.dp)
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val composer = p1 as Composer
-                val keyHash = composer.P
-                val localMap = composer.m()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = p1.materialize(padding)
                 val nodeFactory = ComposeUiNode.Constructor
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                     }
-                else composer.g0()
+                else composer.useNode()
                 Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composer.O || composer.K() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                 Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
@@ -175,18 +165,18 @@ class CardContentLambda(
                     isLive -> FontWeight.Bold
                     else   -> FontWeight.Medium
                     }
-                h1_2.a(
+                CompiledText.a(
                     title, null, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, null, p1, 3072, 3120, 120786
                     )
-                composer.p(true)
+                composer.endNode()
 
                 }
 
             3 -> {
 
-                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
-                    (p1 as Composer).O()
+                if ((p2 and 3) == 2 && p1.skipping) {
+                    p1.skipToGroupEnd()
                     return
                     }
 
@@ -195,63 +185,63 @@ class CardContentLambda(
                 val arrangement = Arrangement.Start
                 val measurePolicy = rowMeasurePolicy(Arrangement.spacedBy(4.dp), verticalAlignment, p1, 54)
                 val composer = p1 as Composer
-                val keyHash = composer.P
-                val localMap = composer.m()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = p1.materialize(padding)
                 val nodeFactory = ComposeUiNode.Constructor
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                     }
-                else composer.g0()
+                else composer.useNode()
                 Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composer.O || composer.K() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                 Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
 
                 // Индикатор аудио дорожки
                 if (isLive) {
-                    // Each branch opens with its own T() key and closes with p(false); the two
-                    // keys differ.
-                    composer.T(-1964508815)
-                    h1_2.a(
+                    // Each branch opens with its own startReplaceGroup() key and closes with
+                    // endReplaceGroup(); the two keys differ.
+                    composer.startReplaceGroup(-1964508815)
+                    CompiledText.a(
                         "\uD83D\uDD0A", null, 0L, 10.sp, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, p1, 3078, 0, 131062
                         )
-                    h1_2.a(
+                    CompiledText.a(
                         "LIVE AUDIO", null, Color.White, 9.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, p1, 200070, 0, 131026
                         )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     }
                 else {
-                    composer.T(-1964331650)
-                    h1_2.a(
+                    composer.startReplaceGroup(-1964331650)
+                    CompiledText.a(
                         "\uD83D\uDD07", null, 0L, 9.sp, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, p1, 3078, 0, 131062
                         )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     }
 
                 // The title here ignores isLive: its color is Color.White either way.
                 val color = Color.White
                 val fontSize = 10.sp
                 val fontWeight = FontWeight.SemiBold
-                h1_2.a(
+                CompiledText.a(
                     title, null, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, null, p1, 200064, 3072, 122834
                     )
-                composer.p(true)
+                composer.endNode()
 
                 }
 
             4 -> {
 
-                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
-                    (p1 as Composer).O()
+                if ((p2 and 3) == 2 && p1.skipping) {
+                    p1.skipToGroupEnd()
                     return
                     }
 
@@ -265,15 +255,15 @@ class CardContentLambda(
                     }
                 val fontSize = 11.sp
                 val fontWeight = FontWeight.Bold
-                h1_2.a(
+                CompiledText.a(
                     text, modifier.padding(10.dp, 7.dp), color, fontSize, null,
                     fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, p1, 199728, 3456, 118736
                     )
             }
             else -> {
 
-                if ((p2 and 3) == 2 && (p1 as Composer).B()) {
-                    (p1 as Composer).O()
+                if ((p2 and 3) == 2 && p1.skipping) {
+                    p1.skipToGroupEnd()
                     return
                     }
 
@@ -286,7 +276,7 @@ class CardContentLambda(
                     }
                 val fontSize = 11.sp
                 val fontWeight = FontWeight.Bold
-                h1_2.a(
+                CompiledText.a(
                     text, modifier.padding(10.dp, 7.dp), color, fontSize, null,
                     fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, p1, 199728, 3456, 118736
                     )
