@@ -3,17 +3,14 @@
 
 package app.ui.settings
 
-import F0.j
-import F0.l
-import b0.c
-import t.f
-
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedTextField
@@ -27,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -34,6 +32,7 @@ import app.home.ScreenStateAction
 import app.home.StateSetter
 import app.iptv.ui.ComposableSingletons
 import app.iptv.ui.ViewSettingKeys
+import app.render.spacer
 
 // Playlist panel parts; variant picks which part is drawn from source and input.
 class PlaylistPanelContent(
@@ -88,11 +87,11 @@ class PlaylistPanelContent(
                 // empty-playlist wording. A non-null source is shown as the body text exactly as
                 // given.
                 val error = source as String?
-                Text(if (error != null) "\u26a0\ufe0f PLAYLIST SYNC ERROR" else "\ud83d\udce1 NO CHANNELS LOADED YET", null, colorHighlight, 13.sp, null, F0.k_2.l, null, 0.8.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130898)
+                Text(if (error != null) "\u26a0\ufe0f PLAYLIST SYNC ERROR" else "\ud83d\udce1 NO CHANNELS LOADED YET", null, colorHighlight, 13.sp, null, FontWeight.Black, null, 0.8.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130898)
                 Text(error ?: "Tap Retry Sync below to fetch the latest live channels & categories from the server.", null, Color(4294888138L), 12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                 // Here input is the retry callback. The 10.dp spacing is passed to the button as
                 // well as used for the column gaps.
-                ActionButton(Modifier.height(42.dp), input as () -> Unit, null, b0.t_2.c, spacing, ComposableSingletons.retryButtonContent, composer, 224262, 4)
+                ActionButton(Modifier.height(42.dp), input as () -> Unit, null, Color.White, spacing, ComposableSingletons.retryButtonContent, composer, 224262, 4)
                 composer.endNode()
             }
             2 -> {
@@ -101,7 +100,7 @@ class PlaylistPanelContent(
                     return
                 }
                 val modifier = Modifier.fillMaxWidth(1.0f)
-                val measurePolicy = rowMeasurePolicy(t.j_2.f, Alignment.CenterVertically, composer, 54)
+                val measurePolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
@@ -119,8 +118,8 @@ class PlaylistPanelContent(
                 // For example, a list of 12 entries gives the title "Categories & Folders (12)".
                 // Only the size is read, so the element type does not matter.
                 val title = "\ud83d\udcc1 Categories & Folders (" + (source as List<*>).size + ")"
-                Text(title, t.T_2.a(1.0f), colorHighlight, 16.sp, null, F0.k_2.j, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784)
-                val buttonModifier = androidx.compose.foundation.layout.c_2.l(Modifier, 32f)
+                Text(title, with(RowScopeInstance) { Modifier.weight(1.0f) }, colorHighlight, 16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784)
+                val buttonModifier = Modifier.size(32.dp)
                 // The click handler is stored under this group key on first composition. Later
                 // passes reuse it even if input is a different MutableState, so the caller must
                 // keep passing the same state object.
@@ -159,7 +158,7 @@ class PlaylistPanelContent(
                 Text("Enter your VIP IPTV account credentials to immediately unlock uncompressed streams and disable all advertisements.",
                     null, colorOnSurface, 12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3462, 0, 131058)
-                t.c_2.b(composer, Modifier.height(14.dp))
+                spacer(composer, Modifier.height(14.dp))
                 val usernameState = source as MutableState<String>
                 val username = usernameState.value
                 val fieldHeight = 52.dp
@@ -178,7 +177,7 @@ class PlaylistPanelContent(
                 composer.endReplaceGroup()
                 OutlinedTextField(username, onUsernameChange, usernameModifier, false, false, null, null, ViewSettingKeys.usernamePlaceholder, null, null, null, null, null, false,
                     null, null, null, true, 0, 0, null, null, usernameColors, composer, 12583344, 12582912, 0, 4063096)
-                t.c_2.b(composer, Modifier.height(10.dp))
+                spacer(composer, Modifier.height(10.dp))
                 val passwordState = input as MutableState<String>
                 val password = passwordState.value
                 // The transformation masks only what is displayed; passwordState.value still holds
