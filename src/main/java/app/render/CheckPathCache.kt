@@ -10,7 +10,7 @@ internal class CheckPathCache {
     val pathToDraw: Path = Path()
 
     class Measure {
-        val d = android.graphics.PathMeasure()
+        val measure = android.graphics.PathMeasure()
     }
 }
 
