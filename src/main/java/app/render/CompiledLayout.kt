@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 
-// Layout measure policies the compiled Compose code asks for with an explicit composer.
+// Layout measure policies for content blocks that draw with an explicit composer.
 
 /** BoxKt.maybeCachedBoxMeasurePolicy: the Box policy for the alignment. */
 fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
@@ -33,9 +33,9 @@ fun columnMeasurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Ho
     return (policy as (Composer, Int) -> MeasurePolicy)(composer, 1)
 }
 
-/** Modifier functions whose Dp parameters keep them from a Java caller, under their compiled argument lists. */
+/** Modifier functions whose Dp parameters keep them from a Java caller, taking their sizes as plain dp numbers. */
 object CompiledModifier {
-    /** PaddingKt.padding(horizontal, vertical) with both in dp, as the compiled code passes them. */
+    /** PaddingKt.padding(horizontal, vertical) with both in dp, as Java callers pass them. */
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier =
         modifier.padding(horizontal.dp, vertical.dp)

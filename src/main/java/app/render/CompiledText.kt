@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.em
 
 /**
- * material3 Text under its compiled parameter list, for the compiled Compose code that calls it
- * with an explicit composer. Bit i of [defaults] set means parameter i takes Text's default.
+ * material3 Text with the composer, changed flags and default mask as explicit parameters, for
+ * content blocks that call it with an explicit composer. Bit i of [defaults] set means parameter i takes Text's default.
  * Colour and sizes come as Color/TextUnit, or as the packed Long a Java caller or a defaulted
  * argument (0L) carries.
  */

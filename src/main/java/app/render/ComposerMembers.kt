@@ -6,8 +6,8 @@ package app.render
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 
-// The compiled Compose code calls the runtime's Composer by short member names; these extensions
-// point each name at the real Composer member, as import aliases do for classes.
+// Short names for Composer members that some content blocks still call; each extension points at the real
+// Composer member.
 
 /** compoundKeyHash */
 val Composer.P: Int get() = compoundKeyHash
@@ -54,7 +54,7 @@ inline fun Composer.g(value: Boolean): Boolean = changed(value)
 /** changedInstance(value) */
 inline fun Composer.h(value: Any?): Boolean = changedInstance(value)
 
-/** Draws a compiled content block (called with the composer and its changed flags) in the current composition. */
+/** Draws a content block (called with the composer and its changed flags) in the current composition. */
 @androidx.compose.runtime.Composable
 fun CompiledContent(content: (Any?, Any?) -> Any?) {
     content(androidx.compose.runtime.currentComposer, 0)
