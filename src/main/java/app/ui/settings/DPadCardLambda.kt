@@ -23,16 +23,16 @@ class DPadCardLambda(
     ) : (Any?, Any?, Any?, Any?) -> Any? {
 
     override fun invoke(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?,
-        p4: Any?
+        scopeArg: Any?,
+        focusedArg: Any?,
+        composerArg: Any?,
+        changedArg: Any?
         ): Any? {
 
-        // p1 is never read; p2 must be a Boolean and p4 a Number, or the casts throw.
-        val focused = p2 as Boolean
-        val composer = p3 as Composer
-        val changed = (p4 as Number).toInt()
+        // scopeArg is never read; focusedArg must be a Boolean and changedArg a Number, or the casts throw.
+        val focused = focusedArg as Boolean
+        val composer = composerArg as Composer
+        val changed = (changedArg as Number).toInt()
 
         when (kind) {
 
