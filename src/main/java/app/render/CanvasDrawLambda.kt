@@ -37,10 +37,10 @@ internal class CanvasDrawLambda(
             // Draws the rounded box and the animated check mark.
             0 -> {
                 val scope = param as DrawScope
-                val strokePx = floor(with(scope) { SwitchKt.strokeWidth.toPx() })
+                val strokePx = floor(with(scope) { CheckboxSizes.strokeWidth.toPx() })
                 val boxColor = (target as State<*>).value as Color
                 val borderColor = (extra as State<*>).value as Color
-                val outerRadius = with(scope) { SwitchKt.cornerRadius.toPx() }
+                val outerRadius = with(scope) { CheckboxSizes.cornerRadius.toPx() }
                 val halfStroke = strokePx / 2.0f
                 val strokeStyle1 = Stroke(strokePx)
                 val diameter = scope.size.minDimension

@@ -15,7 +15,7 @@ internal class CheckPathCache {
 }
 
 /** The check box's stroke width and corner radius, as CanvasDrawLambda draws them. */
-internal object SwitchKt {
+internal object CheckboxSizes {
     val strokeWidth = 2.dp
     val cornerRadius = 2.dp
 }
