@@ -27,13 +27,13 @@ public final class ChannelLogAction implements kotlin.jvm.functions.Function0 {
                 Channel ch = channel;
                 // channel must be non-null, because its id and name are read here.
                 pc.setChannelLocked(false, ch.getId(), ch.getName());
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ParentalControls pc = activity.getParentalControlManager();
                 Channel ch = channel;
                 pc.setChannelLocked(false, ch.getId(), ch.getName());
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.home;
 
 /**
- * Branch 0 expects a state holder and writes a progress label. Any other branch expects S2.s_2 and
+ * Branch 0 expects a state holder and writes a progress label. Any other branch expects a SafeCollector and
  * folds context elements into a count.
  */
 public final class FlowEmissionReducer implements kotlin.jvm.functions.Function2 {
@@ -24,7 +24,7 @@ public final class FlowEmissionReducer implements kotlin.jvm.functions.Function2
                 ((androidx.compose.runtime.MutableState) state).setValue(
                         new StringBuilder().append((String) elemRaw)
                                 .append(" (").append(intValue).append("%)").toString());
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Counts context elements; a job element must be the collector's job or one of its scoped children.
@@ -41,7 +41,7 @@ public final class FlowEmissionReducer implements kotlin.jvm.functions.Function2
     }
 
     /**
-     * The walk climbs parents only through T2.q_2 instances. Reaching null, or a job of another
+     * The walk climbs parents only through ScopeCoroutine instances. Reaching null, or a job of another
      * kind, stops it, and stopping anywhere but expected throws.
      */
     private int collectFlowElement(int acc, kotlinx.coroutines.Job expected, kotlinx.coroutines.Job value) {

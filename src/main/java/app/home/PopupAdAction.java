@@ -9,7 +9,7 @@ import com.selsatec.iptv.ui.MainActivity;
 
 /**
  * Each constructor fixes one branch, and invoke picks the dismissal path from it. Every path
- * returns s2.o_2.a.
+ * returns kotlin.Unit.INSTANCE.
  */
 public final class PopupAdAction implements kotlin.jvm.functions.Function0 {
 

@@ -12,17 +12,16 @@ public final class SponsoredAdLabel implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        androidx.compose.runtime.ComposerImpl composerImpl;
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+    public final Object invoke(Object composerArg, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The cast is unchecked, so any adState other than ShowingVideoAd throws
             // ClassCastException here.
             AdDisplayState.ShowingVideoAd showingVideoAd = (AdDisplayState.ShowingVideoAd) this.adState;
-            // The label is plain "SPONSORED" when N2.q_2.X returns true for the advertiser name
-            // and "SPONSORED". Otherwise the name goes after the bullet.
+            // The label is plain "SPONSORED" when the advertiser name equals "SPONSORED", ignoring
+            // case. Otherwise the name goes after the bullet.
             String label = kotlin.text.StringsKt.equals(showingVideoAd.getAdData().advertiserName, "SPONSORED", true) ? "SPONSORED" : "SPONSORED • " + showingVideoAd.getAdData().advertiserName;
             long color = app.ui.settings.UiComponentsKt.getColorHighlight();
             long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(10);

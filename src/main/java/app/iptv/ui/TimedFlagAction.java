@@ -21,12 +21,12 @@ public final class TimedFlagAction implements kotlin.jvm.functions.Function0 {
                 currentTimeMillis = System.currentTimeMillis();
                 TimestampStates.setTimestamp(this.timestampState, currentTimeMillis);
                 TimestampStates.setFlag(this.flagState, true);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 currentTimeMillis = System.currentTimeMillis();
                 TimestampStates.setTimestamp(this.timestampState, currentTimeMillis);
                 this.flagState.setValue(Boolean.TRUE);
-                return s2.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
