@@ -1,7 +1,12 @@
 package app.iptv.ui
 
-import I.a
-import U.a
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.iptv.ui.actions.CategoryLabel
 import app.iptv.ui.actions.ItemClickAction
 import app.render.B
@@ -16,37 +21,31 @@ import com.selsatec.iptv.core.domain.model.Category
 
 class CategoryHeaderItem(
     val onClick: Function1<*, *>,
-    val state: I.g0_2,
+    val state: MutableState<*>,
     val category: Category?,
-) : (u.c_2, I.m_2, Int) -> Unit {
+) : (LazyItemScope, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(itemScope: u.c_2, composer: I.m_2, changed: Int) {
-        val impl = composer as I.q_2
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // The mask tests two bits. The pass is skipped only when, of those two, just 16 is set and
-        // impl.B() returns true.
-        if ((changed and 0x11) == 16 && impl.B()) {
-            impl.O()
+        // composer.B() returns true.
+        if ((changed and 0x11) == 16 && composer.B()) {
+            composer.O()
         } else {
-            val modifier = androidx.compose.foundation.layout.b_2.g(
-                androidx.compose.foundation.layout.c_2.d(U.l_2.a, 1.0f),
-                0.0f,
-                3f,
-                1,
-            )
-            impl.T(1829125717)
+            val modifier = Modifier.fillMaxWidth(1.0f).padding(vertical = 3.dp)
+            composer.T(1829125717)
             val onClick = this.onClick
-            val clickChanged = impl.f(onClick)
-            var action = impl.K()
+            val clickChanged = composer.f(onClick)
+            var action = composer.K()
             // The action is rebuilt only when onClick changes. state is not compared.
-            if (clickChanged || action === I.l_2.a) {
+            if (clickChanged || action === Composer.Empty) {
                 action = ItemClickAction(onClick, state, 4)
-                impl.d0(action)
+                composer.d0(action)
             }
-            impl.p(false)
+            composer.p(false)
             UiComponents.FocusableButton(
-                modifier, action as () -> Unit, null, 0L, 8f, Q.b_2.b(789718818, CategoryLabel(3, category), impl),
-                impl, 221190, 12,
+                modifier, action as () -> Unit, null, 0L, 8f, Q.b_2.b(789718818, CategoryLabel(3, category), composer),
+                composer, 221190, 12,
             )
         }
     }

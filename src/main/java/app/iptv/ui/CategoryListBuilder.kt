@@ -1,10 +1,13 @@
 package app.iptv.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import app.iptv.data.ItemKeySelector
 import app.iptv.ui.actions.ListContentType
 import app.lists.IndexedKey
 import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Category
+import lambdas.ComposableBlock
 import u.b
 
 class CategoryListBuilder(
@@ -13,21 +16,21 @@ class CategoryListBuilder(
     val onItemClick: Function1<*, *>,
     val onItemLongClick: Function1<*, *>,
     val onItemFocus: Function1<*, *>,
-    val selectedState: I.g0_2,
+    val selectedState: MutableState<*>,
     val category: Category?,
     val categories: List<*>,
-) : (u.f_2) -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * Adds one header item, then one item per category. For 5 categories the scope gets the header
      * plus 5 indexed items, and an empty list yields just the header.
      */
-    override fun invoke(scope: u.f_2) {
+    override fun invoke(scope: LazyListScope) {
         val selectedState = this.selectedState
         val onCategoryClick = this.onCategoryClick
         val category = this.category
         val header = CategoryHeaderItem(onCategoryClick, selectedState, category)
-        u.item(scope, null, Q.a_2(257569494, header, true), 3)
+        u.item(scope, null, ComposableBlock(257569494, header, true), 3)
         val keySelector = ItemKeySelector(4)
         val categories = this.categories
         val size = categories.size
@@ -48,6 +51,6 @@ class CategoryListBuilder(
             category,
             categories,
         )
-        scope.b(size, key, contentType, Q.a_2(-632812321, itemContent, true))
+        scope.b(size, key, contentType, ComposableBlock(-632812321, itemContent, true))
     }
 }
