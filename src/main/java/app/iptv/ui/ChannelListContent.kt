@@ -1,19 +1,28 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.iptv.ui
 
-import I.a
-import U.a
-import U.o
-import U.q
-import F0.l
-import r0.b
-import r0.c
-import r0.d
-import r0.e
-import r0.f
-import t.c
-import t.f
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.render.*
 import app.iptv.ui.actions.CallbackAction
 import app.iptv.ui.actions.ChannelListItems
@@ -25,14 +34,14 @@ import app.ui.settings.UiComponents
  * a selected String and a select handler. Kind 1 holds a callback and three states. invoke casts
  * each field by kind, so a field of the wrong type throws.
  */
-class ChannelListContent : (I.m_2, Int) -> Unit {
+class ChannelListContent : (Composer, Int) -> Unit {
     val kind: Int
     val source: Any?
-    val state: I.g0_2
+    val state: MutableState<*>
     val current: Any?
     val handler: Any?
 
-    constructor(callback: Function2<*, *, *>, state: I.g0_2, current: I.g0_2, handler: I.g0_2) {
+    constructor(callback: Function2<*, *, *>, state: MutableState<*>, current: MutableState<*>, handler: MutableState<*>) {
         kind = 1
         source = callback
         this.state = state
@@ -41,137 +50,131 @@ class ChannelListContent : (I.m_2, Int) -> Unit {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: I.m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                val impl = composer as I.q_2
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && composer.B()) {
+                    composer.O()
                 } else {
-                    val modifier = U.l_2.a
-                    val columnModifier = androidx.compose.foundation.layout.b_2.e(
-                        t.c_2.f(t.c_2.g(androidx.compose.foundation.layout.c_2.c)),
-                        14f,
-                    )
-                    val columnPolicy = t.t_2.a(t.j_2.c, U.b_2.q, composer, 0)
-                    val columnHash = impl.P
-                    val columnLocals = impl.m()
-                    val columnMaterialized = U.a_2.d(composer, columnModifier)
-                    val constructor = r0.i_2.b
+                    val columnModifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding().padding(14.dp)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnHash = composer.P
+                    val columnLocals = composer.m()
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    val constructor = ComposeUiNode.Constructor
                     // Column node: create it on first composition, reuse it afterwards
-                    impl.X()
-                    if (impl.O) {
-                        impl.l(constructor)
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(constructor)
                     } else {
-                        impl.g0()
+                        composer.g0()
                     }
-                    val setMeasurePolicy = r0.i_2.e
-                    I.d_2.Y(setMeasurePolicy, composer, columnPolicy)
-                    val setLocals = r0.i_2.d
-                    I.d_2.Y(setLocals, composer, columnLocals)
-                    val setHash = r0.i_2.f
-                    if (impl.O || impl.K() != columnHash) {
-                        impl.d0(columnHash); impl.apply(columnHash, setHash)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.O || composer.K() != columnHash) {
+                        composer.d0(columnHash); composer.apply(columnHash, setHash)
                     }
-                    val setModifier = r0.i_2.c
-                    I.d_2.Y(setModifier, composer, columnMaterialized)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val rowPolicy = t.Q_2.a(t.j_2.f, U.b_2.o, composer, 54)
-                    val rowHash = impl.P
-                    val rowLocals = impl.m()
-                    val rowMaterialized = U.a_2.d(composer, rowModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    val rowModifier = Modifier.fillMaxWidth(1.0f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+                    val rowHash = composer.P
+                    val rowLocals = composer.m()
+                    val rowMaterialized = composer.materialize(rowModifier)
                     // Header row node
-                    impl.X()
-                    if (impl.O) {
-                        impl.l(constructor)
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(constructor)
                     } else {
-                        impl.g0()
+                        composer.g0()
                     }
-                    I.d_2.Y(setMeasurePolicy, composer, rowPolicy)
-                    I.d_2.Y(setLocals, composer, rowLocals)
-                    if (impl.O || impl.K() != rowHash) {
-                        impl.d0(rowHash); impl.apply(rowHash, setHash)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    if (composer.O || composer.K() != rowHash) {
+                        composer.d0(rowHash); composer.apply(rowHash, setHash)
                     }
-                    I.d_2.Y(setModifier, composer, rowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     // source must be a List here. The header counts it, so 12 items give a title
                     // ending in "(12)".
                     val items = source as List<*>
-                    F.h1_2.a(
+                    CompiledText.a(
                         Strings.concat("\ud83d\udcfa CHANNELS (", items.size, ")"), null, UiComponents.colorPrimary,
-                        t2.w_2.A(14), null, F0.k_2.l, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        14.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         200064, 0, 131026,
                     )
-                    val buttonModifier = androidx.compose.foundation.layout.c_2.l(modifier, 32f)
-                    impl.T(-2035842323)
+                    val buttonModifier = Modifier.size(32.dp)
+                    composer.T(-2035842323)
                     // Built once and reused. state is not compared afterwards.
-                    var action = impl.K()
-                    val empty = I.l_2.a
+                    var action = composer.K()
+                    val empty = Composer.Empty
                     if (action === empty) {
                         action = StateAction(state, 11)
-                        impl.d0(action)
+                        composer.d0(action)
                     }
-                    impl.p(false)
+                    composer.p(false)
                     UiComponents.FocusableButton(
                         buttonModifier, action as () -> Unit, null, 0L, 16f, ChannelSingletons.headerButtonContent,
                         composer, 221238, 12,
                     )
                     // Closes the header row only. The column stays open for the spacer and the
                     // list.
-                    impl.p(true)
-                    t.c_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 10f))
-                    val listModifier = t.w_2.b()
-                    val spacing = t.g(6f)
-                    impl.T(-1253926352)
+                    composer.p(true)
+                    spacer(composer, Modifier.height(10.dp))
+                    val listModifier = with(ColumnScopeInstance) { Modifier.weight(1f, true) }
+                    val spacing = Arrangement.spacedBy(6.dp)
+                    composer.T(-1253926352)
                     // items are compared with h, while selected and onSelect use f. A change in
                     // any of them, or an empty slot, rebuilds ChannelListItems. A new state alone
                     // keeps the old content.
-                    val itemsChanged = impl.h(items)
+                    val itemsChanged = composer.h(items)
                     val selected = current as String
-                    val selectedChanged = itemsChanged or impl.f(selected)
+                    val selectedChanged = itemsChanged or composer.f(selected)
                     val onSelect = handler as Function1<*, *>
-                    val anyChanged = selectedChanged or impl.f(onSelect)
-                    var content = impl.K()
+                    val anyChanged = selectedChanged or composer.f(onSelect)
+                    var content = composer.K()
                     if (anyChanged || content === empty) {
                         content = ChannelListItems(items, selected, onSelect, state)
-                        impl.d0(content)
+                        composer.d0(content)
                     }
-                    impl.p(false)
+                    composer.p(false)
                     j0.c_2.d(
-                        listModifier, null, null, false, spacing, null, null, false, content as (u.f_2) -> Unit,
+                        listModifier, null, null, false, spacing, null, null, false, content as (LazyListScope) -> Unit,
                         composer, 24576, 238,
                     )
                     // Closes the outer column opened at the start of this branch.
-                    impl.p(true)
+                    composer.p(true)
                 }
             }
             else -> {
-                val impl = composer as I.q_2
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && composer.B()) {
+                    composer.O()
                 } else {
-                    impl.T(244168108)
+                    composer.T(244168108)
                     val callback = source as Function2<*, *, *>
-                    val callbackChanged = impl.f(callback)
-                    var action = impl.K()
+                    val callbackChanged = composer.f(callback)
+                    var action = composer.K()
                     // Rebuilt only when callback changes or the slot is empty. The three states
                     // are not compared, so replacing only a state keeps the old action.
-                    if (callbackChanged || action === I.l_2.a) {
-                        val third = handler as I.g0_2
+                    if (callbackChanged || action === Composer.Empty) {
+                        val third = handler as MutableState<*>
                         val first = state
-                        val second = current as I.g0_2
+                        val second = current as MutableState<*>
                         action = CallbackAction(callback, first, second, third, 6)
-                        impl.d0(action)
+                        composer.d0(action)
                     }
-                    impl.p(false)
+                    composer.p(false)
                     UiComponents.FocusableButton(
-                        null, action as () -> Unit, null, 0L, 8f, LinkSingletons.actionButtonContent, impl, 221184, 13,
+                        null, action as () -> Unit, null, 0L, 8f, LinkSingletons.actionButtonContent, composer, 221184, 13,
                     )
                 }
             }
         }
     }
 
-    constructor(items: List<*>, selected: String, onSelect: Function1<*, *>, state: I.g0_2) {
+    constructor(items: List<*>, selected: String, onSelect: Function1<*, *>, state: MutableState<*>) {
         kind = 0
         source = items
         current = selected
