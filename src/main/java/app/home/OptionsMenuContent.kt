@@ -3,7 +3,6 @@
 
 package app.home
 
-import app.render.CompiledText as h1_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -18,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.render.B
+import app.render.CompiledText
 import app.render.K
 import app.render.O
 import app.render.P
@@ -40,18 +40,18 @@ class OptionsMenuContent(
 ) : Function2<Any?, Any?, Any?> {
     /**
      * Draws the index-17 label "🔗 M3U URL". Its setup matches index 16, including the
-     * b_2.g(U.l_2.a, 6, 0.0f, 2) modifier; only the text differs.
+     * Modifier.padding(horizontal = 6.dp) modifier; only the text differs.
      */
-    private fun showM3uUrlItem(composer: Composer, i: Int) {
+    private fun showM3uUrlItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        // The body runs unless (i and 3) equals 2 and B() also returns true. For example, i = 6
-        // gives 6 and 3 = 2, so B() decides; i = 5 gives 1, so the body runs and B() is never
+        // The body runs unless (changed and 3) equals 2 and B() also returns true. For example, changed = 6
+        // gives 6 and 3 = 2, so B() decides; changed = 5 gives 1, so the body runs and B() is never
         // called.
-        if ((i and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.B()) {
             val alignment = Alignment.Center
             val paddedModifier = Modifier.padding(horizontal = 6.dp)
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-            // keyHash and localMap are read, and the modifier goes through U.a_2.d, before X() is
+            // keyHash and localMap are read, and the modifier is materialized, before X() is
             // called. Every node-building branch keeps this order.
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
@@ -65,14 +65,14 @@ class OptionsMenuContent(
             } else {
                 composerImpl.g0()
             }
-            // The Y calls run in the same order in every node-building branch: r0.i_2.e with the
-            // policy, r0.i_2.d with localMap, the conditional keyHash step, then r0.i_2.c with the
-            // materialized modifier.
+            // The Updater calls run in the same order in every node-building branch:
+            // SetMeasurePolicy with the policy, SetResolvedCompositionLocals with localMap, the
+            // conditional keyHash step, then SetModifier with the materialized modifier.
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-            // The keyHash step runs whenever O is true, or when K() and keyHash fail the m_2.a
-            // check. Otherwise it is skipped.
+            // The keyHash step runs whenever O is true, or when K() and keyHash are not
+            // equal. Otherwise it is skipped.
             if (composerImpl.O || composerImpl.K() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
@@ -81,7 +81,7 @@ class OptionsMenuContent(
             // colorBackground as most labels do. Like the other "M3U" labels, it passes 1 in the
             // fourteenth argument and uses the trailing integers 3072 and 122834 rather than 0 and
             // 131026.
-            h1_2.a("🔗 M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+            CompiledText.a("🔗 M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
             // Every path through this block that calls X() also calls p(true) after the label and
             // before returning. The skip path calls O() instead and calls neither.
             composerImpl.p(true)
@@ -90,11 +90,11 @@ class OptionsMenuContent(
 
     /**
      * Draws the index-18 "◀" at size 15. Indexes 8 and 27 draw the same glyph at 13 and 16; this
-     * one differs by handing the FillElement from c_2.c to U.a_2.d instead of U.l_2.a.
+     * one differs by materializing Modifier.fillMaxSize() instead of the bare Modifier.
      */
-    private fun showBackButton(composer: Composer, i: Int) {
+    private fun showBackButton(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.B()) {
             val fillModifier: Modifier = Modifier.fillMaxSize()
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val keyHash = composerImpl.P
@@ -114,7 +114,7 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            h1_2.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -122,9 +122,9 @@ class OptionsMenuContent(
     /**
      * Draws the index-19 "⏪ 10". Index 20 draws "10 ⏩" with the same size, weight and colours.
      */
-    private fun showRewind10Item(composer: Composer, i: Int) {
+    private fun showRewind10Item(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.B()) {
             val alignment = Alignment.Center
             val modifier = Modifier
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -145,7 +145,7 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            h1_2.a("⏪ 10", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.a("⏪ 10", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -153,9 +153,9 @@ class OptionsMenuContent(
     /**
      * Draws the index-20 "10 ⏩"; it is identical to index 19 apart from the text.
      */
-    private fun showForward10Item(composer: Composer, i: Int) {
+    private fun showForward10Item(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.B()) {
             val alignment = Alignment.Center
             val modifier = Modifier
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -176,18 +176,19 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            h1_2.a("10 ⏩", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.a("10 ⏩", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
 
     /**
      * Draws index 21 as two labels, "NEXT" then "⏭", inside one node. Its policy comes from
-     * t.Q_2.a with t.g(4), rather than from t.n_2.e as in the other branches.
+     * rowMeasurePolicy with Arrangement.spacedBy(4.dp), rather than from
+     * maybeCachedBoxMeasurePolicy as in the other branches.
      */
-    private fun showNextAndSkipItems(composer: Composer, i: Int) {
+    private fun showNextAndSkipItems(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.B()) {
             val paddedModifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp)
             val verticalAlignment = Alignment.CenterVertically
             val arrangement = Arrangement.Start
@@ -212,37 +213,37 @@ class OptionsMenuContent(
             // selected is read once into isSelected, so both labels below use the same value in
             // one pass.
             val isSelected = this.selected
-            // When unselected, "NEXT" takes b0.t_2.c while "⏭" takes colorHighlight; when
+            // When unselected, "NEXT" takes Color.White while "⏭" takes colorHighlight; when
             // selected, both take colorBackground. The calls are drawn in this order, so swapping
             // them swaps the labels.
-            h1_2.a("NEXT", null, if (isSelected) UiComponents.colorBackground else Color.White, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-            // This label's size (14) and weight (F0.k_2.l) differ from the "NEXT" label above (11,
-            // F0.k_2.j).
-            h1_2.a("⏭", null, if (isSelected) UiComponents.colorBackground else UiComponents.colorHighlight, 14.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.a("NEXT", null, if (isSelected) UiComponents.colorBackground else Color.White, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            // This label's size (14) and weight (FontWeight.Black) differ from the "NEXT" label above (11,
+            // FontWeight.Bold).
+            CompiledText.a("⏭", null, if (isSelected) UiComponents.colorBackground else UiComponents.colorHighlight, 14.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
 
     /**
-     * Draws index 23 without building a node. The modifier b_2.e(U.l_2.a, 12) goes straight to
-     * h1_2.a as the second argument.
+     * Draws index 23 without building a node. The modifier Modifier.padding(12.dp) goes straight to
+     * CompiledText.a as the second argument.
      */
-    private fun showSubtitlesOffItem(composer: Composer, i: Int) {
+    private fun showSubtitlesOffItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.B()) {
             // When a modifier is passed as the second argument, the first and last trailing
             // integers are 199734 and 131024 instead of 199686 and 131026. When adding a label,
             // copy the integers from a call with the same argument pattern.
-            h1_2.a("✕ Subtitles Off", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+            CompiledText.a("✕ Subtitles Off", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
         } else composerImpl.O()
     }
 
     /**
-     * Draws index 24, "SKIP AD ▶", on the b_2.g(U.l_2.a, 16, 0.0f, 2) modifier.
+     * Draws index 24, "SKIP AD ▶", on the Modifier.padding(horizontal = 16.dp) modifier.
      */
-    private fun showSkipAdItem(composer: Composer, i: Int) {
+    private fun showSkipAdItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.B()) {
             val alignment = Alignment.Center
             val paddedModifier = Modifier.padding(horizontal = 16.dp)
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -263,9 +264,9 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            // Only this label passes t2.w_2.z(0.8) in the eighth argument instead of 0L, and only
+            // Only this label passes 0.8.sp in the eighth argument instead of 0L, and only
             // it uses the trailing integers 12782598 and 130898.
-            h1_2.a("SKIP AD ▶", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Black, null, 0.8.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898)
+            CompiledText.a("SKIP AD ▶", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Black, null, 0.8.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898)
             composerImpl.p(true)
         } else composerImpl.O()
     }
@@ -274,9 +275,9 @@ class OptionsMenuContent(
      * Draws index 25, "✕" at size 14 in colorMuted. Indexes 4 and 9 draw the same glyph at 13 and
      * 15 with other unselected colours.
      */
-    private fun showCloseItem(composer: Composer, i: Int) {
+    private fun showCloseItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.B()) {
             val alignment = Alignment.Center
             val modifier = Modifier
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -297,28 +298,29 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            h1_2.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
 
     /**
-     * Draws index 26 directly with a b_2.f(U.l_2.a, 14, 8) modifier. Its unselected colour is
-     * built from a literal through b0.P_2.c instead of being taken from UiComponents.
+     * Draws index 26 directly with a Modifier.padding(horizontal = 14.dp, vertical = 8.dp)
+     * modifier. Its unselected colour is built from a literal through Color(Long) instead of
+     * being taken from UiComponents.
      */
-    private fun showExternalVlcItem(composer: Composer, i: Int) {
+    private fun showExternalVlcItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
-            h1_2.a("External (VLC)", Modifier.padding(horizontal = 14.dp, vertical = 8.dp), if (selected) UiComponents.colorBackground else Color(4287874557L), 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+        if ((changed and 3) != 2 || !composerImpl.B()) {
+            CompiledText.a("External (VLC)", Modifier.padding(horizontal = 14.dp, vertical = 8.dp), if (selected) UiComponents.colorBackground else Color(4287874557L), 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
         } else composerImpl.O()
     }
 
     /**
-     * Draws index 27, "◀" at size 16 on U.l_2.a.
+     * Draws index 27, "◀" at size 16 on the bare Modifier.
      */
-    private fun showBackArrowItem(composer: Composer, i: Int) {
+    private fun showBackArrowItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.B()) {
             val alignment = Alignment.Center
             val modifier = Modifier
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -339,40 +341,41 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            h1_2.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.p(true)
         } else composerImpl.O()
     }
 
     /**
      * Draws index 28, "⧉ PiP". It shares every argument except the text with the else branch ("📺
-     * VLC"), including the b_2.f(U.l_2.a, 10, 7) modifier and the 3456 / 118736 integers.
+     * VLC"), including the Modifier.padding(horizontal = 10.dp, vertical = 7.dp) modifier and the
+     * 3456 / 118736 integers.
      */
-    private fun showPipItem(composer: Composer, i: Int) {
+    private fun showPipItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((i and 3) != 2 || !composerImpl.B()) {
-            h1_2.a("⧉ PiP", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
+        if ((changed and 3) != 2 || !composerImpl.B()) {
+            CompiledText.a("⧉ PiP", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
         } else composerImpl.O()
     }
 
     /**
-     * Draws the label chosen by index and always returns s2.o_2.a. Indexes 0–16 and 22 are drawn
+     * Draws the label chosen by index and always returns Unit. Indexes 0–16 and 22 are drawn
      * inline, and 17–21 and 23–28 go through the helpers above. Any other value, negative or above
      * 28, falls to the else branch and draws "📺 VLC". Because selected and index are vals, one
      * instance always draws the same label in the same state.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // p1 must be an I.m_2, and every branch also casts it to I.q_2; any other composer makes a
-        // cast throw. p2 must be a non-null Number, or its cast throws too.
+        // p1 must be a Composer, or its cast throws. p2 must be a non-null Number, or its cast
+        // throws too.
         val composer = p1 as Composer
-        // Compose "changed" flags; (i and 3) == 2 means the content may be skipped
-        val i = (p2 as Number).toInt()
+        // Compose "changed" flags; (changed and 3) == 2 means the content may be skipped
+        val changed = (p2 as Number).toInt()
         // Each branch returns on its own, and else makes the when exhaustive, so no index reaches
         // code after it.
         when (this.index) {
             0 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -395,16 +398,16 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 0, "STAY / CANCEL": when selected, colorHighlight is swapped for
                     // colorBackground.
-                    h1_2.a("STAY / CANCEL", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("STAY / CANCEL", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             1 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
-                    // Index 1 is the only inline branch that builds its node on b_2.g(U.l_2.a, 14,
-                    // 0.0f, 2).
+                if ((changed and 3) != 2 || !composerImpl.B()) {
+                    // Index 1 is the only inline branch that builds its node on
+                    // Modifier.padding(horizontal = 14.dp).
                     val paddedModifier = Modifier.padding(horizontal = 14.dp)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val keyHash = composerImpl.P
@@ -425,14 +428,14 @@ class OptionsMenuContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // "Apply" is drawn in colorDeep when unselected; no other label uses it.
-                    h1_2.a("Apply", null, if (selected) UiComponents.colorBackground else UiComponents.colorDeep, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("Apply", null, if (selected) UiComponents.colorBackground else UiComponents.colorDeep, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             2 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -454,14 +457,14 @@ class OptionsMenuContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 2 "Close" and index 3 "CLOSE" differ only in letter case.
-                    h1_2.a("Close", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("Close", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             3 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -482,14 +485,14 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    h1_2.a("CLOSE", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("CLOSE", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             4 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -510,16 +513,16 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    // Index 4's unselected colour is b0.t_2.c, the same one "NEXT" uses at index
+                    // Index 4's unselected colour is Color.White, the same one "NEXT" uses at index
                     // 21.
-                    h1_2.a("✕", null, if (selected) UiComponents.colorBackground else Color.White, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("✕", null, if (selected) UiComponents.colorBackground else Color.White, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             5 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -542,14 +545,14 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // When selected, index 5 flips to colorHighlight rather than colorBackground.
                     // The same holds for indexes 6, 7, 13, 14, 16 and 17.
-                    h1_2.a("CANCEL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("CANCEL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             6 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -570,16 +573,16 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    // Indexes 6 and 7 share the literal passed to b0.P_2.c and the weight
-                    // F0.k_2.i; only the text differs.
-                    h1_2.a("⏱ Later", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    // Indexes 6 and 7 share the literal passed to Color(Long) and the weight
+                    // FontWeight.SemiBold; only the text differs.
+                    CompiledText.a("⏱ Later", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             7 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -600,14 +603,14 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    h1_2.a("🌐 Website", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("🌐 Website", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             8 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -628,14 +631,14 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    h1_2.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             9 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -657,14 +660,14 @@ class OptionsMenuContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 9's "✕" is the only label drawn in colorSubtle.
-                    h1_2.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorSubtle, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorSubtle, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             10 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -686,14 +689,14 @@ class OptionsMenuContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // At size 10, "2x4" is the smallest label in this class.
-                    h1_2.a("2x4", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 10.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("2x4", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 10.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             11 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -714,25 +717,25 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    // Index 11 passes null where every other label passes an F0.k_2 value, and
+                    // Index 11 passes null where every other label passes a FontWeight, and
                     // only it uses the trailing integers 3078 and 131058.
-                    h1_2.a("⚙", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
+                    CompiledText.a("⚙", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             12 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
-                    // Index 12 draws directly with b_2.f(U.l_2.a, 8, 3), so this path makes no X()
-                    // / p(true) pair.
-                    h1_2.a("SHOW ALL ✕", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+                if ((changed and 3) != 2 || !composerImpl.B()) {
+                    // Index 12 draws directly with Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
+                    // so this path makes no X() / p(true) pair.
+                    CompiledText.a("SHOW ALL ✕", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
                 } else composerImpl.O()
                 return Unit
             }
             13 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -754,16 +757,16 @@ class OptionsMenuContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 13 repeats index 16's text and colours; 16 differs only in its
-                    // b_2.g(U.l_2.a, 6, 0.0f, 2) modifier. A text change made in one branch is not
+                    // Modifier.padding(horizontal = 6.dp) modifier. A text change made in one branch is not
                     // picked up by the other.
-                    h1_2.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+                    CompiledText.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             14 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -786,14 +789,14 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 14 uses the same styling as 13, but is the only "Add" variant of the
                     // M3U labels.
-                    h1_2.a("🔗 Add M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+                    CompiledText.a("🔗 Add M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             15 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
@@ -816,14 +819,14 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 15 has the longest text here, drawn at size 11 with no modifier of its
                     // own.
-                    h1_2.a("⟳ Check Phone Pairing Now", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.a("⟳ Check Phone Pairing Now", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             16 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     val alignment = Alignment.Center
                     // Index 16 and the index-17 helper build this same modifier.
                     val paddedModifier = Modifier.padding(horizontal = 6.dp)
@@ -845,70 +848,70 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    h1_2.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+                    CompiledText.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
                     composerImpl.p(true)
                 } else composerImpl.O()
                 return Unit
             }
             17 -> {
-                showM3uUrlItem(composer, i)
+                showM3uUrlItem(composer, changed)
                 return Unit
             }
             18 -> {
-                showBackButton(composer, i)
+                showBackButton(composer, changed)
                 return Unit
             }
             19 -> {
-                showRewind10Item(composer, i)
+                showRewind10Item(composer, changed)
                 return Unit
             }
             20 -> {
-                showForward10Item(composer, i)
+                showForward10Item(composer, changed)
                 return Unit
             }
             21 -> {
-                showNextAndSkipItems(composer, i)
+                showNextAndSkipItems(composer, changed)
                 return Unit
             }
             22 -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     // Index 22 is drawn inline with the same modifier and integers as index 23's
                     // helper; only the text differs.
-                    h1_2.a("Auto (Adaptive Bandwidth)", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+                    CompiledText.a("Auto (Adaptive Bandwidth)", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
                 } else composerImpl.O()
                 return Unit
             }
             23 -> {
-                showSubtitlesOffItem(composer, i)
+                showSubtitlesOffItem(composer, changed)
                 return Unit
             }
             24 -> {
-                showSkipAdItem(composer, i)
+                showSkipAdItem(composer, changed)
                 return Unit
             }
             25 -> {
-                showCloseItem(composer, i)
+                showCloseItem(composer, changed)
                 return Unit
             }
             26 -> {
-                showExternalVlcItem(composer, i)
+                showExternalVlcItem(composer, changed)
                 return Unit
             }
             27 -> {
-                showBackArrowItem(composer, i)
+                showBackArrowItem(composer, changed)
                 return Unit
             }
             28 -> {
-                showPipItem(composer, i)
+                showPipItem(composer, changed)
                 return Unit
             }
             else -> {
                 val composerImpl = composer as Composer
-                if ((i and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.B()) {
                     // Reached by every index outside 0–28. It matches index 28 except for the
                     // text.
-                    h1_2.a("📺 VLC", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
+                    CompiledText.a("📺 VLC", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
                 } else composerImpl.O()
                 return Unit
             }
