@@ -92,7 +92,7 @@ class ForwardingCallback(
      * under the lock and then swapped in, which leaves any list read earlier unchanged.
      */
     fun unregister() {
-        synchronized(S.p_2.b) {
+        synchronized(androidx.compose.runtime.snapshots.lock) {
             val listeners = S.p_2.g as List<Any>
             var removed = false
             val newList = mutableListOf<Any>()

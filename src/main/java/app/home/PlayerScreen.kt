@@ -5,12 +5,12 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 
-/** The PlayerHostState of the PLAYER screen drawn under its compiled name (t2.w_2.c). */
+/** The PlayerHostState of the PLAYER screen t2.w_2.c draws. */
 val LocalPlayerHost = staticCompositionLocalOf<PlayerHostState?> { null }
 
 /**
- * The PLAYER screen through its compiled name t2.w_2.c (restarted by PlayerScreenContent). PlayerHost takes its
- * channel, titles and handlers from the host, so none of the compiled parameters carries a value.
+ * The PLAYER screen through t2.w_2.c (restarted by PlayerScreenContent). PlayerHost takes its
+ * channel, titles and handlers from the host, so none of t2.w_2.c's parameters carries a value.
  */
 @Composable
 fun PlayerScreen(host: PlayerHostState) = CompositionLocalProvider(LocalPlayerHost provides host) {

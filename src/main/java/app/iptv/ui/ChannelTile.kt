@@ -60,7 +60,7 @@ fun ChannelTile(
     Box(modifier = Modifier.fillMaxSize()) {
         // Parsing the logo data safely
         val logoData = remember(channel.logoUrl) {
-            // A null logoUrl gives null logo data, so the tile falls through to the b_2.i path.
+            // A null logoUrl gives null logo data, so the tile falls through to the ChannelLogoPlaceholder path.
             val raw = channel.logoUrl?.trim()
             when {
                 raw == null -> null
@@ -102,7 +102,7 @@ fun ChannelTile(
                 }
             }
         } else if (logoData != null) {
-            // b_2.i is drawn under the image until onSuccess clears showPlaceholder, and again
+            // ChannelLogoPlaceholder is drawn under the image until onSuccess clears showPlaceholder, and again
             // after an error. A new logoData resets it to true.
             if (showPlaceholder) {
                 ChannelLogoPlaceholder(title, isFavorite)
@@ -181,7 +181,7 @@ fun ChannelTile(
                         Text("HD 1080p", color = UiComponents.colorSecondary, fontSize = 9.sp, fontWeight = FontWeight.SemiBold)
                     }
                 }
-                // The footer shows entryAccessibilityLabel; title is only passed to b_2.i.
+                // The footer shows entryAccessibilityLabel; title is only passed to ChannelLogoPlaceholder.
                 Text(
                     text = entryAccessibilityLabel, 
                     maxLines = 1, 
