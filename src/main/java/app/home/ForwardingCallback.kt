@@ -43,22 +43,22 @@ class ForwardingCallback(
     // Handle for a registered observer function; see unregister()
     constructor(function: kotlin.jvm.functions.Function2<*, *, *>) : this(1, function)
 
-    override fun timeUsToTargetTime(l: Long): Long =
-        (target as FlacStreamMetadata).getSampleNumber(l)
+    override fun timeUsToTargetTime(timeUs: Long): Long =
+        (target as FlacStreamMetadata).getSampleNumber(timeUs)
 
     /**
      * With kind 2, target is treated as a MediaSource. Every other kind treats it as a
      * PreloadException.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(listener: Any) {
         when (kind) {
-            2 -> (p1 as PreloadManagerListener).onCompleted((target as MediaSource).mediaItem)
-            else -> (p1 as PreloadManagerListener).onError(target as PreloadException)
+            2 -> (listener as PreloadManagerListener).onCompleted((target as MediaSource).mediaItem)
+            else -> (listener as PreloadManagerListener).onError(target as PreloadException)
         }
     }
 
-    override fun consume(l: Long, parsableByteArray: ParsableByteArray) {
-        callPrivateLambda(SeiReader::class.java, "lambda\$new\$0", target as SeiReader, l, parsableByteArray)
+    override fun consume(presentationTimeUs: Long, seiBuffer: ParsableByteArray) {
+        callPrivateLambda(SeiReader::class.java, "lambda\$new\$0", target as SeiReader, presentationTimeUs, seiBuffer)
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection =
@@ -72,20 +72,20 @@ class ForwardingCallback(
      * With kind 7, cues go to the SubtitleExtractor target. Any other kind passes them to a
      * CuesHandler.
      */
-    override fun accept(p1: Any) {
+    override fun accept(cues: Any) {
         when (kind) {
-            7 -> callPrivateLambda(SubtitleExtractor::class.java, "lambda\$parseAndWriteToOutput\$0", target as SubtitleExtractor, p1 as CuesWithTiming)
-            else -> (target as CuesHandler).handleCues(p1 as CuesWithTiming)
+            7 -> callPrivateLambda(SubtitleExtractor::class.java, "lambda\$parseAndWriteToOutput\$0", target as SubtitleExtractor, cues as CuesWithTiming)
+            else -> (target as CuesHandler).handleCues(cues as CuesWithTiming)
         }
     }
 
     override fun create(
-        i: Int,
+        rendererIndex: Int,
         trackGroup: TrackGroup,
-        iArr: IntArray
+        formatSupports: IntArray
     ): List<DefaultTrackSelector.ImageTrackInfo> =
         callPrivateLambda(DefaultTrackSelector::class.java, "lambda\$selectImageTrack\$5", null,
-            target as DefaultTrackSelector.Parameters, i, trackGroup, iArr) as List<DefaultTrackSelector.ImageTrackInfo>
+            target as DefaultTrackSelector.Parameters, rendererIndex, trackGroup, formatSupports) as List<DefaultTrackSelector.ImageTrackInfo>
 
     /**
      * Removes only the first entry equal to target, so duplicates stay. A fresh list is built
