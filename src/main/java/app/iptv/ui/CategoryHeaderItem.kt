@@ -34,7 +34,6 @@ class CategoryHeaderItem(
         } else {
             val modifier = Modifier.fillMaxWidth(1.0f).padding(vertical = 3.dp)
             composer.T(1829125717)
-            val onClick = this.onClick
             val clickChanged = composer.f(onClick)
             var action = composer.K()
             // The action is rebuilt only when onClick changes. state is not compared.

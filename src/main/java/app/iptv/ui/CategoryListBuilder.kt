@@ -26,21 +26,13 @@ class CategoryListBuilder(
      * plus 5 indexed items, and an empty list yields just the header.
      */
     override fun invoke(scope: LazyListScope) {
-        val selectedState = this.selectedState
-        val onCategoryClick = this.onCategoryClick
-        val category = this.category
         val header = CategoryHeaderItem(onCategoryClick, selectedState, category)
         u.item(scope, null, ComposableBlock(257569494, header, true), 3)
         val keySelector = ItemKeySelector(4)
-        val categories = this.categories
         val size = categories.size
         // Key and content type are looked up by item index
         val key = IndexedKey(keySelector, categories, 15)
         val contentType = ListContentType(2, categories)
-        val onItemLongClick = this.onItemLongClick
-        val onItemFocus = this.onItemFocus
-        val repository = this.repository
-        val onItemClick = this.onItemClick
         val itemContent = CategoryItemContent(
             repository,
             onItemClick,
