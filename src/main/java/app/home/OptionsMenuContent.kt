@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.home
 
@@ -16,16 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.render.B
 import app.render.CompiledText
-import app.render.K
-import app.render.O
-import app.render.P
-import app.render.X
-import app.render.g0
-import app.render.l
-import app.render.m
-import app.render.p
 import app.render.maybeCachedBoxMeasurePolicy
 import app.render.rowMeasurePolicy
 import app.ui.settings.UiComponents
@@ -44,26 +35,26 @@ class OptionsMenuContent(
      */
     private fun showM3uUrlItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        // The body runs unless (changed and 3) equals 2 and B() also returns true. For example, changed = 6
-        // gives 6 and 3 = 2, so B() decides; changed = 5 gives 1, so the body runs and B() is never
-        // called.
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        // The body runs unless (changed and 3) equals 2 and skipping is also true. For example,
+        // changed = 6 gives 6 and 3 = 2, so skipping decides; changed = 5 gives 1, so the body runs
+        // and skipping is never read.
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             val alignment = Alignment.Center
             val paddedModifier = Modifier.padding(horizontal = 6.dp)
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-            // keyHash and localMap are read, and the modifier is materialized, before X() is
+            // keyHash and localMap are read, and the modifier is materialized, before startReusableNode() is
             // called. Every node-building branch keeps this order.
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(paddedModifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.X()
-            // O is read twice in this block: here to choose between l(nodeFactory) and g0(), and
-            // again below to force the keyHash step.
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            // inserting is read twice in this block: here to choose between createNode(nodeFactory)
+            // and useNode(), and again below to force the keyHash step.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
             // The Updater calls run in the same order in every node-building branch:
             // SetMeasurePolicy with the policy, SetResolvedCompositionLocals with localMap, the
@@ -71,9 +62,9 @@ class OptionsMenuContent(
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-            // The keyHash step runs whenever O is true, or when K() and keyHash are not
-            // equal. Otherwise it is skipped.
-            if (composerImpl.O || composerImpl.K() != keyHash) {
+            // The keyHash step runs whenever inserting is true, or when rememberedValue() and keyHash
+            // are not equal. Otherwise it is skipped.
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
@@ -82,10 +73,10 @@ class OptionsMenuContent(
             // fourteenth argument and uses the trailing integers 3072 and 122834 rather than 0 and
             // 131026.
             CompiledText.a("🔗 M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
-            // Every path through this block that calls X() also calls p(true) after the label and
-            // before returning. The skip path calls O() instead and calls neither.
-            composerImpl.p(true)
-        } else composerImpl.O()
+            // Every path through this block that calls startReusableNode() also calls endNode() after
+            // the label and before returning. The skip path calls skipToGroupEnd() instead and calls neither.
+            composerImpl.endNode()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -94,29 +85,29 @@ class OptionsMenuContent(
      */
     private fun showBackButton(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             val fillModifier: Modifier = Modifier.fillMaxSize()
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(fillModifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.X()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.O || composerImpl.K() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             CompiledText.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-            composerImpl.p(true)
-        } else composerImpl.O()
+            composerImpl.endNode()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -124,30 +115,30 @@ class OptionsMenuContent(
      */
     private fun showRewind10Item(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             val alignment = Alignment.Center
             val modifier = Modifier
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.X()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.O || composerImpl.K() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             CompiledText.a("⏪ 10", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-            composerImpl.p(true)
-        } else composerImpl.O()
+            composerImpl.endNode()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -155,30 +146,30 @@ class OptionsMenuContent(
      */
     private fun showForward10Item(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             val alignment = Alignment.Center
             val modifier = Modifier
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.X()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.O || composerImpl.K() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             CompiledText.a("10 ⏩", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-            composerImpl.p(true)
-        } else composerImpl.O()
+            composerImpl.endNode()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -188,25 +179,25 @@ class OptionsMenuContent(
      */
     private fun showNextAndSkipItems(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             val paddedModifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp)
             val verticalAlignment = Alignment.CenterVertically
             val arrangement = Arrangement.Start
             val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(4.dp), verticalAlignment, composer, 54)
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(paddedModifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.X()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
             Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.O || composerImpl.K() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
@@ -220,8 +211,8 @@ class OptionsMenuContent(
             // This label's size (14) and weight (FontWeight.Black) differ from the "NEXT" label above (11,
             // FontWeight.Bold).
             CompiledText.a("⏭", null, if (isSelected) UiComponents.colorBackground else UiComponents.colorHighlight, 14.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-            composerImpl.p(true)
-        } else composerImpl.O()
+            composerImpl.endNode()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -230,12 +221,12 @@ class OptionsMenuContent(
      */
     private fun showSubtitlesOffItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             // When a modifier is passed as the second argument, the first and last trailing
             // integers are 199734 and 131024 instead of 199686 and 131026. When adding a label,
             // copy the integers from a call with the same argument pattern.
             CompiledText.a("✕ Subtitles Off", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
-        } else composerImpl.O()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -243,32 +234,32 @@ class OptionsMenuContent(
      */
     private fun showSkipAdItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             val alignment = Alignment.Center
             val paddedModifier = Modifier.padding(horizontal = 16.dp)
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(paddedModifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.X()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.O || composerImpl.K() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // Only this label passes 0.8.sp in the eighth argument instead of 0L, and only
             // it uses the trailing integers 12782598 and 130898.
             CompiledText.a("SKIP AD ▶", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Black, null, 0.8.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898)
-            composerImpl.p(true)
-        } else composerImpl.O()
+            composerImpl.endNode()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -277,30 +268,30 @@ class OptionsMenuContent(
      */
     private fun showCloseItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             val alignment = Alignment.Center
             val modifier = Modifier
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.X()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.O || composerImpl.K() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             CompiledText.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-            composerImpl.p(true)
-        } else composerImpl.O()
+            composerImpl.endNode()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -310,9 +301,9 @@ class OptionsMenuContent(
      */
     private fun showExternalVlcItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             CompiledText.a("External (VLC)", Modifier.padding(horizontal = 14.dp, vertical = 8.dp), if (selected) UiComponents.colorBackground else Color(4287874557L), 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
-        } else composerImpl.O()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -320,30 +311,30 @@ class OptionsMenuContent(
      */
     private fun showBackArrowItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             val alignment = Alignment.Center
             val modifier = Modifier
             val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.X()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.g0()
+                composerImpl.useNode()
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.O || composerImpl.K() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             CompiledText.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-            composerImpl.p(true)
-        } else composerImpl.O()
+            composerImpl.endNode()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -353,9 +344,9 @@ class OptionsMenuContent(
      */
     private fun showPipItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
-        if ((changed and 3) != 2 || !composerImpl.B()) {
+        if ((changed and 3) != 2 || !composerImpl.skipping) {
             CompiledText.a("⧉ PiP", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
-        } else composerImpl.O()
+        } else composerImpl.skipToGroupEnd()
     }
 
     /**
@@ -375,384 +366,384 @@ class OptionsMenuContent(
         when (this.index) {
             0 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 0, "STAY / CANCEL": when selected, colorHighlight is swapped for
                     // colorBackground.
                     CompiledText.a("STAY / CANCEL", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             1 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     // Index 1 is the only inline branch that builds its node on
                     // Modifier.padding(horizontal = 14.dp).
                     val paddedModifier = Modifier.padding(horizontal = 14.dp)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(paddedModifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // "Apply" is drawn in colorDeep when unselected; no other label uses it.
                     CompiledText.a("Apply", null, if (selected) UiComponents.colorBackground else UiComponents.colorDeep, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             2 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 2 "Close" and index 3 "CLOSE" differ only in letter case.
                     CompiledText.a("Close", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             3 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     CompiledText.a("CLOSE", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             4 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 4's unselected colour is Color.White, the same one "NEXT" uses at index
                     // 21.
                     CompiledText.a("✕", null, if (selected) UiComponents.colorBackground else Color.White, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             5 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // When selected, index 5 flips to colorHighlight rather than colorBackground.
                     // The same holds for indexes 6, 7, 13, 14, 16 and 17.
                     CompiledText.a("CANCEL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             6 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Indexes 6 and 7 share the literal passed to Color(Long) and the weight
                     // FontWeight.SemiBold; only the text differs.
                     CompiledText.a("⏱ Later", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             7 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     CompiledText.a("🌐 Website", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             8 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     CompiledText.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             9 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 9's "✕" is the only label drawn in colorSubtle.
                     CompiledText.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorSubtle, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             10 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // At size 10, "2x4" is the smallest label in this class.
                     CompiledText.a("2x4", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 10.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             11 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 11 passes null where every other label passes a FontWeight, and
                     // only it uses the trailing integers 3078 and 131058.
                     CompiledText.a("⚙", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             12 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     // Index 12 draws directly with Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
-                    // so this path makes no X() / p(true) pair.
+                    // so this path makes no startReusableNode() / endNode() pair.
                     CompiledText.a("SHOW ALL ✕", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
-                } else composerImpl.O()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             13 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
@@ -760,97 +751,97 @@ class OptionsMenuContent(
                     // Modifier.padding(horizontal = 6.dp) modifier. A text change made in one branch is not
                     // picked up by the other.
                     CompiledText.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             14 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 14 uses the same styling as 13, but is the only "Add" variant of the
                     // M3U labels.
                     CompiledText.a("🔗 Add M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             15 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 15 has the longest text here, drawn at size 11 with no modifier of its
                     // own.
                     CompiledText.a("⟳ Check Phone Pairing Now", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             16 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     val alignment = Alignment.Center
                     // Index 16 and the index-17 helper build this same modifier.
                     val paddedModifier = Modifier.padding(horizontal = 6.dp)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(paddedModifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.X()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.g0()
+                        composerImpl.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.O || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     CompiledText.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
-                    composerImpl.p(true)
-                } else composerImpl.O()
+                    composerImpl.endNode()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             17 -> {
@@ -875,11 +866,11 @@ class OptionsMenuContent(
             }
             22 -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     // Index 22 is drawn inline with the same modifier and integers as index 23's
                     // helper; only the text differs.
                     CompiledText.a("Auto (Adaptive Bandwidth)", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
-                } else composerImpl.O()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
             23 -> {
@@ -908,11 +899,11 @@ class OptionsMenuContent(
             }
             else -> {
                 val composerImpl = composer as Composer
-                if ((changed and 3) != 2 || !composerImpl.B()) {
+                if ((changed and 3) != 2 || !composerImpl.skipping) {
                     // Reached by every index outside 0–28. It matches index 28 except for the
                     // text.
                     CompiledText.a("📺 VLC", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
-                } else composerImpl.O()
+                } else composerImpl.skipToGroupEnd()
                 return Unit
             }
         }

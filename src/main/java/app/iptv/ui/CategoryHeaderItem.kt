@@ -9,13 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.iptv.ui.actions.CategoryLabel
 import app.iptv.ui.actions.ItemClickAction
-import app.render.B
-import app.render.K
-import app.render.O
-import app.render.T
-import app.render.d0
-import app.render.f
-import app.render.p
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Category
 
@@ -28,20 +21,20 @@ class CategoryHeaderItem(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // The mask tests two bits. The pass is skipped only when, of those two, just 16 is set and
-        // composer.B() returns true.
-        if ((changed and 0x11) == 16 && composer.B()) {
-            composer.O()
+        // composer.skipping is true.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = Modifier.fillMaxWidth(1.0f).padding(vertical = 3.dp)
-            composer.T(1829125717)
-            val clickChanged = composer.f(onClick)
-            var action = composer.K()
+            composer.startReplaceGroup(1829125717)
+            val clickChanged = composer.changed(onClick)
+            var action = composer.rememberedValue()
             // The action is rebuilt only when onClick changes. state is not compared.
             if (clickChanged || action === Composer.Empty) {
                 action = ItemClickAction(onClick, state, 4)
-                composer.d0(action)
+                composer.updateRememberedValue(action)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             UiComponents.FocusableButton(
                 modifier, action as () -> Unit, null, 0L, 8f, Q.b_2.b(789718818, CategoryLabel(3, category), composer),
                 composer, 221190, 12,

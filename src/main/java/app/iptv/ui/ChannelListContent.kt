@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.iptv.ui
 
@@ -53,48 +53,48 @@ class ChannelListContent : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.O()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val columnModifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding().padding(14.dp)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
                     val constructor = ComposeUiNode.Constructor
                     // Column node: create it on first composition, reuse it afterwards
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.O || composer.K() != columnHash) {
-                        composer.d0(columnHash); composer.apply(columnHash, setHash)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val rowModifier = Modifier.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
                     // Header row node
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
-                    if (composer.O || composer.K() != rowHash) {
-                        composer.d0(rowHash); composer.apply(rowHash, setHash)
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
+                        composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     // source must be a List here. The header counts it, so 12 items give a title
@@ -106,56 +106,56 @@ class ChannelListContent : (Composer, Int) -> Unit {
                         200064, 0, 131026,
                     )
                     val buttonModifier = Modifier.size(32.dp)
-                    composer.T(-2035842323)
+                    composer.startReplaceGroup(-2035842323)
                     // Built once and reused. state is not compared afterwards.
-                    var action = composer.K()
+                    var action = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (action === empty) {
                         action = StateAction(state, 11)
-                        composer.d0(action)
+                        composer.updateRememberedValue(action)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     UiComponents.FocusableButton(
                         buttonModifier, action as () -> Unit, null, 0L, 16f, ChannelSingletons.headerButtonContent,
                         composer, 221238, 12,
                     )
                     // Closes the header row only. The column stays open for the spacer and the
                     // list.
-                    composer.p(true)
+                    composer.endNode()
                     spacer(composer, Modifier.height(10.dp))
                     val listModifier = with(ColumnScopeInstance) { Modifier.weight(1f, true) }
                     val spacing = Arrangement.spacedBy(6.dp)
-                    composer.T(-1253926352)
-                    // items are compared with h, while selected and onSelect use f. A change in
-                    // any of them, or an empty slot, rebuilds ChannelListItems. A new state alone
-                    // keeps the old content.
-                    val itemsChanged = composer.h(items)
+                    composer.startReplaceGroup(-1253926352)
+                    // items are compared with changedInstance, while selected and onSelect use
+                    // changed. A change in any of them, or an empty slot, rebuilds ChannelListItems. A
+                    // new state alone keeps the old content.
+                    val itemsChanged = composer.changedInstance(items)
                     val selected = current as String
-                    val selectedChanged = itemsChanged or composer.f(selected)
+                    val selectedChanged = itemsChanged or composer.changed(selected)
                     val onSelect = handler as Function1<*, *>
-                    val anyChanged = selectedChanged or composer.f(onSelect)
-                    var content = composer.K()
+                    val anyChanged = selectedChanged or composer.changed(onSelect)
+                    var content = composer.rememberedValue()
                     if (anyChanged || content === empty) {
                         content = ChannelListItems(items, selected, onSelect, state)
-                        composer.d0(content)
+                        composer.updateRememberedValue(content)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     j0.c_2.d(
                         listModifier, null, null, false, spacing, null, null, false, content as (LazyListScope) -> Unit,
                         composer, 24576, 238,
                     )
                     // Closes the outer column opened at the start of this branch.
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.O()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.T(244168108)
+                    composer.startReplaceGroup(244168108)
                     val callback = source as Function2<*, *, *>
-                    val callbackChanged = composer.f(callback)
-                    var action = composer.K()
+                    val callbackChanged = composer.changed(callback)
+                    var action = composer.rememberedValue()
                     // Rebuilt only when callback changes or the slot is empty. The three states
                     // are not compared, so replacing only a state keeps the old action.
                     if (callbackChanged || action === Composer.Empty) {
@@ -163,9 +163,9 @@ class ChannelListContent : (Composer, Int) -> Unit {
                         val first = state
                         val second = current as MutableState<*>
                         action = CallbackAction(callback, first, second, third, 6)
-                        composer.d0(action)
+                        composer.updateRememberedValue(action)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     UiComponents.FocusableButton(
                         null, action as () -> Unit, null, 0L, 8f, LinkSingletons.actionButtonContent, composer, 221184, 13,
                     )
