@@ -17,7 +17,7 @@ public final class PlayerScreenContent implements kotlin.jvm.functions.Function2
     public final int changed1;
 
     /**
-     * The argument order must match t2.w_2.c. Several neighboring parameters share a type, so
+     * The argument order must match app.home.PlayerScreenKt.drawPlayerScreen. Several neighboring parameters share a type, so
      * swapping two of them still compiles.
      */
     public PlayerScreenContent(String title, String subtitle, boolean isEnabled, kotlin.jvm.functions.Function3 onBack, kotlin.jvm.functions.Function0 onPlayPause, kotlin.jvm.functions.Function1 onSeek, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function1 onPrevious, boolean showControls, boolean showProgress, boolean isLive, String statusText, int changed, int changed1) {
@@ -44,7 +44,7 @@ public final class PlayerScreenContent implements kotlin.jvm.functions.Function2
         // becomes 7. changed1 reaches updateChangedFlags as stored.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        t2.w_2.c(this.title, this.subtitle, this.isEnabled, this.onBack, this.onPlayPause, this.onSeek, this.onNext, this.onPrevious, this.showControls, this.showProgress, this.isLive, this.statusText, composer, updatedChanged, updatedChanged1);
+        app.home.PlayerScreenKt.drawPlayerScreen(this.title, this.subtitle, this.isEnabled, this.onBack, this.onPlayPause, this.onSeek, this.onNext, this.onPrevious, this.showControls, this.showProgress, this.isLive, this.statusText, composer, updatedChanged, updatedChanged1);
         return kotlin.Unit.INSTANCE;
     }
 }
