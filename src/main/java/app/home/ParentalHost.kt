@@ -141,9 +141,9 @@ private val modeTitles = mapOf(
 
 /**
  * The parental panel of SETTINGS (ParentalPinSection): the 18+ lock and hide rows (AdultLockAction: turning either
- * off asks for the PIN), unlock session / lock now (PinPadAction 4, MainActionHandler2 6), set or change the PIN
+ * off asks for the PIN), unlock session / lock now (PinPadAction 4, MainActivityAction 6), set or change the PIN
  * (MainActionHandler's else branch), reset the PIN (RESET_CONFIRM), the locked & hidden items (PinPadAction 5) and
- * the administrator status check (MainActionHandler2 9).
+ * the administrator status check (MainActivityAction 9).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -158,7 +158,7 @@ fun MainActivity.ParentalSection(ui: ParentalUi) {
             HideAdultToggleRow(s)
         }
         UiComponents.FocusableButton(onClick = {
-            if (s.sessionUnlocked) MainActionHandler2(this@ParentalSection, 6)() else PinPadAction(4, s, ui.mode, {}, ui.target)()
+            if (s.sessionUnlocked) MainActivityAction(this@ParentalSection, 6)() else PinPadAction(4, s, ui.mode, {}, ui.target)()
         }) { SessionLockLabel(s) }
         UiComponents.FocusableButton(onClick = { ui.changePin() }) { PinActionLabel(s) }
         UiComponents.FocusableButton(onClick = { ui.resetPin() }) { Text("♻ Reset PIN to Default", color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold) }
@@ -168,14 +168,14 @@ fun MainActivity.ParentalSection(ui: ParentalUi) {
         // UiComponents.FocusableButton through its restart lambda, SectionContent (12dp corners, default colour), holding
         // FocusableCardContent's card with its label (CardLabel).
         val adminLabel: @Composable BoxScope.(Boolean) -> Unit = { FocusableCardContent.focusedCard(this, it) }
-        CompiledContent(SectionContent(Modifier, MainActionHandler2(this@ParentalSection, 9), null, 0L, 12f, compiledLambda(adminLabel), 0, 0b1100))
+        CompiledContent(SectionContent(Modifier, MainActivityAction(this@ParentalSection, 9), null, 0L, 12f, compiledLambda(adminLabel), 0, 0b1100))
         ui.message.value?.let { Text(it, color = Color(0xFFFCA5A5), fontSize = 11.sp) }
     }
 }
 
 /**
  * The parental dialogs of one screen: the PIN dialog of the current mode (PinActionHandler), the titled prompt,
- * the locked & hidden items (PlayerActionHandler 8-11, MainActionHandler2 7) and a channel's PIN actions.
+ * the locked & hidden items (PlayerActionHandler 8-11, MainActivityAction 7) and a channel's PIN actions.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -208,7 +208,7 @@ fun MainActivity.ParentalDialogs(ui: ParentalUi, onPlay: (Channel) -> Unit = {})
             s.lockedCategoryIds, s.hiddenCategoryIds, s.lockedChannelIds, s.hiddenChannelIds, s.itemLabels,
             { it: String -> PlayerActionHandler(8, this@ParentalDialogs)(it) }, { it: String -> PlayerActionHandler(9, this@ParentalDialogs)(it) },
             { it: String -> PlayerActionHandler(10, this@ParentalDialogs)(it) }, { it: String -> PlayerActionHandler(11, this@ParentalDialogs)(it) },
-            MainActionHandler2(this, 7), { ui.manage.value = false }, 0, 0
+            MainActivityAction(this, 7), { ui.manage.value = false }, 0, 0
         ))
     }
     ui.actions.value?.let { channel -> ChannelPinActions(ui, channel, onPlay) }

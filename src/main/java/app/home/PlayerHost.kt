@@ -126,7 +126,7 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
             {}, { host.step(-1) }, { host.step(1) }, "", { settings.value = true },
             host.channels.map { it.name }, { name -> host.channels.firstOrNull { it.name == name }?.let { host.step(0, it) } },
             favorite.value, { toggleFavorite.invoke() },
-            MainActionHandler2(this@PlayerHost, 2), MainActionHandler2(this@PlayerHost, 3), {},
+            MainActivityAction(this@PlayerHost, 2), MainActivityAction(this@PlayerHost, 3), {},
             { adSessionManager.markAdContentRendered(it) }, { id, kind, message -> PinSyncCallback(this@PlayerHost, 0)(id, kind, message) },
             { url ->
                 (adState.value as? AdDisplayState.ShowingVideoAd)?.let { ad ->
@@ -134,7 +134,7 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
                 }
                 runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
             },
-            onBack = { back() }, onTogglePip = MainActionHandler2(this@PlayerHost, 4), onRetry = { player.retry() }
+            onBack = { back() }, onTogglePip = MainActivityAction(this@PlayerHost, 4), onRetry = { player.retry() }
         )
         if (settings.value == true) {
             BackHandler { FlagResetAction(StateHolder(settings), 0)() }

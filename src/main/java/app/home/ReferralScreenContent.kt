@@ -204,7 +204,7 @@ class ReferralScreenContent(
                 // Both actions share the row equally through weight 1 at a fixed 42dp height, so
                 // their labels never change the layout.
                 UiComponents.FocusableButton(
-                    onClick = MainActionHandler2(activity, 11),
+                    onClick = MainActivityAction(activity, 11),
                     modifier = Modifier.weight(1f).height(42.dp),
                     cornerRadius = 8.dp,
                     content = { PlaybackStatusRow(it, syncState, 0)() },

@@ -19,11 +19,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * SETTINGS' handlers: BACK to HOME; the M3U URL (ActionHandler kind 2) and the local M3U file (MainActionHandler2
+ * SETTINGS' handlers: BACK to HOME; the M3U URL (ActionHandler kind 2) and the local M3U file (MainActivityAction
  * kind 8, the picked file reaching the ActionHandler that kind 3 installs while this screen is shown), whose
  * successes open HOME; "Check for Updates" (UpdateCheckHandler: an available update into MainScreen's
  * availableUpdate, else a toast); the log dump (LogFlushAction 0); the DNS choice (DnsChoiceAction into
- * streamSettings); the official website (MainActionHandler2 kind 5); log out and "UPGRADE TO VIP" (StreamShareAction
+ * streamSettings); the official website (MainActivityAction kind 5); log out and "UPGRADE TO VIP" (StreamShareAction
  * 1, back to LOGIN); EXIT (StreamShareAction 2); the LOW-RAM hardware toggle (low_ram_mode_override, read by the
  * player); CLEAR LOGS (CrashTelemetryLogger's purge of local logs older than 3 days); the parental panel and PIN
  * buttons (ParentalSection, ParentalUi's changePin / resetPin); SettingsContent's LOCKED ITEMS opens the panel's locked
@@ -67,9 +67,9 @@ fun MainActivity.SettingsHost(
             ParentalSection(parentalUi)
             ReferralSection()
         },
-        { CrashTelemetryLogger.purgeExpiredLocalLogs() }, parental.value, { parentalUi.resetPin() }, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActionHandler2(this, 5), { playlistUrl(it) },
+        { CrashTelemetryLogger.purgeExpiredLocalLogs() }, parental.value, { parentalUi.resetPin() }, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActivityAction(this, 5), { playlistUrl(it) },
         {}, {}, { layoutMode.value = LayoutMode.HOME }, {}, {}, {}, {},
-        MainActionHandler2(this, 8), logout, { StreamShareAction(2, loading, this).invoke(); Unit },
+        MainActivityAction(this, 8), logout, { StreamShareAction(2, loading, this).invoke(); Unit },
         syncState.value, logout, false, false, { parentalUi.changePin() },
         { PinPadAction(5, parentalUi.state.value, parentalUi.target, parentalUi.mode, parentalUi.manage)() }
     )
@@ -78,7 +78,7 @@ fun MainActivity.SettingsHost(
 
 /**
  * The update dialog while MainScreen holds an available update (from the start's check or "Check for Updates"):
- * Download (UpdateDownloadAction), Cancel (MainActionHandler2 kind 0), "Remind me later" (UpdateDialog offers it and
+ * Download (UpdateDownloadAction), Cancel (MainActivityAction kind 0), "Remind me later" (UpdateDialog offers it and
  * back only while not downloading, and never for a forced update) and the official site (UpdateAction).
  */
 @Composable
@@ -86,7 +86,7 @@ fun MainActivity.UpdateDialogHost(availableUpdate: MutableState<UpdateCheckResul
     val update = availableUpdate.value ?: return
     val download = appUpdateManager.stateFlow.collectAsState()
     UpdateDialog(
-        update, download.value, UpdateAction.UpdateDownloadAction(this, update), MainActionHandler2(this, 0),
+        update, download.value, UpdateAction.UpdateDownloadAction(this, update), MainActivityAction(this, 0),
         { availableUpdate.value = null }, UpdateAction(update, this)
     )
 }

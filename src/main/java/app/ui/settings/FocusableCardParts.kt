@@ -18,7 +18,7 @@ val CardBorderColor = colorOutline
 val FocusedIconColor = colorHighlight
 
 /**
- * The label of FocusableCardContent's cards: the parental panel's administrator status check (MainActionHandler2
+ * The label of FocusableCardContent's cards: the parental panel's administrator status check (MainActivityAction
  * kind 9), in the highlight colour while focused.
  */
 @Composable

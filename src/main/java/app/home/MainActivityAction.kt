@@ -11,7 +11,7 @@ import com.selsatec.iptv.ui.MainActivity
  * "kind" selects one action below. Any value outside 0 to 10 falls to the last branch, which syncs
  * with no arguments.
  */
-class MainActionHandler2(private val activity: MainActivity, private val kind: Int) : () -> Unit {
+class MainActivityAction(private val activity: MainActivity, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
