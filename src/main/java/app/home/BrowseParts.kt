@@ -12,7 +12,7 @@ import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Channel
 import com.selsatec.iptv.core.domain.model.Episode
 
-// Names the browse code (ChannelListLambda, ListItemContent2, FocusableCardContent, ChannelDetailContent,
+// Names the browse code (ChannelListLambda, BrowseListItemContent, FocusableCardContent, ChannelDetailContent,
 // LoadEpisodesAction) calls its pieces by.
 
 /** A card body drawn inside a focusable card: [render] gets the card's scope and its focus. */
@@ -26,18 +26,18 @@ interface FocusableContent {
 /** The rows FocusableCardContent draws inside its cards (episode, ad, category, audio, subtitle, video track). */
 internal val TrackCardContent = ListItemContent
 
-/** ChannelListLambda's item content is ListItemContent2: mode 1 its episode rows (kind 0). */
+/** ChannelListLambda's item content is BrowseListItemContent: mode 1 its episode rows (kind 0). */
 @Suppress("UNCHECKED_CAST")
 internal fun ChannelItem(items: List<*>, onSelect: (Channel) -> Unit, channel: Channel, state: MutableState<*>) =
-    ListItemContent2(items, onSelect as (Any?) -> Unit, channel, state as MutableState<Boolean>)
+    BrowseListItemContent(items, onSelect as (Any?) -> Unit, channel, state as MutableState<Boolean>)
 
 /** Mode 2 its channel rows (kind 1), [selectedName] marking the current channel. */
 @Suppress("UNCHECKED_CAST")
 internal fun ChannelItem(items: List<*>, selectedName: String?, onSelect: (Channel) -> Unit, state: MutableState<*>) =
-    ListItemContent2(items, selectedName, onSelect as (Any?) -> Unit, state as MutableState<Boolean>)
+    BrowseListItemContent(items, selectedName, onSelect as (Any?) -> Unit, state as MutableState<Boolean>)
 
 @Composable
-internal operator fun ListItemContent2.invoke(scope: LazyItemScope, index: Int) = render(scope, index)
+internal operator fun BrowseListItemContent.invoke(scope: LazyItemScope, index: Int) = render(scope, index)
 
 /** The episode dialog's list (ChannelDetailContent) is ChannelListLambda's mode 1. */
 typealias EpisodeListContent = ChannelListLambda

@@ -15,7 +15,7 @@ import com.selsatec.iptv.core.domain.model.Channel
 import com.selsatec.iptv.core.domain.model.Episode
 
 // Item content for the episode list (kind 0) and the channel list (kind 1).
-internal class ListItemContent2 private constructor(
+internal class BrowseListItemContent private constructor(
     private val kind: Int,
     private val items: List<*>,
     private val onSelect: (Any?) -> Unit,
