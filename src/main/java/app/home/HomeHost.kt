@@ -48,7 +48,7 @@ fun MainActivity.HomeHost(
         val loader = when (streams.value.firstOrNull()) {
             is VodMovie -> VodChannelListLoader(channels, null)
             is Series -> SeriesChannelListLoader(channels, null)
-            else -> ChannelListCollector2(channels, null)
+            else -> LiveChannelListLoader(channels, null)
         }
         (loader as suspend (List<Any>) -> Any?)(streams.value)
     }

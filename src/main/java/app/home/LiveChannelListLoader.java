@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function2;
 /**
  * Publishes each emitted channel list to the state holder as it arrives, without any mapping.
  */
-public final class ChannelListCollector2 extends SuspendLambda implements Function2<List<? extends Channel>, Continuation<? super Unit>, Object> {
+public final class LiveChannelListLoader extends SuspendLambda implements Function2<List<? extends Channel>, Continuation<? super Unit>, Object> {
     public Object L$0;
     public final androidx.compose.runtime.MutableState $channels$delegate;
 
-    public ChannelListCollector2(androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
+    public LiveChannelListLoader(androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$channels$delegate = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(List<? extends Channel> list, Continuation<? super Unit> continuation) {
-        return ((ChannelListCollector2) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LiveChannelListLoader) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ChannelListCollector2 channelListCollector2 = new ChannelListCollector2(this.$channels$delegate, continuation);
+        LiveChannelListLoader channelListCollector2 = new LiveChannelListLoader(this.$channels$delegate, continuation);
         channelListCollector2.L$0 = obj;
         return channelListCollector2;
     }
