@@ -47,7 +47,7 @@ class StartupSyncJob(
         delay(4000L)
         try {
             @Suppress("UNCHECKED_CAST")
-            activity.appUpdateManager.updateFlow().collectLatest(UpdateCheckCollector2(updateEnabled, availableUpdate, null) as suspend (UpdateCheckResult) -> Unit)
+            activity.appUpdateManager.updateFlow().collectLatest(AvailableUpdateCollector(updateEnabled, availableUpdate, null) as suspend (UpdateCheckResult) -> Unit)
         } catch (_: Exception) {
         }
     }

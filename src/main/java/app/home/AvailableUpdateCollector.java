@@ -2,13 +2,13 @@ package app.home;
 
 import com.selsatec.iptv.core.data.UpdateCheckResult;
 
-public final class UpdateCheckCollector2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class AvailableUpdateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object updateResult;
     public final androidx.compose.runtime.MutableState isAdFreeState;
     public final androidx.compose.runtime.MutableState availableUpdateState;
 
-    public UpdateCheckCollector2(androidx.compose.runtime.MutableState isAdFreeState, androidx.compose.runtime.MutableState availableUpdateState,
+    public AvailableUpdateCollector(androidx.compose.runtime.MutableState isAdFreeState, androidx.compose.runtime.MutableState availableUpdateState,
             kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.isAdFreeState = isAdFreeState;
@@ -19,14 +19,14 @@ public final class UpdateCheckCollector2 extends kotlin.coroutines.jvm.internal.
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each emission builds a fresh instance that carries its result. No state is shared
         // between emissions.
-        UpdateCheckCollector2 collector = new UpdateCheckCollector2(isAdFreeState, availableUpdateState, continuation);
+        AvailableUpdateCollector collector = new AvailableUpdateCollector(isAdFreeState, availableUpdateState, continuation);
         collector.updateResult = value;
         return collector;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        ((UpdateCheckCollector2) create((UpdateCheckResult) value,
+        ((AvailableUpdateCollector) create((UpdateCheckResult) value,
                 (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
