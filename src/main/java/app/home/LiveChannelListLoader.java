@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Publishes each emitted channel list to the state holder as it arrives, without any mapping.
  */
 public final class LiveChannelListLoader extends SuspendLambda implements Function2<List<? extends Channel>, Continuation<? super Unit>, Object> {
-    public Object L$0;
-    public final androidx.compose.runtime.MutableState $channels$delegate;
+    public Object channelList;
+    public final androidx.compose.runtime.MutableState channelsState;
 
     public LiveChannelListLoader(androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
-        this.$channels$delegate = mutableState;
+        this.channelsState = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -29,21 +29,21 @@ public final class LiveChannelListLoader extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        LiveChannelListLoader channelListCollector2 = new LiveChannelListLoader(this.$channels$delegate, continuation);
-        channelListCollector2.L$0 = obj;
-        return channelListCollector2;
+    public final Continuation create(Object channels, Continuation continuation) {
+        LiveChannelListLoader loader = new LiveChannelListLoader(this.channelsState, continuation);
+        loader.channelList = channels;
+        return loader;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The result is unused; the body never suspends and finishes in one pass.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
-        List list = (List) this.L$0;
+        ResultKt.throwOnFailure(result);
+        List list = (List) this.channelList;
         // The emitted list object is the one stored. Each emission replaces the previous value,
         // and an empty list clears the channels.
-        this.$channels$delegate.setValue(list);
+        this.channelsState.setValue(list);
         return Unit.INSTANCE;
     }
 }

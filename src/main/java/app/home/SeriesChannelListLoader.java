@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  * given at construction.
  */
 public final class SeriesChannelListLoader extends SuspendLambda implements Function2<List<? extends Series>, Continuation<? super Unit>, Object> {
-    public Object L$0;
-    public final androidx.compose.runtime.MutableState $seriesChannels1;
+    public Object seriesList;
+    public final androidx.compose.runtime.MutableState channelsState;
 
     public SeriesChannelListLoader(androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
-        this.$seriesChannels1 = mutableState;
+        this.channelsState = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -33,30 +33,29 @@ public final class SeriesChannelListLoader extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        SeriesChannelListLoader seriesChannelListLoader = new SeriesChannelListLoader(this.$seriesChannels1, continuation);
-        seriesChannelListLoader.L$0 = obj;
-        return seriesChannelListLoader;
+    public final Continuation create(Object series, Continuation continuation) {
+        SeriesChannelListLoader loader = new SeriesChannelListLoader(this.channelsState, continuation);
+        loader.seriesList = series;
+        return loader;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
-        List<Series> list = (List) this.L$0;
-        Iterable<Series> iterable = list;
-        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ResultKt.throwOnFailure(result);
+        List<Series> seriesList = (List) this.seriesList;
+        ArrayList channels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(seriesList, 10));
         // each series becomes a channel entry without a stream URL
-        for (Series series : iterable) {
+        for (Series series : seriesList) {
             // The series id fills the stream id slot and the cover URL fills the poster slot. With
             // an empty stream URL, an entry built here has nothing to play by itself.
-            arrayList.add(new Channel(series.getId(), series.getSeriesId(), series.getTitle(), "", series.getCoverUrl(),
+            channels.add(new Channel(series.getId(), series.getSeriesId(), series.getTitle(), "", series.getCoverUrl(),
                     series.getCategoryId(), series.getCategoryName(), StreamType.SERIES, null, false, 0, null, false,
                     false, false));
         }
         // Each emission replaces the whole value, so an empty series list clears the previous
         // channels.
-        this.$seriesChannels1.setValue(arrayList);
+        this.channelsState.setValue(channels);
         return Unit.INSTANCE;
     }
 }

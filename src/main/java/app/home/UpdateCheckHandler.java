@@ -17,21 +17,21 @@ import kotlin.jvm.functions.Function2;
  * else shows a toast.
  */
 public final class UpdateCheckHandler extends SuspendLambda implements Function2<UpdateCheckResult, Continuation<? super Unit>, Object> {
-    public Object L$0;
-    public final MainActivity $this_MainScreen;
-    public final androidx.compose.runtime.MutableState $updateState$delegate;
+    public Object updateResult;
+    public final MainActivity activity;
+    public final androidx.compose.runtime.MutableState updateState;
 
     public UpdateCheckHandler(MainActivity mainActivity, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
-        this.$this_MainScreen = mainActivity;
-        this.$updateState$delegate = mutableState;
+        this.activity = mainActivity;
+        this.updateState = mutableState;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        UpdateCheckHandler updateCheckHandler = new UpdateCheckHandler(this.$this_MainScreen, this.$updateState$delegate, continuation);
-        updateCheckHandler.L$0 = obj;
-        return updateCheckHandler;
+    public final Continuation create(Object result, Continuation continuation) {
+        UpdateCheckHandler handler = new UpdateCheckHandler(this.activity, this.updateState, continuation);
+        handler.updateResult = result;
+        return handler;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -40,18 +40,18 @@ public final class UpdateCheckHandler extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
-        // The result comes from L$0, set in create; invoke always resumes with Unit.
-        UpdateCheckResult updateCheckResult = (UpdateCheckResult) this.L$0;
+        ResultKt.throwOnFailure(result);
+        // The result comes from updateResult, set in create; invoke always resumes with Unit.
+        UpdateCheckResult updateCheckResult = (UpdateCheckResult) this.updateResult;
         if (updateCheckResult instanceof UpdateCheckResult.Available) {
             // Only the Available case touches the holder; other results leave any earlier value in
             // place.
-            this.$updateState$delegate.setValue((UpdateCheckResult.Available) updateCheckResult);
+            this.updateState.setValue((UpdateCheckResult.Available) updateCheckResult);
         } else {
-            // Every non-Available result shows this message; 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.$this_MainScreen, "EvA IPTV is up to date (v1.2.1)", 0).show();
+            // Every non-Available result shows this message.
+            Toast.makeText(this.activity, "EvA IPTV is up to date (v1.2.1)", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

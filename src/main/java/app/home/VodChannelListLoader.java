@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  * holder given at construction.
  */
 public final class VodChannelListLoader extends SuspendLambda implements Function2<List<? extends VodMovie>, Continuation<? super Unit>, Object> {
-    public Object L$0;
-    public final androidx.compose.runtime.MutableState $vodChannels1;
+    public Object movieList;
+    public final androidx.compose.runtime.MutableState channelsState;
 
     public VodChannelListLoader(androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
-        this.$vodChannels1 = mutableState;
+        this.channelsState = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -33,31 +33,30 @@ public final class VodChannelListLoader extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        VodChannelListLoader vodChannelListLoader = new VodChannelListLoader(this.$vodChannels1, continuation);
+    public final Continuation create(Object movies, Continuation continuation) {
+        VodChannelListLoader loader = new VodChannelListLoader(this.channelsState, continuation);
         // The emitted list must be stored here before invokeSuspend runs, because that method
-        // reads it back from L$0.
-        vodChannelListLoader.L$0 = obj;
-        return vodChannelListLoader;
+        // reads it back from movieList.
+        loader.movieList = movies;
+        return loader;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // invoke always passes Unit, so this throws only when resumed with a failure result.
-        ResultKt.throwOnFailure(obj);
-        List<VodMovie> list = (List) this.L$0;
-        Iterable<VodMovie> iterable = list;
-        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ResultKt.throwOnFailure(result);
+        List<VodMovie> movies = (List) this.movieList;
+        ArrayList channels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(movies, 10));
         // each movie becomes a VOD channel entry
-        for (VodMovie vodMovie : iterable) {
-            arrayList.add(new Channel(vodMovie.getId(), vodMovie.getStreamId(), vodMovie.getTitle(), vodMovie.getStreamUrl(),
+        for (VodMovie vodMovie : movies) {
+            channels.add(new Channel(vodMovie.getId(), vodMovie.getStreamId(), vodMovie.getTitle(), vodMovie.getStreamUrl(),
                     vodMovie.getPosterUrl(), vodMovie.getCategoryId(), vodMovie.getCategoryName(), StreamType.VOD, null, false,
                     0, null, false, false, false));
         }
         // Each emission replaces the whole value, with order and count matching the input. An
         // empty movie list publishes an empty channel list.
-        this.$vodChannels1.setValue(arrayList);
+        this.channelsState.setValue(channels);
         return Unit.INSTANCE;
     }
 }
