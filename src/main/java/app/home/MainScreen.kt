@@ -103,7 +103,7 @@ fun MainActivity.MainScreen() {
                     { copyPairingCode(it) }, remember(pairingCode) { qrCodeFor(240, "https://pairing.example/pair?code=$pairingCode") }, pairingCode
                 )()
             } else VipAccessScreen(
-                errorText.value, isLoading.value, { _, _, _ -> SearchQueryAction(login, usernameState, passwordState, rememberState, 0)() }, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
+                errorText.value, isLoading.value, { _, _, _ -> SearchQueryAction(login, usernameState, passwordState, rememberState, 0)() }, FreeModeAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
             LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus, player)
