@@ -24,10 +24,10 @@ class ChannelClickHandler(
     private val activity: Any?,
     private val mode: Int,
 ) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+    override fun invoke(arg: Any) {
         when (mode) {
             0 -> {
-                val channel = p1 as Channel
+                val channel = arg as Channel
                 when {
                     // Series without a direct stream: load its episodes instead of playing.
                     channel.streamType == StreamType.SERIES && channel.streamUrl.isBlank() -> {
@@ -65,10 +65,10 @@ class ChannelClickHandler(
             }
             else -> {
                 // Wires the D-pad focus targets; optional targets depend on their actions being present.
-                val properties = p1 as FocusProperties
-                // The h target is always set, so scope must hold a FocusRequester in this mode.
+                val properties = arg as FocusProperties
+                // The up target is always set, so scope must hold a FocusRequester in this mode.
                 properties.up = scope as FocusRequester
-                // When fallback and selectedState are both non-null, fallback wins and only one c
+                // When fallback and selectedState are both non-null, fallback wins and only one left
                 // target is applied.
                 if (fallback != null) {
                     properties.left = seriesState as FocusRequester

@@ -45,10 +45,10 @@ class ChannelListLambda private constructor(
         stateHolder: MutableState<*>,
     ) : this(2, stateHolder, channels, onChannelClick, query)
 
-    override fun invoke(p1: Any) {
+    override fun invoke(arg: Any) {
         when (mode) {
             0 -> {
-                val q = p1 as String
+                val q = arg as String
                 val queryState = stateHolder as MutableState<String>
                 queryState.value = q
                 val scope = primary as CoroutineScope
@@ -62,7 +62,7 @@ class ChannelListLambda private constructor(
             }
 
             1 -> {
-                val scope = p1 as LazyListScope
+                val scope = arg as LazyListScope
                 // The list is read once, so keys and item content index the same snapshot in this
                 // pass.
                 val visible = (stateHolder as MutableState<List<Episode>>).value
@@ -84,7 +84,7 @@ class ChannelListLambda private constructor(
             }
 
             else -> {
-                val scope = p1 as LazyListScope
+                val scope = arg as LazyListScope
                 // Search results are capped at the first 250 channels; a shorter list is shown
                 // whole.
                 val list = (primary as List<Channel>).take(250)

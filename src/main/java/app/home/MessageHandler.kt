@@ -21,16 +21,16 @@ class MessageHandler(
     private val actionType: Int
 ) : Function2<Any?, Any?, Unit> {
     /**
-     * The meaning of p1 and p2 depends on actionType: title and stream URL for 0, otherwise a
+     * The meaning of arg1 and arg2 depends on actionType: title and stream URL for 0, otherwise a
      * success flag and a message.
      */
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(arg1: Any?, arg2: Any?) {
         when (actionType) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val onPlayChannel = primary as (Channel) -> Unit
-                val title = p1 as String
-                val streamUrl = p2 as String
+                val title = arg1 as String
+                val streamUrl = arg2 as String
                 @Suppress("UNCHECKED_CAST")
                 val channels = secondary as MutableState<List<Channel>>
                 @Suppress("UNCHECKED_CAST")
@@ -51,8 +51,8 @@ class MessageHandler(
                 return Unit
             }
             else -> {
-                val success = p1 as Boolean
-                val msg = p2 as String
+                val success = arg1 as Boolean
+                val msg = arg2 as String
                 @Suppress("UNCHECKED_CAST")
                 val messageState = secondary as MutableState<String?>
                 @Suppress("UNCHECKED_CAST")

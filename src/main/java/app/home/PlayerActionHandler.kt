@@ -12,21 +12,21 @@ class PlayerActionHandler(
     private val activity: MainActivity,
 ) : (Any?) -> Any? {
     /**
-     * Kind picks the action, and p1 is cast to the type that kind expects. A mismatched argument
+     * Kind picks the action, and arg is cast to the type that kind expects. A mismatched argument
      * throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? =
+    override fun invoke(arg: Any?): Any? =
         when (kind) {
             0 -> {
-                val channel = p1 as Channel
+                val channel = arg as Channel
                 val manager = activity.getParentalControlManager()
                 manager.setChannelHidden(true, channel.id, channel.name)
                 // Hides the channel by its id and name.
                 Toast.makeText(activity, "\uD83D\uDE48 Hidden channel: ${channel.name} (Restore in Settings)", Toast.LENGTH_SHORT).show()
             }
             1 -> {
-                val ad = p1 as BannerAdItem
+                val ad = arg as BannerAdItem
                 activity.getAdSessionManager().onAdClicked(ad.advertiserId, ad.manualAdId, adType = "banner")
                 // Any exception from opening the target link is swallowed, for example when no app
                 // can handle it. The click has already been recorded by then.
@@ -36,20 +36,20 @@ class PlayerActionHandler(
                 }
             }
             2 -> {
-                val msg = p1 as String
+                val msg = arg as String
                 activity.getAdSessionManager().onVideoPlayerAdFailed(msg)
             }
             3 -> {
-                val sid = p1 as String
+                val sid = arg as String
                 activity.getAdSessionManager().markAdContentRendered(sid)
             }
             4 -> {
-                val pin = p1 as String
+                val pin = arg as String
                 // The match result becomes this handler's return value.
                 activity.getParentalControlManager().matchesPin(pin)
             }
             5 -> {
-                val value = p1 as Boolean
+                val value = arg as Boolean
                 val manager = activity.getParentalControlManager()
                 manager.prefs.edit().putBoolean("adult_locked_by_default", value).apply()
                 // Turning on lock-by-default also clears the session's PIN verification.
@@ -58,31 +58,31 @@ class PlayerActionHandler(
                 manager.publishState()
             }
             6 -> {
-                val value = p1 as Boolean
+                val value = arg as Boolean
                 val manager = activity.getParentalControlManager()
                 manager.prefs.edit().putBoolean("hide_adult_completely", value).apply()
                 manager.publishState()
             }
             7 -> {
-                val pin = p1 as String
+                val pin = arg as String
                 activity.getParentalControlManager().unlockWithPin(pin)
             }
             8 -> {
-                val id = p1 as String
+                val id = arg as String
                 // The id is passed as both the id and the name arguments.
                 activity.getParentalControlManager().setCategoryLocked(false, id, id)
             }
             9 -> {
-                val id = p1 as String
+                val id = arg as String
                 activity.getParentalControlManager().setCategoryHidden(false, id, id)
             }
             10 -> {
-                val id = p1 as String
+                val id = arg as String
                 activity.getParentalControlManager().setChannelLocked(false, id, id)
             }
             else -> {
                 // This branch covers every kind other than 0 to 10, negative kinds included.
-                val id = p1 as String
+                val id = arg as String
                 activity.getParentalControlManager().setChannelHidden(false, id, id)
             }
         }

@@ -12,18 +12,18 @@ class StateSetter(
      * Modes 4 and 7 expect a Boolean and every other mode a String; any other value type throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val it = p1 as String
+                val it = value as String
                 state.value = it.uppercase(Locale.ROOT)
             }
             4, 7 -> {
-                val it = p1 as Boolean
+                val it = value as Boolean
                 state.value = it
             }
             else -> {
-                val it = p1 as String
+                val it = value as String
                 state.value = it
             }
         }
