@@ -39,28 +39,28 @@ class MainActionHandler(
         when (actionType) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val op = primary as MainActivity
+                val activity = primary as MainActivity
                 val channel = secondary as Channel
                 @Suppress("UNCHECKED_CAST")
                 val onPinEntryModal = tertiary as (String, String, (String) -> Unit) -> Unit
                 // One state snapshot decides the branch: a locked channel asks for a PIN, an
                 // unlocked one is locked at once.
-                val pcState = op.parentalControlManager.state.value
+                val pcState = activity.parentalControlManager.state.value
                 val isLocked = pcState.lockedChannelIds.contains(channel.id)
                 if (isLocked) {
                     // The channel is unlocked only inside the PIN callback. A wrong PIN leaves it
                     // locked and only shows a toast.
                     onPinEntryModal("Unlock Channel", "Enter 4-digit PIN") { typedPin ->
-                        if (op.parentalControlManager.matchesPin(typedPin).also { if (it) ChannelLogAction(op, channel, 0).invoke() }) {
-                            Toast.makeText(op, "✅ Channel unlocked", Toast.LENGTH_SHORT).show()
+                        if (activity.parentalControlManager.matchesPin(typedPin).also { if (it) ChannelLogAction(activity, channel, 0).invoke() }) {
+                            Toast.makeText(activity, "✅ Channel unlocked", Toast.LENGTH_SHORT).show()
                         } else {
-                            Toast.makeText(op, "❌ Incorrect PIN", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, "❌ Incorrect PIN", Toast.LENGTH_SHORT).show()
                         }
                     }
                 } else {
                     // Locking needs no PIN. Only unlocking is guarded.
-                    op.parentalControlManager.setChannelLocked(true, channel.id, channel.name)
-                    Toast.makeText(op, "🔒 Channel locked with PIN", Toast.LENGTH_SHORT).show()
+                    activity.parentalControlManager.setChannelLocked(true, channel.id, channel.name)
+                    Toast.makeText(activity, "🔒 Channel locked with PIN", Toast.LENGTH_SHORT).show()
                 }
                 return Unit
             }
@@ -102,18 +102,18 @@ class MainActionHandler(
                 return Unit
             }
             4 -> {
-                val subtitleManager = primary as PlayerManager
+                val playerManager = primary as PlayerManager
                 val subtitleTrack = secondary as SubtitleTrackInfo
                 @Suppress("UNCHECKED_CAST")
                 val showSubtitleDialog = tertiary as MutableState<Boolean>
                 val gIdx = subtitleTrack.groupIndex
                 val tIdx = subtitleTrack.trackIndex
-                subtitleManager.player?.let { exo ->
-                    val tracts = exo.currentTracks
+                playerManager.player?.let { exo ->
+                    val tracks = exo.currentTracks
                     // Stored indices can be stale after the tracks change. The bounds checks skip
                     // the selection instead of throwing, and the dialog still closes.
-                    if (gIdx >= 0 && gIdx < tracts.groups.size) {
-                        val g = tracts.groups[gIdx]
+                    if (gIdx >= 0 && gIdx < tracks.groups.size) {
+                        val g = tracks.groups[gIdx]
                         if (tIdx >= 0 && tIdx < g.length) {
                             // The text type is re-enabled first, because a disabled type gets no
                             // selection even with an override. Clearing old text overrides leaves
@@ -123,7 +123,7 @@ class MainActionHandler(
                                 .clearOverridesOfType(C.TRACK_TYPE_TEXT)
                                 .setOverrideForType(TrackSelectionOverride(g.mediaTrackGroup, tIdx))
                                 .build()
-                            subtitleManager.updateTracks()
+                            playerManager.updateTracks()
                         }
                     }
                 }
@@ -131,30 +131,30 @@ class MainActionHandler(
                 return Unit
             }
             5 -> {
-                val subtitleManager = primary as PlayerManager
-                val activeBufferPresetId = secondary as BufferPreset
+                val playerManager = primary as PlayerManager
+                val preset = secondary as BufferPreset
                 @Suppress("UNCHECKED_CAST")
                 val showBufferDialog = tertiary as MutableState<Boolean>
                 // The player is released and rebuilt so the new preset is used. Choosing the
                 // current preset skips the restart.
-                if (subtitleManager.bufferPreset != activeBufferPresetId) {
-                    subtitleManager.bufferPreset = activeBufferPresetId
-                    subtitleManager.playbackState.value = subtitleManager.playbackState.value.copy(bufferPreset = activeBufferPresetId)
+                if (playerManager.bufferPreset != preset) {
+                    playerManager.bufferPreset = preset
+                    playerManager.playbackState.value = playerManager.playbackState.value.copy(bufferPreset = preset)
                     // Position and play state must be read before release(). With no player they
                     // default to 0 and playing.
-                    val oldPos = subtitleManager.player?.currentPosition ?: 0L
-                    val wasPlaying = subtitleManager.player?.isPlaying ?: true
-                    subtitleManager.release()
-                    subtitleManager.createPlayer()
+                    val oldPos = playerManager.player?.currentPosition ?: 0L
+                    val wasPlaying = playerManager.player?.isPlaying ?: true
+                    playerManager.release()
+                    playerManager.createPlayer()
                     // With no current URL nothing is reloaded, and the new player stays empty.
-                    if (subtitleManager.currentUrl.isNotEmpty()) {
-                        subtitleManager.loadUrl(subtitleManager.currentUrl, subtitleManager.playbackState.value.isLive)
+                    if (playerManager.currentUrl.isNotEmpty()) {
+                        playerManager.loadUrl(playerManager.currentUrl, playerManager.playbackState.value.isLive)
                         // Live streams are not seeked and resume where loadUrl puts them.
-                        if (!subtitleManager.playbackState.value.isLive) {
-                            subtitleManager.player?.seekTo(oldPos)
+                        if (!playerManager.playbackState.value.isLive) {
+                            playerManager.player?.seekTo(oldPos)
                         }
                         if (!wasPlaying) {
-                            subtitleManager.player?.pause()
+                            playerManager.player?.pause()
                         }
                     }
                 }
@@ -162,16 +162,16 @@ class MainActionHandler(
                 return Unit
             }
             6 -> {
-                val subtitleManager = primary as PlayerManager
-                val activeVideoQualityId = secondary as VideoTrackInfo
+                val playerManager = primary as PlayerManager
+                val videoTrack = secondary as VideoTrackInfo
                 @Suppress("UNCHECKED_CAST")
                 val showQualityDialog = tertiary as MutableState<Boolean>
-                subtitleManager.player?.let { exo ->
-                    val tracts = exo.currentTracks
-                    val gIdx = activeVideoQualityId.groupIndex
-                    val tIdx = activeVideoQualityId.trackIndex
-                    if (gIdx >= 0 && gIdx < tracts.groups.size) {
-                        val g = tracts.groups[gIdx]
+                playerManager.player?.let { exo ->
+                    val tracks = exo.currentTracks
+                    val gIdx = videoTrack.groupIndex
+                    val tIdx = videoTrack.trackIndex
+                    if (gIdx >= 0 && gIdx < tracks.groups.size) {
+                        val g = tracks.groups[gIdx]
                         if (tIdx >= 0 && tIdx < g.length) {
                             val format = g.getTrackFormat(tIdx)
                             exo.trackSelectionParameters = exo.trackSelectionParameters.buildUpon()
@@ -181,8 +181,8 @@ class MainActionHandler(
                             // A format with height 720 gives "720p". An unknown or zero height
                             // gives "Manual".
                             val qualityStr = if (format.height > 0) "${format.height}p" else "Manual"
-                            subtitleManager.playbackState.value = subtitleManager.playbackState.value.copy(activeResolution = qualityStr)
-                            subtitleManager.updateTracks()
+                            playerManager.playbackState.value = playerManager.playbackState.value.copy(activeResolution = qualityStr)
+                            playerManager.updateTracks()
                         }
                     }
                 }
@@ -192,18 +192,18 @@ class MainActionHandler(
             else -> {
                 val pcState = primary as ParentalControlState
                 @Suppress("UNCHECKED_CAST")
-                val showPinEntryDialog = secondary as MutableState<String?>
+                val message = secondary as MutableState<String?>
                 @Suppress("UNCHECKED_CAST")
-                val pinEntryDialogMode = tertiary as MutableState<String>
+                val pinDialogMode = tertiary as MutableState<String>
                 // An admin block wins over everything and shows a message instead of opening the
                 // PIN flow.
                 if (pcState.pinBlockedByAdmin) {
-                    showPinEntryDialog.value = "PIN changes are blocked by Administrator."
+                    message.value = "PIN changes are blocked by Administrator."
                 } else {
-                    showPinEntryDialog.value = null
+                    message.value = null
                     // An existing custom PIN or an admin-set PIN must be verified before a new one
                     // is set.
-                    pinEntryDialogMode.value = if (pcState.customPinSet || pcState.pinSource == "admin") {
+                    pinDialogMode.value = if (pcState.customPinSet || pcState.pinSource == "admin") {
                         "SET_VERIFY_OLD"
                     } else {
                         "SET_NEW"
