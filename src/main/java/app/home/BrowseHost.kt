@@ -38,7 +38,7 @@ class BrowseHandlers(
     fun EpisodeDialog() {
         val channel = series.value ?: return
         Dialog(onDismissRequest = { series.value = null }) {
-            // The dialog's last holder is the series: its close button (DismissAction) and a chosen episode
+            // The dialog's last holder is the series: its close button (ScreenStateAction 14) and a chosen episode
             // (EpisodeChannelAction) clear it, which closes the dialog.
             ChannelDetailContent(
                 channel, onEpisode, episodesLoading, episodesError, episodes, series as MutableState<Boolean>, 1

@@ -42,13 +42,6 @@ internal operator fun BrowseListItemContent.invoke(scope: LazyItemScope, index: 
 /** The episode dialog's list (ChannelDetailContent) is ChannelListLambda's mode 1. */
 typealias EpisodeListContent = ChannelListLambda
 
-/**
- * The episode dialog's close: ScreenStateAction's id 14 (ScreenStateAction is not in the build yet), which clears the
- * holder, here the dialog's series.
- */
-@Suppress("UNCHECKED_CAST")
-fun DismissAction(state: MutableState<*>, id: Int): () -> Unit = { (state as MutableState<Any?>).value = null }
-
 internal object EpisodeDialogSingletons {
     /** The episode dialog's close button label. */
     val bottomButtonContent: @Composable BoxScope.(Boolean) -> Unit = { focused ->

@@ -100,7 +100,7 @@ internal class ChannelDetailContent(
                     // There are no remember keys, so the action keeps the focusState captured on
                     // first composition for as long as this stays in the composition.
                     val onClick: () -> Unit = remember {
-                        DismissAction(focusState, 14)
+                        ScreenStateAction(focusState, 14) as () -> Unit
                     }
                     // The bottom button content is one shared instance, so it cannot depend on
                     // this channel.
