@@ -45,7 +45,7 @@ class ActionHandler(
         when (kind) {
             0 -> {
                 val m3uUri = arg as Uri
-                setPinDialogOpen(loadingState, true)
+                setLoading(loadingState, true)
                 // The error is cleared before launching so a stale message is not shown during the
                 // new attempt.
                 errorState.value = null

@@ -39,12 +39,10 @@ private fun MainActivity.copyPairingCode(code: String) {
 /** Sets MainScreen as the activity's content. */
 fun show(activity: MainActivity) = activity.setContent { activity.MainScreen() }
 
-/** Writes a loading flag held by MainScreen; ActionHandler names it setPinDialogOpen. */
+/** Writes a loading flag held by MainScreen. */
 fun setLoading(state: MutableState<Boolean>, loading: Boolean) {
     state.value = loading
 }
-
-fun setPinDialogOpen(state: MutableState<Boolean>, open: Boolean) = setLoading(state, open)
 
 /**
  * The app's screen state: the login screen while no session is saved, HOME once one is. On HOME, an empty or
