@@ -64,7 +64,7 @@ class PopupAdContent(
                                     // object across recompositions until either changes. The
                                     // number picks which action the click runs, and each button
                                     // passes its own.
-                                    PopupAdClickAction(activity, adItem, 1)
+                                    PopupAdAction(activity, adItem, 1)
                                 },
                                 cornerRadius = 15.dp,
                                 content = PopupAdSingletons.closeButtonContent,
@@ -130,7 +130,7 @@ class PopupAdContent(
                             UiComponents.DPadFocusableCard(
                                 modifier = Modifier.weight(1f).height(44.dp),
                                 onClick = remember(activity, adItem) {
-                                    PopupAdClickAction(activity, adItem, 2)
+                                    PopupAdAction(activity, adItem, 2)
                                 },
                                 cornerRadius = 10.dp,
                                 content = { focused ->
@@ -149,7 +149,7 @@ class PopupAdContent(
                             UiComponents.DPadFocusableCard(
                                 modifier = Modifier.weight(1f).height(44.dp),
                                 onClick = remember(activity, adItem) {
-                                    PopupAdClickAction(activity, adItem, 3)
+                                    PopupAdAction(activity, adItem, 3)
                                 },
                                 cornerRadius = 10.dp,
                                 content = { focused ->

@@ -8,9 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import app.ui.settings.UiComponents
 
-/** The popup ad's buttons are PopupAdAction branches: 1 the corner X, 2 the call to action, 3 SKIP/CLOSE. */
-typealias PopupAdClickAction = PopupAdAction
-
 /** Shared content of the popup ad (PopupAdContent). */
 object PopupAdSingletons {
     /** The corner close button's "✕", highlighted while focused. */
