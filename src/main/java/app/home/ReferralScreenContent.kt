@@ -24,7 +24,7 @@ import app.render.AppTextField
 import app.render.Surface
 import app.render.Text
 import app.ui.settings.UiComponents
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import com.selsatec.iptv.core.ads.DeviceSyncState
 import com.selsatec.iptv.ui.MainActivity
 import font.FontWeight
@@ -119,7 +119,7 @@ class ReferralScreenContent(
                     Surface(
                         modifier = Modifier.size(96.dp),
                         shape = RoundedCornerShape(10.dp),
-                        color = Color2.White,
+                        color = Color.White,
                     ) { QrCodeContent(logo, 1).invoke(currentComposer, 0) }
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
