@@ -25,7 +25,7 @@ fun AdsDto.toDomain() =
     AdConfig(enabled, frequencyChannelSwitches, frequencyVodPlays, skipAfterSeconds, sponsorFeedUrl ?: "", vastRotationUrl ?: "")
 
 /**
- * J65: the remote config (RemoteConfigApi, fetched once per start): its ads block goes to AdSessionManager.updateConfig,
+ * The remote config (RemoteConfigApi, fetched once per start): its ads block goes to AdSessionManager.updateConfig,
  * its logging block's upload URL to CrashTelemetryLogger, and its announcement is shown while it has an alert: its
  * English title and message, "OPEN" for its action URL, "OK" only when it is dismissible.
  */
