@@ -19,36 +19,36 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs one of several actions chosen by $r8$classId. Each case casts the two fields to its own
+ * Runs one of several actions chosen by kind. Each case casts the two fields to its own
  * types, so an id paired with the wrong objects fails with ClassCastException.
  */
 public final class MainActionRunnable implements Function0 {
-    public final int $r8$classId;
-    public final Object $this_MainScreen;
-    public final Object $userSession;
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
 
-    public MainActionRunnable(MainActivity mainActivity, Object obj, int i) {
-        this.$r8$classId = i;
-        this.$this_MainScreen = mainActivity;
-        this.$userSession = obj;
+    public MainActionRunnable(MainActivity mainActivity, Object secondary, int kind) {
+        this.kind = kind;
+        this.primary = mainActivity;
+        this.secondary = secondary;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 {
                     // Reads the session at call time and hands it to the callback held in
-                    // $userSession.
-                    UserSession session = ((MainActivity) this.$this_MainScreen).getSessionRepository().getCurrentSession();
-                    ((Function1) this.$userSession).invoke(session);
+                    // secondary.
+                    UserSession session = ((MainActivity) this.primary).getSessionRepository().getCurrentSession();
+                    ((Function1) this.secondary).invoke(session);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    MainActivity activity = (MainActivity) this.$this_MainScreen;
+                    MainActivity activity = (MainActivity) this.primary;
                     if (activity.getParentalControls().isPinLockedByAdmin()) {
-                        Toast.makeText(activity, "\ud83d\udd12 PIN changes are blocked by Administrator.", 1).show();
+                        Toast.makeText(activity, "\ud83d\udd12 PIN changes are blocked by Administrator.", Toast.LENGTH_LONG).show();
                     } else {
                         ParentalControls controls = activity.getParentalControls();
                         // The admin lock is checked again on the fetched controls before anything
@@ -62,12 +62,12 @@ public final class MainActionRunnable implements Function0 {
                                     .putString("parental_pin_source", "default").apply();
                             controls.onPinChanged();
                             String newPin = activity.getParentalControls().getPin();
-                            Toast.makeText(activity, "PIN reset to default (" + newPin + ")", 0).show();
+                            Toast.makeText(activity, "PIN reset to default (" + newPin + ")", Toast.LENGTH_SHORT).show();
                             AdSessionManager manager = activity.getAdSessionManager();
                             // The revision is read after the reset and onPinChanged, so the report
                             // carries the value present at that point.
                             int revision = activity.getParentalControls().prefs.getInt("parental_pin_revision", 0);
-                            UserSession session = (UserSession) this.$userSession;
+                            UserSession session = (UserSession) this.secondary;
                             String username;
                             if (session != null) {
                                 username = session.getUsername();
@@ -83,24 +83,24 @@ public final class MainActionRunnable implements Function0 {
                 }
             case 2:
                 {
-                    ParentalControls controls = ((MainActivity) this.$this_MainScreen).getParentalControls();
-                    Category category = (Category) this.$userSession;
+                    ParentalControls controls = ((MainActivity) this.primary).getParentalControls();
+                    Category category = (Category) this.secondary;
                     controls.setCategoryLocked(false, category.getId(), category.getName());
                     return Unit.INSTANCE;
                 }
             case 3:
-                ((Function1) this.$userSession).invoke((BannerAdItem) this.$this_MainScreen);
+                ((Function1) this.secondary).invoke((BannerAdItem) this.primary);
                 return Unit.INSTANCE;
             case 4:
-                ((Function1) this.$userSession).invoke(null);
-                ((androidx.compose.runtime.MutableState) this.$this_MainScreen).setValue(Boolean.FALSE);
+                ((Function1) this.secondary).invoke(null);
+                ((androidx.compose.runtime.MutableState) this.primary).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    long now = System.currentTimeMillis();
                     // The timestamp is written before toggling. With no player, play() is called.
-                    PlayerOverlaysKt.setLastInteraction((androidx.compose.runtime.MutableState) this.$this_MainScreen, jCurrentTimeMillis);
-                    PlayerManager playerManager = (PlayerManager) this.$userSession;
+                    PlayerOverlaysKt.setLastInteraction((androidx.compose.runtime.MutableState) this.primary, now);
+                    PlayerManager playerManager = (PlayerManager) this.secondary;
                     Player player = playerManager.player;
                     // toggle playback
                     if (player != null && player.isPlaying()) {
@@ -114,12 +114,12 @@ public final class MainActionRunnable implements Function0 {
     }
 
     /**
-     * This constructor assigns its arguments in the opposite order: the first goes to $userSession
-     * and the second to $this_MainScreen.
+     * This constructor assigns its arguments in the opposite order: the first goes to secondary
+     * and the second to primary.
      */
-    public MainActionRunnable(Object obj, Object obj2, int i) {
-        this.$r8$classId = i;
-        this.$userSession = obj;
-        this.$this_MainScreen = obj2;
+    public MainActionRunnable(Object secondary, Object primary, int kind) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 }
