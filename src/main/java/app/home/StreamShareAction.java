@@ -2,6 +2,7 @@ package app.home;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -36,13 +37,10 @@ public final class StreamShareAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        MainActivity a = activity;
-        androidx.compose.runtime.MutableState u = userState;
         switch (branch) {
             case 0: {
                 // Opens the current stream in an external player.
-                Channel channel = (Channel) u.getValue();
+                Channel channel = (Channel) userState.getValue();
                 // Without a current channel or stream URL, nothing is launched and no message is
                 // shown.
                 if (channel != null) {
@@ -50,72 +48,71 @@ public final class StreamShareAction implements kotlin.jvm.functions.Function0 {
                     if (url != null) {
                         // The state is read again for the title. A missing name falls back to the
                         // fixed label.
-                        Channel channel2 = (Channel) u.getValue();
-                        String title = channel2 != null ? channel2.getName() : null;
+                        Channel current = (Channel) userState.getValue();
+                        String title = current != null ? current.getName() : null;
                         if (title == null) {
                             title = "EVA Live Stream";
                         }
 
-                        a.getClass();
                         try {
-                            Intent intent2 = new Intent("android.intent.action.VIEW");
-                            intent2.setDataAndType(Uri.parse(url), "video/*");
-                            intent2.putExtra("title", title);
-                            intent2.setFlags(268435456);
-                            a.startActivity(Intent.createChooser(intent2, "Play stream with..."));
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setDataAndType(Uri.parse(url), "video/*");
+                            intent.putExtra("title", title);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            activity.startActivity(Intent.createChooser(intent, "Play stream with..."));
                         } catch (Exception e) {
                             // Any failure to start the chooser shows this message, not only a
                             // missing player.
-                            Toast.makeText(a, "No external video player found (Install VLC or MX Player)", 0).show();
+                            Toast.makeText(activity, "No external video player found (Install VLC or MX Player)", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
-                return unit;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // The session and VIP flag are cleared and playback is paused before the screen
                 // switches to LOGIN.
-                a.getSessionManager().clearSession();
-                a.getAdSessionManager().setUserVipStatus(false);
-                PlayerManager p = a.playerController;
+                activity.getSessionManager().clearSession();
+                activity.getAdSessionManager().setUserVipStatus(false);
+                PlayerManager p = activity.playerController;
                 if (p != null) {
                     p.pause();
                 }
-                u.setValue(LayoutMode.LOGIN);
-                return unit;
+                userState.setValue(LayoutMode.LOGIN);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 // The loading flag is cleared before finishAffinity closes this task's activities.
-                MainScreen.setLoading(u, false);
-                a.finishAffinity();
-                return unit;
+                MainScreen.setLoading(userState, false);
+                activity.finishAffinity();
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                Object cmObj = a.getSystemService("clipboard");
+                Object service = activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // A clipboard service that is missing or of another type skips the copy without
                 // failing.
-                ClipboardManager cm = (cmObj instanceof ClipboardManager) ? (ClipboardManager) cmObj : null;
-                if (cm != null) {
-                    cm.setPrimaryClip(ClipData.newPlainText("EvA IPTV Invite",
-                            ((DeviceSyncState) u.getValue()).getShareUrl()));
+                ClipboardManager clipboard = (service instanceof ClipboardManager) ? (ClipboardManager) service : null;
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(ClipData.newPlainText("EvA IPTV Invite",
+                            ((DeviceSyncState) userState.getValue()).getShareUrl()));
                 }
 
                 // The copy runs first, so the fallback toast can report the link as copied when
                 // the share sheet cannot open.
                 try {
-                    Intent intent3 = new Intent("android.intent.action.SEND");
-                    intent3.setType("text/plain");
-                    intent3.putExtra("android.intent.extra.SUBJECT", "Try EvA IPTV");
-                    intent3.putExtra("android.intent.extra.TEXT",
-                            ((DeviceSyncState) u.getValue()).getShareText());
-                    a.startActivity(Intent.createChooser(intent3,
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.SUBJECT", "Try EvA IPTV");
+                    intent.putExtra("android.intent.extra.TEXT",
+                            ((DeviceSyncState) userState.getValue()).getShareText());
+                    activity.startActivity(Intent.createChooser(intent,
                             "Share EvA IPTV & Unlock 1 Month Ad-Free"));
-                } catch (Exception e2) {
-                    Toast.makeText(a,
-                            "Invite link copied: " + ((DeviceSyncState) u.getValue()).getShareUrl(),
-                            1).show();
+                } catch (Exception e) {
+                    Toast.makeText(activity,
+                            "Invite link copied: " + ((DeviceSyncState) userState.getValue()).getShareUrl(),
+                            Toast.LENGTH_LONG).show();
                 }
-                return unit;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
