@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CategorySelectAction implements Function0 {
     public final int classId;
-    public final Category $tmp0;
-    public final androidx.compose.runtime.MutableState $currentCategory$delegate;
+    public final Category category;
+    public final androidx.compose.runtime.MutableState selectedCategory;
 
-    public CategorySelectAction(Category category, androidx.compose.runtime.MutableState mutableState, int i) {
-        this.classId = i;
-        this.$tmp0 = category;
-        this.$currentCategory$delegate = mutableState;
+    public CategorySelectAction(Category category, androidx.compose.runtime.MutableState mutableState, int classId) {
+        this.classId = classId;
+        this.category = category;
+        this.selectedCategory = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -24,10 +24,10 @@ public final class CategorySelectAction implements Function0 {
         // Both branches write the same category, so any classId gives the same result.
         switch (this.classId) {
             case 0:
-                this.$currentCategory$delegate.setValue(this.$tmp0);
+                this.selectedCategory.setValue(this.category);
                 return Unit.INSTANCE;
             default:
-                this.$currentCategory$delegate.setValue(this.$tmp0);
+                this.selectedCategory.setValue(this.category);
                 return Unit.INSTANCE;
         }
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ChannelClickAction implements Function0 {
     public final int classId;
-    public final Function1 $tmp1;
-    public final Channel $tmp0;
+    public final Function1 callback;
+    public final Channel channel;
 
-    public ChannelClickAction(Function1 function1, Channel channel, int i) {
-        this.classId = i;
-        this.$tmp1 = function1;
-        this.$tmp0 = channel;
+    public ChannelClickAction(Function1 function1, Channel channel, int classId) {
+        this.classId = classId;
+        this.callback = function1;
+        this.channel = channel;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -26,22 +26,22 @@ public final class ChannelClickAction implements Function0 {
         // The id changes nothing in behaviour.
         switch (this.classId) {
             case 0:
-                this.$tmp1.invoke(this.$tmp0);
+                this.callback.invoke(this.channel);
                 return Unit.INSTANCE;
             case 1:
-                this.$tmp1.invoke(this.$tmp0);
+                this.callback.invoke(this.channel);
                 return Unit.INSTANCE;
             case 2:
-                this.$tmp1.invoke(this.$tmp0);
+                this.callback.invoke(this.channel);
                 return Unit.INSTANCE;
             case 3:
-                this.$tmp1.invoke(this.$tmp0);
+                this.callback.invoke(this.channel);
                 return Unit.INSTANCE;
             case 4:
-                this.$tmp1.invoke(this.$tmp0);
+                this.callback.invoke(this.channel);
                 return Unit.INSTANCE;
             default:
-                this.$tmp1.invoke(this.$tmp0);
+                this.callback.invoke(this.channel);
                 return Unit.INSTANCE;
         }
     }

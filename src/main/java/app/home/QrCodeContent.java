@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class QrCodeContent implements Function2 {
     public final int classId;
-    public final Bitmap $qrLink;
+    public final Bitmap bitmap;
 
-    public QrCodeContent(Bitmap bitmap, int i) {
-        this.classId = i;
-        this.$qrLink = bitmap;
+    public QrCodeContent(Bitmap bitmap, int classId) {
+        this.classId = classId;
+        this.bitmap = bitmap;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -32,7 +32,7 @@ public final class QrCodeContent implements Function2 {
                     } else {
                         // Case 0 sizes the image using 110; any other id uses a different modifier
                         // and label.
-                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Scan Offer QR",
+                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.bitmap), "Scan Offer QR",
                                 PreviewPlaceholder.padding(PreviewPlaceholder.size(androidx.compose.ui.Modifier.Companion,
                                 110), 6), composer, 0);
                     }
@@ -45,7 +45,7 @@ public final class QrCodeContent implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Referral QR Code",
+                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.bitmap), "Referral QR Code",
                                 PreviewPlaceholder.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1f), 6),
                                 composer, 0);
                     }

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScreenStateAction implements Function0 {
     public final int classId;
-    public final MutableState $layoutMode$delegate;
+    public final MutableState state;
 
-    public ScreenStateAction(MutableState mutableState, int i) {
-        this.classId = i;
-        this.$layoutMode$delegate = mutableState;
+    public ScreenStateAction(MutableState mutableState, int classId) {
+        this.classId = classId;
+        this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -26,102 +26,102 @@ public final class ScreenStateAction implements Function0 {
         // Ids 3, 6 and 10 all return to HOME; ids 4, 9, 14, 16 and 17 clear the holder to null.
         switch (this.classId) {
             case 0:
-                this.$layoutMode$delegate.setValue(LayoutMode.MULTIVIEW);
+                this.state.setValue(LayoutMode.MULTIVIEW);
                 return Unit.INSTANCE;
             case 1:
-                this.$layoutMode$delegate.setValue(LayoutMode.SETTINGS);
+                this.state.setValue(LayoutMode.SETTINGS);
                 return Unit.INSTANCE;
             case 2:
                 // Ids 2 and 11 store TRUE and ids 12 and 15 store FALSE directly, without going
                 // through a helper.
-                this.$layoutMode$delegate.setValue(Boolean.TRUE);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
-                this.$layoutMode$delegate.setValue(LayoutMode.HOME);
+                this.state.setValue(LayoutMode.HOME);
                 return Unit.INSTANCE;
             case 4:
-                this.$layoutMode$delegate.setValue(null);
+                this.state.setValue(null);
                 return Unit.INSTANCE;
             case 5:
-                StateFlags.setFlag(this.$layoutMode$delegate, false);
+                StateFlags.setFlag(this.state, false);
                 return Unit.INSTANCE;
             case 6:
-                this.$layoutMode$delegate.setValue(LayoutMode.HOME);
+                this.state.setValue(LayoutMode.HOME);
                 return Unit.INSTANCE;
             case 7:
-                StateFlags.setFlag(this.$layoutMode$delegate, false);
+                StateFlags.setFlag(this.state, false);
                 return Unit.INSTANCE;
             case 8:
-                StateFlags.setFlag(this.$layoutMode$delegate, true);
+                StateFlags.setFlag(this.state, true);
                 return Unit.INSTANCE;
             case 9:
-                this.$layoutMode$delegate.setValue(null);
+                this.state.setValue(null);
                 return Unit.INSTANCE;
             case 10:
-                this.$layoutMode$delegate.setValue(LayoutMode.HOME);
+                this.state.setValue(LayoutMode.HOME);
                 return Unit.INSTANCE;
             case 11:
-                this.$layoutMode$delegate.setValue(Boolean.TRUE);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 12:
-                this.$layoutMode$delegate.setValue(Boolean.FALSE);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 13:
-                StateFlags.setFlag(this.$layoutMode$delegate, false);
+                StateFlags.setFlag(this.state, false);
                 return Unit.INSTANCE;
             case 14:
-                this.$layoutMode$delegate.setValue(null);
+                this.state.setValue(null);
                 return Unit.INSTANCE;
             case 15:
-                this.$layoutMode$delegate.setValue(Boolean.FALSE);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 16:
-                this.$layoutMode$delegate.setValue(null);
+                this.state.setValue(null);
                 return Unit.INSTANCE;
             case 17:
-                this.$layoutMode$delegate.setValue(null);
+                this.state.setValue(null);
                 return Unit.INSTANCE;
             case 18:
-                this.$layoutMode$delegate.setValue(false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 19:
-                this.$layoutMode$delegate.setValue(false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 20:
-                this.$layoutMode$delegate.setValue(false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 21:
-                this.$layoutMode$delegate.setValue(false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 22:
-                this.$layoutMode$delegate.setValue(false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 23:
                 {
-                    MutableState state = this.$layoutMode$delegate;
+                    MutableState state = this.state;
                     // Reads the current flag and writes its negation, so two calls restore the
                     // original value.
                     state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;
                 }
             case 24:
-                this.$layoutMode$delegate.setValue(true);
+                this.state.setValue(true);
                 return Unit.INSTANCE;
             case 25:
                 {
-                    MutableState state = this.$layoutMode$delegate;
+                    MutableState state = this.state;
                     state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;
                 }
             case 26:
-                this.$layoutMode$delegate.setValue(true);
+                this.state.setValue(true);
                 return Unit.INSTANCE;
             case 27:
-                this.$layoutMode$delegate.setValue(false);
+                this.state.setValue(false);
                 return Unit.INSTANCE;
             case 28:
                 {
-                    MutableState state = this.$layoutMode$delegate;
+                    MutableState state = this.state;
                     // Same toggle as ids 23 and 25, but the flag is read through
                     // PlayerOverlaysKt.readFlag.
                     state.setValue(!PlayerOverlaysKt.readFlag(state));
@@ -129,7 +129,7 @@ public final class ScreenStateAction implements Function0 {
                 }
             default:
                 // Any id of 29 or above lands here and sets the flag through writeFlag.
-                PlayerOverlaysKt.writeFlag(this.$layoutMode$delegate, true);
+                PlayerOverlaysKt.writeFlag(this.state, true);
                 return Unit.INSTANCE;
         }
     }

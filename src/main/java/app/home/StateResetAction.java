@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateResetAction implements Function0 {
     public final int classId;
-    public final androidx.compose.runtime.MutableState $showBackupPinDialog$delegate;
-    public final androidx.compose.runtime.MutableState $backupTapCount$delegate;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public StateResetAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
-        this.classId = i;
-        this.$showBackupPinDialog$delegate = mutableState;
-        this.$backupTapCount$delegate = mutableState2;
+    public StateResetAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int classId) {
+        this.classId = classId;
+        this.firstState = mutableState;
+        this.secondState = mutableState2;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -24,36 +24,36 @@ public final class StateResetAction implements Function0 {
         // in the second holder, and any id above 6 stores "" and TRUE.
         switch (this.classId) {
             case 0:
-                this.$showBackupPinDialog$delegate.setValue(Boolean.TRUE);
-                this.$backupTapCount$delegate.setValue(null);
+                this.firstState.setValue(Boolean.TRUE);
+                this.secondState.setValue(null);
                 return Unit.INSTANCE;
             case 1:
-                this.$showBackupPinDialog$delegate.setValue(null);
-                this.$backupTapCount$delegate.setValue(null);
+                this.firstState.setValue(null);
+                this.secondState.setValue(null);
                 return Unit.INSTANCE;
             case 2:
-                this.$showBackupPinDialog$delegate.setValue(null);
-                this.$backupTapCount$delegate.setValue(null);
+                this.firstState.setValue(null);
+                this.secondState.setValue(null);
                 return Unit.INSTANCE;
             case 3:
-                this.$showBackupPinDialog$delegate.setValue("");
-                this.$backupTapCount$delegate.setValue(true);
+                this.firstState.setValue("");
+                this.secondState.setValue(true);
                 return Unit.INSTANCE;
             case 4:
-                this.$showBackupPinDialog$delegate.setValue(null);
-                this.$backupTapCount$delegate.setValue(null);
+                this.firstState.setValue(null);
+                this.secondState.setValue(null);
                 return Unit.INSTANCE;
             case 5:
-                this.$showBackupPinDialog$delegate.setValue(null);
-                this.$backupTapCount$delegate.setValue(null);
+                this.firstState.setValue(null);
+                this.secondState.setValue(null);
                 return Unit.INSTANCE;
             case 6:
-                this.$showBackupPinDialog$delegate.setValue(null);
-                this.$backupTapCount$delegate.setValue("RESET_CONFIRM");
+                this.firstState.setValue(null);
+                this.secondState.setValue("RESET_CONFIRM");
                 return Unit.INSTANCE;
             default:
-                this.$showBackupPinDialog$delegate.setValue("");
-                this.$backupTapCount$delegate.setValue(Boolean.TRUE);
+                this.firstState.setValue("");
+                this.secondState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }
