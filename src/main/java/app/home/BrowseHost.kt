@@ -49,7 +49,7 @@ class BrowseHandlers(
 
 /**
  * Browse on HOME: favourites go through ChannelLaunchTask branch 0 (the chosen channel in a state holder) to
- * ChannelSeriesLoader, which toggles it in the repository; the "⭐ FAVORITES" category lists them (StreamLoader).
+ * FavoriteToggleCoroutine, which toggles it in the repository; the "⭐ FAVORITES" category lists them (StreamLoader).
  * Search: ChannelListLambda mode 0 keeps the query and runs ChannelSearchCoroutine into the results.
  * A tile goes to ChannelClickHandler mode 0: a series without a stream URL opens the episode dialog and loads its
  * episodes (LoadEpisodesAction); anything else, and a chosen episode, goes to [onPlay].

@@ -41,7 +41,7 @@ public final class ChannelLaunchTask implements kotlin.jvm.functions.Function0 {
                 // Branch 0 launches nothing while no channel is selected.
                 if (channel != null) {
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (s, continuation) -> new ChannelSeriesLoader(activity, channel).invoke(continuation));
+                            (s, continuation) -> new FavoriteToggleCoroutine(activity, channel).invoke(continuation));
                 }
                 return kotlin.Unit.INSTANCE;
             }
