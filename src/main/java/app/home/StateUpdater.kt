@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StateUpdater(
-    private val scope: MutableState<List<com.selsatec.iptv.core.domain.model.Category>>,
+    private val target: MutableState<List<com.selsatec.iptv.core.domain.model.Category>>,
     private val categoriesState: MutableState<List<com.selsatec.iptv.core.domain.model.Category>>,
     private val filterState: MutableState<app.parental.ParentalControlState>
 ) {
@@ -16,6 +16,6 @@ class StateUpdater(
         val filtered = withContext(Dispatchers.Default) {
             categoryFilter.filterCategories()
         }
-        scope.value = filtered
+        target.value = filtered
     }
 }
