@@ -17,31 +17,31 @@ import com.selsatec.iptv.ui.MainActivity
  */
 class MainScreenCallback(
     private val context: MainActivity,
-    private val state: MutableState<LayoutMode>,
-    private val stateOut: MutableState<Channel?>,
+    private val layoutMode: MutableState<LayoutMode>,
+    private val currentChannel: MutableState<Channel?>,
     private val previousChannel: MutableState<Channel?>,
     private val returnState: MutableState<LayoutMode>,
 ) : (Channel) -> Unit {
     override fun invoke(channel: Channel) {
         val activity = context
 
-        if (state.value == LayoutMode.MULTIVIEW) {
+        if (layoutMode.value == LayoutMode.MULTIVIEW) {
             // Multiview playback is stopped before the single stream is loaded.
             activity.playbackHelper?.stop()
         }
 
         // The old channel is kept only if it differs and has a stream URL, so picking the same
         // channel again keeps the earlier previous channel.
-        stateOut.value?.let { prev ->
+        currentChannel.value?.let { prev ->
             if (prev.id != channel.id && prev.streamUrl.isNotBlank()) {
                 previousChannel.value = prev
             }
         }
-        stateOut.value = channel
+        currentChannel.value = channel
 
         // Read before the mode changes to PLAYER, so returnState records where playback was
         // started from.
-        returnState.value = when (state.value) {
+        returnState.value = when (layoutMode.value) {
             LayoutMode.MULTIVIEW -> LayoutMode.MULTIVIEW
             else -> LayoutMode.HOME
         }
@@ -57,25 +57,25 @@ class MainScreenCallback(
 
         CrashTelemetryLogger.logInfo("PLAY_STREAM", "Started stream: ${channel.name} (ID: ${channel.id})")
 
-        state.value = LayoutMode.PLAYER
+        layoutMode.value = LayoutMode.PLAYER
     }
 
     class ParentalCallback(
         private val context: MainActivity,
         private val onSuccess: () -> Unit,
         private val errorMessage: String,
-        private val state: MutableState<String?>,
-        private val stateOut: MutableState<String?>,
+        private val error: MutableState<String?>,
+        private val prompt: MutableState<String?>,
     ) : (String) -> Unit {
         override fun invoke(pin: String) {
             // On a correct PIN, both message states are cleared before onSuccess runs. A wrong PIN
             // only sets the error message.
             if (context.parentalControlManager.unlockWithPin(pin)) {
-                state.value = null
-                stateOut.value = null
+                error.value = null
+                prompt.value = null
                 onSuccess.invoke()
             } else {
-                state.value = errorMessage
+                error.value = errorMessage
             }
         }
     }
