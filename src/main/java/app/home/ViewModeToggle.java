@@ -27,8 +27,7 @@ public final class ViewModeToggle implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (branch) {
             case 0: {
-                MainActivity a = activity;
-                PlayerManager p = a.playerController;
+                PlayerManager p = activity.playerController;
                 // Playback pauses before the screen changes. A missing player is skipped.
                 if (p != null) p.pause();
                 LayoutMode current = (LayoutMode) viewModeState.getValue();
@@ -39,8 +38,7 @@ public final class ViewModeToggle implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                MainActivity a = activity;
-                PlayerManager p = a.playerController;
+                PlayerManager p = activity.playerController;
                 if (p != null) p.pause();
                 LayoutMode current = (LayoutMode) viewModeState.getValue();
                 LayoutMode next = current != LayoutMode.MULTIVIEW
