@@ -23,12 +23,12 @@ public final class FreeModeAction implements Function0 {
     public final MainActivity activity;
     public final MutableState screenState;
 
-    public FreeModeAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, CoroutineScope coroutineScope, MainActivity mainActivity) {
-        this.scope = coroutineScope;
-        this.loadingState = mutableState;
-        this.errorState = mutableState2;
-        this.activity = mainActivity;
-        this.screenState = mutableState3;
+    public FreeModeAction(MutableState loadingState, MutableState errorState, MutableState screenState, CoroutineScope scope, MainActivity activity) {
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+        this.activity = activity;
+        this.screenState = screenState;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,10 +12,10 @@ public final class StateResetAction implements Function0 {
     public final androidx.compose.runtime.MutableState firstState;
     public final androidx.compose.runtime.MutableState secondState;
 
-    public StateResetAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int classId) {
+    public StateResetAction(androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, int classId) {
         this.classId = classId;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
+        this.firstState = firstState;
+        this.secondState = secondState;
     }
 
     @Override // kotlin.jvm.functions.Function0
