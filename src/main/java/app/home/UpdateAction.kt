@@ -24,12 +24,12 @@ class UpdateAction(
         ) : () -> Unit {
 
         override fun invoke() {
-            val activity = activity; val downloadUrl = update.apkUrl; with(activity.appUpdateManager) {
+            with(activity.appUpdateManager) {
                 // Any running download is cancelled first, so downloadJob only ever holds the
                 // newest job.
                 cancelDownload()
                 val initialBytes = 15324261L
-                downloadJob = scope.launch { downloadApk(activity, downloadUrl, initialBytes) }
+                downloadJob = scope.launch { downloadApk(activity, update.apkUrl, initialBytes) }
             }
         }
     }
