@@ -1,17 +1,10 @@
 package app.home;
 
-import com.selsatec.iptv.core.ads.AdSessionManager;
-import com.selsatec.iptv.core.data.UpdateManager;
-import com.selsatec.iptv.core.network.api.XtreamCodesApi;
 import com.selsatec.iptv.ui.MainActivity;
 import com.selsatec.iptv.ui.PlayerActivity;
 
-import app.ads.IptvRepository;
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
-import app.network.DohDnsProvider;
-import app.parental.ParentalControls;
-import app.parental.SessionStore;
 
 // Injects the activity's fields once its context becomes available.
 public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
@@ -38,14 +31,14 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     // Every field is taken from the singleton component's providers.
                     SingletonComponentImpl inj =
                             ((ActivityComponentImpl) (MainActivityInjector) a.generatedComponent()).singletonComponent;
-                    a.iptvRepository = (IptvRepository) inj.iptvRepositoryProvider.get();
-                    a.okHttpClient = (okhttp3.OkHttpClient) inj.okHttpClientProvider.get();
-                    a.adSessionManager = (AdSessionManager) inj.adSessionManagerProvider.get();
-                    a.sessionManager = (SessionStore) inj.sessionManagerProvider.get();
-                    a.appUpdateManager = (UpdateManager) inj.updateManagerProvider.get();
-                    a.streamSettings = (DohDnsProvider) inj.streamSettingsProvider.get();
-                    a.parentalControlManager = (ParentalControls) inj.parentalControlsProvider.get();
-                    a.xtreamCodesApi = (XtreamCodesApi) inj.xtreamCodesApiProvider.get();
+                    a.iptvRepository = inj.iptvRepositoryProvider.get();
+                    a.okHttpClient = inj.okHttpClientProvider.get();
+                    a.adSessionManager = inj.adSessionManagerProvider.get();
+                    a.sessionManager = inj.sessionManagerProvider.get();
+                    a.appUpdateManager = inj.updateManagerProvider.get();
+                    a.streamSettings = inj.streamSettingsProvider.get();
+                    a.parentalControlManager = inj.parentalControlsProvider.get();
+                    a.xtreamCodesApi = inj.xtreamCodesApiProvider.get();
                 }
                 break;
             }
