@@ -29,7 +29,7 @@ class MainActivityAction(private val activity: MainActivity, private val kind: I
             4 -> {
                 // Picture-in-picture params need API 26, so on older devices this action does
                 // nothing.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     activity.enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(Rational(16, 9)).build())
                 }
             }
