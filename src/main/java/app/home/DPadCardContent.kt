@@ -168,8 +168,8 @@ class DPadCardContent(val id: Int) {
         ) {
             Text(
                 when (id) {
-                    0 -> "${"\uD83D\uDCFA"} 主要"
-                    2 -> "${"\uD83C\uDFAC"} 映画"
+                    0 -> "\uD83D\uDCFA 主要"
+                    2 -> "\uD83C\uDFAC 映画"
                     3 -> "アニメ"
                     5 -> "スポーツ"
                     6 -> "ドキュメンタリー"
