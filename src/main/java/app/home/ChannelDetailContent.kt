@@ -33,10 +33,10 @@ import com.selsatec.iptv.core.domain.model.Episode
 internal class ChannelDetailContent(
     private val channel: Channel,
     private val onSelect: (Any?) -> Unit,
-    private val state: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val episodes: MutableState<List<Episode>>,
-    private val focusState: MutableState<Boolean>,
+    private val seriesState: MutableState<Boolean>,
     private val kind: Int,
 ) {
     @Composable
@@ -64,8 +64,8 @@ internal class ChannelDetailContent(
                     Spacer(Modifier.height(12.dp))
 
                     // Loading is checked before the error. An error set while loading stays hidden
-                    // until state.value turns false.
-                    if (state.value) {
+                    // until loadingState.value turns false.
+                    if (loadingState.value) {
                         // Episodes are still loading.
                         Box(
                             modifier = Modifier.fillMaxWidth().height(120.dp),
@@ -85,7 +85,7 @@ internal class ChannelDetailContent(
                         // this content is only rebuilt when onSelect or the channel changes, not
                         // when the list changes.
                         val content = remember(onSelect, channel) {
-                            EpisodeListContent(episodes, onSelect, channel, focusState)
+                            EpisodeListContent(episodes, onSelect, channel, seriesState)
                         }
                         // The list is capped at 360dp high, and longer lists scroll inside that
                         // height.
@@ -97,10 +97,10 @@ internal class ChannelDetailContent(
                     }
 
                     Spacer(Modifier.height(12.dp))
-                    // There are no remember keys, so the action keeps the focusState captured on
+                    // There are no remember keys, so the action keeps the seriesState captured on
                     // first composition for as long as this stays in the composition.
                     val onClick: () -> Unit = remember {
-                        ScreenStateAction(focusState, 14) as () -> Unit
+                        ScreenStateAction(seriesState, 14) as () -> Unit
                     }
                     // The bottom button content is one shared instance, so it cannot depend on
                     // this channel.
@@ -122,7 +122,7 @@ internal class ChannelDetailContent(
                 ) {
                     // This must pass kind 0. Any other kind would land back in this branch and
                     // recurse without end.
-                    ChannelDetailContent(channel, onSelect, state, errorState, episodes, focusState, 0).render()
+                    ChannelDetailContent(channel, onSelect, loadingState, errorState, episodes, seriesState, 0).render()
                 }
             }
         }

@@ -10,20 +10,20 @@ public final class EpisodeChannelAction implements kotlin.jvm.functions.Function
     public final kotlin.jvm.functions.Function1 onResult;
     public final Episode episode;
     public final Channel channel;
-    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState seriesState;
 
     public EpisodeChannelAction(kotlin.jvm.functions.Function1 onResult, Episode episode, Channel channel,
-            androidx.compose.runtime.MutableState loadingState) {
+            androidx.compose.runtime.MutableState seriesState) {
         this.onResult = onResult;
         this.episode = episode;
         this.channel = channel;
-        this.loadingState = loadingState;
+        this.seriesState = seriesState;
     }
 
     @Override
     public final kotlin.Unit invoke() {
-        // The loading state is cleared before the result is handed on.
-        loadingState.setValue(null);
+        // The series state is cleared, closing the episode dialog, before the result is handed on.
+        seriesState.setValue(null);
         Episode ep = episode;
         String channelId = "ep_" + ep.getId();
         // A non-numeric episode id gives 0 as the numeric id, while the string id is still "ep_"
