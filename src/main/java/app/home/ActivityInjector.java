@@ -23,31 +23,31 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
         // A mismatch fails the cast.
         switch (kind) {
             case 0: {
-                MainActivity a = (MainActivity) target;
+                MainActivity activity = (MainActivity) target;
                 // The injected flag makes this run only once. A later context callback leaves the
                 // fields from the first run untouched.
-                if (!a.injected) {
-                    a.injected = true;
+                if (!activity.injected) {
+                    activity.injected = true;
                     // Every field is taken from the singleton component's providers.
-                    SingletonComponentImpl inj =
-                            ((ActivityComponentImpl) (MainActivityInjector) a.generatedComponent()).singletonComponent;
-                    a.iptvRepository = inj.iptvRepositoryProvider.get();
-                    a.okHttpClient = inj.okHttpClientProvider.get();
-                    a.adSessionManager = inj.adSessionManagerProvider.get();
-                    a.sessionManager = inj.sessionManagerProvider.get();
-                    a.appUpdateManager = inj.updateManagerProvider.get();
-                    a.streamSettings = inj.streamSettingsProvider.get();
-                    a.parentalControlManager = inj.parentalControlsProvider.get();
-                    a.xtreamCodesApi = inj.xtreamCodesApiProvider.get();
+                    SingletonComponentImpl component =
+                            ((ActivityComponentImpl) (MainActivityInjector) activity.generatedComponent()).singletonComponent;
+                    activity.iptvRepository = component.iptvRepositoryProvider.get();
+                    activity.okHttpClient = component.okHttpClientProvider.get();
+                    activity.adSessionManager = component.adSessionManagerProvider.get();
+                    activity.sessionManager = component.sessionManagerProvider.get();
+                    activity.appUpdateManager = component.updateManagerProvider.get();
+                    activity.streamSettings = component.streamSettingsProvider.get();
+                    activity.parentalControlManager = component.parentalControlsProvider.get();
+                    activity.xtreamCodesApi = component.xtreamCodesApiProvider.get();
                 }
                 break;
             }
             default: {
                 // PlayerActivity only marks itself injected. No fields are assigned here.
-                PlayerActivity a = (PlayerActivity) target;
-                if (!a.injected) {
-                    a.injected = true;
-                    PlayerActivityInjector injector = (PlayerActivityInjector) a.generatedComponent();
+                PlayerActivity activity = (PlayerActivity) target;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    PlayerActivityInjector injector = (PlayerActivityInjector) activity.generatedComponent();
                 }
                 break;
             }
