@@ -1,17 +1,10 @@
 package app.home;
 
-import com.selsatec.iptv.core.ads.AdSessionManager;
-import com.selsatec.iptv.core.data.UpdateManager;
-import com.selsatec.iptv.core.network.api.XtreamCodesApi;
 import com.selsatec.iptv.ui.MainActivity;
 import com.selsatec.iptv.ui.PlayerActivity;
 
-import app.ads.IptvRepository;
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
-import app.network.DohDnsProvider;
-import app.parental.ParentalControls;
-import app.parental.SessionStore;
 
 // Injects the activity's fields once its context becomes available.
 public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
@@ -30,31 +23,31 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
         // A mismatch fails the cast.
         switch (kind) {
             case 0: {
-                MainActivity a = (MainActivity) target;
+                MainActivity activity = (MainActivity) target;
                 // The injected flag makes this run only once. A later context callback leaves the
                 // fields from the first run untouched.
-                if (!a.injected) {
-                    a.injected = true;
+                if (!activity.injected) {
+                    activity.injected = true;
                     // Every field is taken from the singleton component's providers.
-                    SingletonComponentImpl inj =
-                            ((ActivityComponentImpl) (MainActivityInjector) a.generatedComponent()).singletonComponent;
-                    a.iptvRepository = (IptvRepository) inj.iptvRepositoryProvider.get();
-                    a.okHttpClient = (okhttp3.OkHttpClient) inj.okHttpClientProvider.get();
-                    a.adSessionManager = (AdSessionManager) inj.adSessionManagerProvider.get();
-                    a.sessionManager = (SessionStore) inj.sessionManagerProvider.get();
-                    a.appUpdateManager = (UpdateManager) inj.updateManagerProvider.get();
-                    a.streamSettings = (DohDnsProvider) inj.streamSettingsProvider.get();
-                    a.parentalControlManager = (ParentalControls) inj.parentalControlsProvider.get();
-                    a.xtreamCodesApi = (XtreamCodesApi) inj.xtreamCodesApiProvider.get();
+                    SingletonComponentImpl component =
+                            ((ActivityComponentImpl) (MainActivityInjector) activity.generatedComponent()).singletonComponent;
+                    activity.iptvRepository = component.iptvRepositoryProvider.get();
+                    activity.okHttpClient = component.okHttpClientProvider.get();
+                    activity.adSessionManager = component.adSessionManagerProvider.get();
+                    activity.sessionManager = component.sessionManagerProvider.get();
+                    activity.appUpdateManager = component.updateManagerProvider.get();
+                    activity.streamSettings = component.streamSettingsProvider.get();
+                    activity.parentalControlManager = component.parentalControlsProvider.get();
+                    activity.xtreamCodesApi = component.xtreamCodesApiProvider.get();
                 }
                 break;
             }
             default: {
                 // PlayerActivity only marks itself injected. No fields are assigned here.
-                PlayerActivity a = (PlayerActivity) target;
-                if (!a.injected) {
-                    a.injected = true;
-                    PlayerActivityInjector injector = (PlayerActivityInjector) a.generatedComponent();
+                PlayerActivity activity = (PlayerActivity) target;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    PlayerActivityInjector injector = (PlayerActivityInjector) activity.generatedComponent();
                 }
                 break;
             }

@@ -12,27 +12,27 @@ import kotlin.jvm.functions.Function2;
  */
 public final class QrCodeContent implements Function2 {
     public final int classId;
-    public final Bitmap $qrLink;
+    public final Bitmap bitmap;
 
-    public QrCodeContent(Bitmap bitmap, int i) {
-        this.classId = i;
-        this.$qrLink = bitmap;
+    public QrCodeContent(Bitmap bitmap, int classId) {
+        this.classId = classId;
+        this.bitmap = bitmap;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changed) {
         switch (this.classId) {
             case 0:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     androidx.compose.runtime.ComposerImpl composerImpl;
                     // skip drawing when the composition can be reused
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
                         // Case 0 sizes the image using 110; any other id uses a different modifier
                         // and label.
-                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Scan Offer QR",
+                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.bitmap), "Scan Offer QR",
                                 PreviewPlaceholder.padding(PreviewPlaceholder.size(androidx.compose.ui.Modifier.Companion,
                                 110), 6), composer, 0);
                     }
@@ -40,12 +40,12 @@ public final class QrCodeContent implements Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     androidx.compose.runtime.ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Referral QR Code",
+                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.bitmap), "Referral QR Code",
                                 PreviewPlaceholder.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1f), 6),
                                 composer, 0);
                     }

@@ -11,7 +11,7 @@ import com.selsatec.iptv.ui.MainActivity
  * "kind" selects one action below. Any value outside 0 to 10 falls to the last branch, which syncs
  * with no arguments.
  */
-class MainActionHandler2(private val activity: MainActivity, private val kind: Int) : () -> Unit {
+class MainActivityAction(private val activity: MainActivity, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
@@ -29,7 +29,7 @@ class MainActionHandler2(private val activity: MainActivity, private val kind: I
             4 -> {
                 // Picture-in-picture params need API 26, so on older devices this action does
                 // nothing.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     activity.enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(Rational(16, 9)).build())
                 }
             }

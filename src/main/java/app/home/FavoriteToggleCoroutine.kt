@@ -4,7 +4,7 @@ import app.sync.ChannelSyncRepository
 import com.selsatec.iptv.core.domain.model.Channel
 import com.selsatec.iptv.ui.MainActivity
 
-class ChannelSeriesLoader(
+class FavoriteToggleCoroutine(
     private val activity: MainActivity,
     private val channel: Channel,
 ) {
