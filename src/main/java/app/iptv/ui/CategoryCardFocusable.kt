@@ -21,7 +21,7 @@ class CategoryCardFocusable(
         val cardContent = @Composable {
             // The positional arguments pass isSelectedNow as the content's isSelected and this
             // class's isSelected as its isLocked.
-            CategoryCardContent2(isFocused, isSelectedNow, isSelected, category).invoke()
+            CategoryLabelRow(isFocused, isSelectedNow, isSelected, category).invoke()
         }
         // Focus tint takes priority over the selected background; otherwise the card is
         // transparent.

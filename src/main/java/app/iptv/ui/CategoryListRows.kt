@@ -9,7 +9,7 @@ import com.selsatec.iptv.core.domain.model.Category
 
 /**
  * CategoryItemContent from the untyped fields the compiled CategoryListBuilder holds (the same values
- * CategoryListContent2 hands it, in CategoryItemContent's order), as the compiled item content the builder
+ * CategorySearchPanel hands it, in CategoryItemContent's order), as the compiled item content the builder
  * hands the list: invoke(itemScope, index, composer, changed) draws row index.
  */
 @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ import app.ui.settings.colorTextMuted
 import app.ui.settings.colorWarm
 import com.selsatec.iptv.core.domain.model.Category
 
-// The category panel's (CategoriesSection, CategoryListContent2, CategoryItemContent) colours and labels.
+// The category panel's (CategoriesSection, CategorySearchPanel, CategoryItemContent) colours and labels.
 
 val TextPrimary = colorText
 val SurfaceColor = colorSurface

@@ -15,10 +15,10 @@ import app.ui.settings.colorHighlight
 import app.ui.settings.colorSurfaceVariant
 import com.selsatec.iptv.core.domain.model.Channel
 
-// The channel list's (ChannelListContent3) items besides the category bar.
+// The channel list's (ChannelListBuilder) items besides the category bar.
 
 /** A row of channel tiles. */
-internal val ChannelRowItem = ::ChannelListContent2
+internal val ChannelRowItem = ::ChannelTileRow
 
 /** The loading card: spinner and status text. */
 typealias StatusMessageItem = SectionHeaderItem

@@ -10,7 +10,7 @@ import com.selsatec.iptv.core.ads.DeviceSyncState
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.StreamType
 
-// The header's (HomeScreenContent2) buttons and labels.
+// The header's (HomeHeader) buttons and labels.
 
 /** A content type tab: selects [type]. The wide (0) and narrow (1) rows behave alike. */
 fun streamTypeAction(onStreamTypeSelected: (StreamType) -> Unit, type: StreamType, kind: Int): () -> Unit =

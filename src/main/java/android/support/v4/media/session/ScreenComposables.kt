@@ -27,13 +27,13 @@ import app.home.LocalCurrentChannel
 import app.iptv.ui.CategorySelectAction
 import app.iptv.ui.ChannelSelectAction
 import callbacks.ArgCallback
-import app.iptv.ui.CategoryListContent2
+import app.iptv.ui.CategorySearchPanel
 import app.iptv.ui.StreamListContent
-import app.iptv.ui.ChannelListContent3
+import app.iptv.ui.ChannelListBuilder
 import app.iptv.ui.ChannelListContent
 import app.iptv.ui.ChannelChoiceAction
 import androidx.compose.runtime.currentComposer
-import app.iptv.ui.HomeScreenContent2
+import app.iptv.ui.HomeHeader
 import app.parental.ParentalControlState
 import com.selsatec.iptv.core.ads.BannerAdItem
 import com.selsatec.iptv.core.ads.DeviceSyncState
@@ -42,8 +42,8 @@ import com.selsatec.iptv.core.domain.model.Channel
 import com.selsatec.iptv.core.domain.model.StreamType
 
 /**
- * The HOME screen: the header (HomeScreenContent2: content type tabs, ⟳, settings), the category panel
- * (CategoryListContent2) and the channel list (ChannelListContent3, 50 channels shown, 50 more per "LOAD MORE").
+ * The HOME screen: the header (HomeHeader: content type tabs, ⟳, settings), the category panel
+ * (CategorySearchPanel) and the channel list (ChannelListBuilder, 50 channels shown, 50 more per "LOAD MORE").
  * A wide screen shows the panel beside the list; a narrow one shows one of them, ☰ switching, and lists a search's
  * finds in the channel panel (ChannelListContent: "📺 CHANNELS (n)", ☰, one row per channel).
  *
@@ -111,14 +111,14 @@ fun HomeScreen(
     // The list's copy when it holds the channel, so its star follows the favourites.
     val featured = LocalCurrentChannel.current?.let { c -> channels.find { it.id == c.id } ?: c }
     Column(Modifier.fillMaxSize()) {
-        HomeScreenContent2(
+        HomeHeader(
             isWide, category, onPrevious, onPrevious, onBack, screenState, onHelp, onSettings, { onRefresh(null) },
             onDismiss, expanded, categoriesShown, streamType, onNext, syncState
         )
         Row(Modifier.fillMaxSize()) {
             if (isWide || categoriesShown.value) {
                 Column(Modifier.then(if (isWide) Modifier.width(320.dp) else Modifier.fillMaxWidth()).padding(16.dp)) {
-                    CategoryListContent2(
+                    CategorySearchPanel(
                         onCategory, category, categories as List<Category>, screenState,
                         { c: Any? -> if (c == null) onCategory(null) else onPlay(c) }, onPause, onStop,
                         categorySearch, protectedCategoryId
@@ -136,7 +136,7 @@ fun HomeScreen(
             } else if (isWide || !categoriesShown.value) {
                 LazyColumn(Modifier.weight(1f).fillMaxHeight()) {
                     item { StreamListContent({ q: String -> onSearch(q) }, channelSearch, 0)(this) }
-                    ChannelListContent3(
+                    ChannelListBuilder(
                         heading.isNotEmpty(), channels, query.ifEmpty { null }, category,
                         channels.take(shownCount.intValue).chunked(columns), false, featured, screenState,
                         onItemClick, onItemLongClick, onFocus, onCategory, categorySearch, categoriesShown,

@@ -23,7 +23,7 @@ import com.selsatec.iptv.core.domain.model.Category
 /**
  * A search field sits above a height-capped, scrolling list of category rows.
  */
-class CategoryListContent2(
+class CategorySearchPanel(
     val onSelect: (Category) -> Unit,
     val selectedCategory: Category?,
     val categories: List<Category>,

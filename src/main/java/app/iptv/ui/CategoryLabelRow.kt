@@ -19,7 +19,7 @@ import com.selsatec.iptv.core.domain.model.Category
  * Label row for one category: an optional prefix icon with the name, plus the item count when
  * there is one.
  */
-class CategoryCardContent2(
+class CategoryLabelRow(
     val isFocused: Boolean,
     val isSelected: Boolean,
     val isLocked: Boolean,

@@ -10,7 +10,7 @@ import app.iptv.lists.ItemKeySelector
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
 
-class ChannelListContent3(
+class ChannelListBuilder(
     val showLoading: Boolean,
     val channels: List<Channel>,
     val errorMessage: String?,

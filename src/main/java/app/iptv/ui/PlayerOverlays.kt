@@ -1,5 +1,3 @@
-@file:JvmName("PlayerOverlaysKt")
-
 package app.iptv.ui
 
 import android.app.Activity

@@ -35,7 +35,7 @@ import com.selsatec.iptv.core.domain.model.StreamType
 import font.FontWeight
 
 @Composable
-fun HomeScreenContent2(
+fun HomeHeader(
     isWide: Boolean,
     category: Category?,
     onLiveSelected: (Category) -> Unit,

@@ -26,7 +26,7 @@ import com.selsatec.iptv.core.domain.model.Channel
  * Builds the item content for a lazy list: each index picks one row of channels, and each channel
  * becomes one tile of equal width.
  */
-internal fun ChannelListContent2(
+internal fun ChannelTileRow(
     channels: List<List<Channel>>,
     slotCount: Int,
     lockPolicy: ParentalControlState,
