@@ -12,7 +12,7 @@ import app.ui.settings.FocusableButton
 
 class AudioTrackListItem(
     private val tracks: List<AudioTrackInfo>,
-    private val onSelect: PlayerManager,
+    private val playerManager: PlayerManager,
     private val playbackState: MutableState<PlaybackState>
 ) {
     @Composable
@@ -21,7 +21,7 @@ class AudioTrackListItem(
         val track = tracks[index]
         // The action is keyed on the manager and the track only. A new playbackState instance
         // passed later is not picked up until one of those keys changes.
-        val onClick = remember(onSelect, track) { AudioTrackSelectAction(onSelect, track, playbackState) }
+        val onClick = remember(playerManager, track) { AudioTrackSelectAction(playerManager, track, playbackState) }
         
         FocusableButton(onClick = onClick) {
             FocusableCardContent(5, track).render(this, it)

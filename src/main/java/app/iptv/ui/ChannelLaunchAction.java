@@ -13,7 +13,7 @@ import screens.ChannelScreens;
  * Holds the arguments for ChannelLaunch, so the same call can be run again with the same values.
  */
 public final class ChannelLaunchAction implements ComposableContent {
-    public final Modifier playlist;
+    public final Modifier modifier;
     public final int index;
     public final String title;
     public final boolean enabled;
@@ -22,8 +22,8 @@ public final class ChannelLaunchAction implements ComposableContent {
     public final ActionCallback onStop;
     public final int flags;
 
-    public ChannelLaunchAction(Modifier playlist, int index, String title, boolean enabled, PlayerManager player, ActionCallback onStart, ActionCallback onStop, int flags) {
-        this.playlist = playlist;
+    public ChannelLaunchAction(Modifier modifier, int index, String title, boolean enabled, PlayerManager player, ActionCallback onStart, ActionCallback onStop, int flags) {
+        this.modifier = modifier;
         this.index = index;
         this.title = title;
         this.enabled = enabled;
@@ -40,7 +40,7 @@ public final class ChannelLaunchAction implements ComposableContent {
         // stored flags are passed on with the low bit always set; for example, 4 becomes
         // update(5).
         int updatedFlags = ChangedFlags.update(this.flags | 1);
-        ChannelScreens.ChannelLaunch(this.playlist, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
+        ChannelScreens.ChannelLaunch(this.modifier, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
         return NoResult.INSTANCE;
     }
 }

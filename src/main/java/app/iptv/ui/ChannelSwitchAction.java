@@ -19,14 +19,14 @@ public final class ChannelSwitchAction implements kotlin.jvm.functions.Function0
     public final MutableState currentIndexState;
     public final MutableState indexState;
     public final MutableState lastSwitchTimeState;
-    public final PlaybackHelper playlistState;
+    public final PlaybackHelper playbackHelper;
 
     public ChannelSwitchAction(int targetIndex, String channelKey, kotlin.jvm.functions.Function2 onChannelKey, String pendingKey, PlaybackHelper playbackHelper, MutableState currentIndexState, MutableState lastSwitchTimeState, MutableState indexState) {
         this.targetIndex = targetIndex;
         this.channelKey = channelKey;
         this.onChannelKey = onChannelKey;
         this.pendingKey = pendingKey;
-        this.playlistState = playbackHelper;
+        this.playbackHelper = playbackHelper;
         this.currentIndexState = currentIndexState;
         this.lastSwitchTimeState = lastSwitchTimeState;
         this.indexState = indexState;
@@ -41,7 +41,7 @@ public final class ChannelSwitchAction implements kotlin.jvm.functions.Function0
         int index = this.targetIndex;
         // A second tap on the same index within 400 ms passes the keys on instead of switching.
         if (currentIndex == index && elapsedRealtime - ((Number) this.lastSwitchTimeState.getValue()).longValue() < 400L) {
-            // The keys are passed on only when o0 returns false for channelKey. Otherwise the tap
+            // The keys are passed on only when channelKey is not blank. Otherwise the tap
             // does nothing beyond updating the state below.
             if (!kotlin.text.StringsKt.isBlank(this.channelKey)) {
                 this.onChannelKey.invoke(this.pendingKey, this.channelKey);
@@ -50,11 +50,11 @@ public final class ChannelSwitchAction implements kotlin.jvm.functions.Function0
             // This is stored before the range check. An index below 0 or past the last manager is
             // still recorded, but activeIndex and the muting stay unchanged.
             this.indexState.setValue(index);
-            PlaybackHelper playlist = this.playlistState;
+            PlaybackHelper helper = this.playbackHelper;
             if (index >= 0) {
-                ArrayList managers = playlist.managers;
+                ArrayList managers = helper.managers;
                 if (index < managers.size()) {
-                    playlist.activeIndex = index;
+                    helper.activeIndex = index;
                     int position = 0;
                     for (Object item : managers) {
                         int nextPosition = position + 1;
@@ -64,7 +64,7 @@ public final class ChannelSwitchAction implements kotlin.jvm.functions.Function0
                         }
                         PlayerManager manager = (PlayerManager) item;
                         // Only the active player is audible.
-                        boolean active = position == playlist.activeIndex;
+                        boolean active = position == helper.activeIndex;
                         Player player = manager.player;
                         if (player != null) {
                             player.setDeviceMuted(!active);

@@ -11,21 +11,21 @@ import androidx.compose.ui.unit.dp
 import app.ui.settings.UiComponents
 
 /** Card body of a D-pad focusable card: a bordered surface whose color follows the focus state. */
-internal class FocusableCardContent(private val colorOnSurfaceIdx: Int) {
+internal class FocusableCardContent(private val index: Int) {
     /**
      * When focused the fill is colorOnSurface, otherwise colorSecondary. The border stays
      * colorOutline in both states, so focus shows only through the fill. The label is built from
-     * colorOnSurfaceIdx whatever the focus state.
+     * index whatever the focus state.
      */
     @Composable
     fun BoxScope.renderCard(focused: Boolean) {
-        val colorOnSurface = if (focused) UiComponents.colorOnSurface else UiComponents.colorSecondary
+        val fillColor = if (focused) UiComponents.colorOnSurface else UiComponents.colorSecondary
         Surface(
             modifier = Modifier.fillMaxSize(),
             shape = RoundedCornerShape(8.dp),
-            color = colorOnSurface,
+            color = fillColor,
             border = BorderStroke(1.dp, UiComponents.colorOutline),
-            content = FocusableCardLabel(colorOnSurfaceIdx)
+            content = FocusableCardLabel(index)
         )
     }
 }

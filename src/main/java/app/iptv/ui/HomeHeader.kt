@@ -194,7 +194,7 @@ fun HomeHeader(
         androidx.compose.animation.AnimatedVisibility(visible = expandedState.value) {
             // The panel is composed only while expandedState.value is true, and it animates in and
             // out when that value flips.
-            typeAnimation(onTypeSelected, visibleState, 0)
+            ExpansionPanelContent(onTypeSelected, visibleState, 0)
         }
     }
 }

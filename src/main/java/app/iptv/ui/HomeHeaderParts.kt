@@ -41,7 +41,7 @@ fun ExpandToggleIcon(expandedState: MutableState<Boolean>) =
 
 /** The expansion panel: the remote's key hints. */
 @Composable
-fun typeAnimation(onTypeSelected: (Category) -> Unit, visibleState: MutableState<Boolean>, kind: Int) = ShortcutHints()
+fun ExpansionPanelContent(onTypeSelected: (Category) -> Unit, visibleState: MutableState<Boolean>, kind: Int) = ShortcutHints()
 
 /** The settings button's label, with the device sync state. */
 @Composable

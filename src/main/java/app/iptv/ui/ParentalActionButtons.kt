@@ -61,7 +61,7 @@ object ParentalActionButtons {
     val cancelOutlinedButton: @Composable RowScope.() -> Unit = { CancelButtonLabel() }
 
     @JvmField
-    val cancelButton1: @Composable RowScope.() -> Unit = { CancelButtonLabel() }
+    val cancelButton: @Composable RowScope.() -> Unit = { CancelButtonLabel() }
 
     @JvmField
     val addButton: @Composable RowScope.() -> Unit = { Text(text = "ADD", color = UiComponents.colorBackground, fontWeight = FontWeight.Bold) }

@@ -8,7 +8,7 @@ import com.selsatec.iptv.core.domain.model.Channel
  * The premiere card's ▶, as a channel tile's tap (ChannelChoiceAction): a locked or restricted channel goes to
  * [onLocked], any other to [onOpen].
  */
-fun onChannelStartPremiereifnecessary(
+fun startPremiereChannel(
     policy: ChannelController,
     channel: Channel,
     onLocked: (Channel) -> Unit,
@@ -17,4 +17,4 @@ fun onChannelStartPremiereifnecessary(
 
 /** The premiere card's second button, the channel tile's favourite callback: the VIP list badge. */
 @Composable
-fun PremiereCardContentOnChannel(channel: Channel) = BadgeLabelContent(0, channel)
+fun PremiereVipBadge(channel: Channel) = BadgeLabelContent(0, channel)

@@ -40,7 +40,7 @@ import com.selsatec.iptv.core.domain.model.Channel
 fun PremiereCardContent(
     isLarge: Boolean,
     channel: Channel?,
-    onPlay: ChannelController,
+    lockPolicy: ChannelController,
     onFavorite: (Channel) -> Unit,
     onSelect: (Channel) -> Unit,
     onDetails: (Channel) -> Unit
@@ -144,7 +144,7 @@ fun PremiereCardContent(
                 if (channel != null) {
                     // onFavorite and onSelect are used on this screen only through this call.
                     FocusableButton(
-                        onClick = { onChannelStartPremiereifnecessary(onPlay, channel, onFavorite, onSelect) },
+                        onClick = { startPremiereChannel(lockPolicy, channel, onFavorite, onSelect) },
                         backgroundColor = PlayButtonColor,
                         modifier = Modifier.height(38.dp),
                         iconSize = 19.dp
@@ -159,7 +159,7 @@ fun PremiereCardContent(
                         modifier = Modifier.height(38.dp),
                         iconSize = 19.dp
                     ) {
-                        PremiereCardContentOnChannel(channel)
+                        PremiereVipBadge(channel)
                     }
                 }
             }

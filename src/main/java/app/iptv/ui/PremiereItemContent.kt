@@ -22,7 +22,7 @@ import com.selsatec.iptv.core.domain.model.Channel
 fun LazyItemScope.PremiereItemContent(
     isLarge: Boolean,
     channel: Channel?,
-    onPlay: ChannelController,
+    lockPolicy: ChannelController,
     onFavorite: (Channel) -> Unit,
     onSelect: (Channel) -> Unit,
     onDetails: (Channel) -> Unit
@@ -43,7 +43,7 @@ fun LazyItemScope.PremiereItemContent(
         PremiereCardContent(
             isLarge = isLarge,
             channel = channel,
-            onPlay = onPlay,
+            lockPolicy = lockPolicy,
             onFavorite = onFavorite,
             onSelect = onSelect,
             onDetails = onDetails

@@ -52,7 +52,7 @@ public abstract class SettingKeys {
         sixteenthSetting = new ComposableBlock(-1190915302, DPadCardVariant.sixteenthSettingBody, false);
         seventeenthSetting = new ComposableBlock(-679954257, DPadCardVariant.seventeenthSettingBody, false);
         eighteenthSetting = new ComposableBlock(-1167786617, ParentalActionButtons.dismissButton, false);
-        nineteenthSetting = new ComposableBlock(575046147, ParentalActionButtons.cancelButton1, false);
+        nineteenthSetting = new ComposableBlock(575046147, ParentalActionButtons.cancelButton, false);
         twentiethSetting = new ComposableBlock(1337369331, VipScreenContent.m3uPlaceholder1, false);
         twentyFirstSetting = new ComposableBlock(-370924157, VipScreenContent.m3uPlaceholder3, false);
     }

@@ -31,7 +31,7 @@ import app.iptv.ui.PlayerTrackAction
 
 /** Inner content column for the selected settings category panel. */
 class TrackSettingsContent(
-    private val onAction: PlayerManager,
+    private val playerManager: PlayerManager,
     private val playbackState: MutableState<PlaybackState>,
     private val trackState: MutableState<PlaybackState>,
     private val variant: Int
@@ -76,7 +76,7 @@ class TrackSettingsContent(
                     // 6dp gaps.
                     FocusableButton(
                         modifier = Modifier.weight(1f).height(34.dp),
-                        onClick = PlayerStateUpdater(onAction, percent),
+                        onClick = PlayerStateUpdater(playerManager, percent),
                         cornerRadius = 8.dp
                     ) {
                         ProgressCardContent(selected, percent)(this, it)
@@ -86,7 +86,7 @@ class TrackSettingsContent(
 
             FocusableButton(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = PlayerTrackAction(onAction, playbackState, 0),
+                onClick = PlayerTrackAction(playerManager, playbackState, 0),
                 cornerRadius = 8.dp
             ) {
                 DPadFocusableCardContent(playbackState, 4)(this, it)
@@ -119,7 +119,7 @@ class TrackSettingsContent(
                     // Each item builds a fresh AudioTrackListItem on every composition, and its
                     // remembered action is keyed per track.
                     items(tracks.size) { index ->
-                        with(AudioTrackListItem(tracks, onAction, trackState)) { invoke(index) }
+                        with(AudioTrackListItem(tracks, playerManager, trackState)) { invoke(index) }
                     }
                 }
             }
@@ -133,7 +133,7 @@ class TrackSettingsContent(
             verticalArrangement = Arrangement.spacedBy(6.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            FocusableButton(onClick = PlayerTrackAction(onAction, playbackState, 1)) {
+            FocusableButton(onClick = PlayerTrackAction(playerManager, playbackState, 1)) {
                 SubtitleSectionButtonLabel()
             }
             // Subtitles are read from trackState, while each button's handler receives
@@ -149,7 +149,7 @@ class TrackSettingsContent(
                 // This is a plain forEach, not a lazy list, so every subtitle button is composed
                 // at once, however many tracks there are.
                 tracks.forEach { track ->
-                    FocusableButton(onClick = MainActionHandler(onAction, track, playbackState, 4)) {
+                    FocusableButton(onClick = MainActionHandler(playerManager, track, playbackState, 4)) {
                         FocusableCardContent(6, track).render(this, it)
                     }
                 }
@@ -168,7 +168,7 @@ class TrackSettingsContent(
             // playbackState, while the handler receives trackState.
             BufferPreset.values().forEach { preset ->
                 val selected = playbackState.value.bufferPreset == preset
-                FocusableButton(onClick = MainActionHandler(onAction, preset, trackState, 5)) {
+                FocusableButton(onClick = MainActionHandler(playerManager, preset, trackState, 5)) {
                     FocusableCardContent2(5, preset, selected).render(this, it)
                 }
             }
@@ -182,7 +182,7 @@ class TrackSettingsContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            FocusableButton(onClick = PlayerTrackAction(onAction, playbackState, 2)) {
+            FocusableButton(onClick = PlayerTrackAction(playerManager, playbackState, 2)) {
                 VideoSectionButtonLabel()
             }
             // Read once, so the empty check and the list below come from the same state value.
@@ -196,7 +196,7 @@ class TrackSettingsContent(
                 )
             } else {
                 videoTracks.forEach { track ->
-                    FocusableButton(onClick = MainActionHandler(onAction, track, playbackState, 6)) {
+                    FocusableButton(onClick = MainActionHandler(playerManager, track, playbackState, 6)) {
                         FocusableCardContent(7, track).render(this, it)
                     }
                 }
