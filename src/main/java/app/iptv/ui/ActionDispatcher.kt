@@ -17,18 +17,13 @@ class ActionDispatcher(
     val kind: Int,
     val payload: Any
 ) : Function1<Any, Any> {
-    operator override fun invoke(arg1: Any): Any =
+    operator override fun invoke(argument: Any): Any =
         when (kind) {
-            0 -> {
-                val disposable =
-                    PlaybackHelperDisposable(payload as PlaybackHelper)
-
-                disposable
-            }
+            0 -> PlaybackHelperDisposable(payload as PlaybackHelper)
             1 -> {
-                // arg1 must be a Context here. Focus is blocked so the view never takes D-pad
+                // argument must be a Context here. Focus is blocked so the view never takes D-pad
                 // focus.
-                val playerView = PlayerView(arg1 as Context).apply {
+                PlayerView(argument as Context).apply {
                     this.player = (payload as PlayerManager).player
                     useController = false
                     keepScreenOn = true
@@ -40,13 +35,10 @@ class ActionDispatcher(
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                 }
-
-                playerView
             }
             else -> {
                 // This case stores the current wall-clock time and returns Unit.
-                val now = System.currentTimeMillis()
-                setStartTimeMillis(payload as MutableLongState, now)
+                setStartTimeMillis(payload as MutableLongState, System.currentTimeMillis())
                 Unit
             }
         }

@@ -41,30 +41,30 @@ class ChannelListBuilder(
      * Items are emitted in a fixed order: header, category bar, section, status or retry row,
      * channel rows, then load-more.
      */
-    override fun invoke(p1: LazyListScope) {
-        p1.item { CurrentChannelHeader(showChannelHeader, currentChannel, controller, onChannelClick, onChannelLongClick, onChannelFocused)(this) }
-        p1.item { CategoryFilterBar(selectedCategory, onCategorySelected, categoryMenuExpanded, categoryBarFocused, channels)(this) }
-        p1.item { StreamListContent(selectedCategory, channels, 1)(this) }
+    override fun invoke(scope: LazyListScope) {
+        scope.item { CurrentChannelHeader(showChannelHeader, currentChannel, controller, onChannelClick, onChannelLongClick, onChannelFocused)(this) }
+        scope.item { CategoryFilterBar(selectedCategory, onCategorySelected, categoryMenuExpanded, categoryBarFocused, channels)(this) }
+        scope.item { StreamListContent(selectedCategory, channels, 1)(this) }
         // The loading message takes the place of the retry row only while no channels exist yet.
         if (showLoading && channels.isEmpty()) {
-            p1.item { StatusMessageItem(loadingMessage)(this) }
+            scope.item { StatusMessageItem(loadingMessage)(this) }
         } else {
             // && binds tighter than ||. Any error shows the retry row, and an empty list shows it
             // unless the favorites category is selected.
             if (errorMessage != null || channels.isEmpty() && selectedCategory?.id != "favorites_special_cat") {
-                p1.item { StreamListContent(errorMessage, onRetry, 2)(this) }
+                scope.item { StreamListContent(errorMessage, onRetry, 2)(this) }
             }
         }
         val keySelector = ItemKeySelector(3)
         // Rows are keyed through ItemKeySelector so Compose keeps per-row state when the list
         // changes. Keys must be unique within the list.
-        p1.items(count = visibleChannels.size, key = { index -> keySelector(visibleChannels[index])!! }) { index ->
+        scope.items(count = visibleChannels.size, key = { index -> keySelector(visibleChannels[index])!! }) { index ->
             ChannelRowItem(visibleChannels, selectedIndex, controller, itemScale, onChannelClick, onChannelLongClick, focusedIndexState, compactLayout, rowCount, columnCount, onChannelFocused, context)(this, index)
         }
         // Offer more rows while only part of the list is shown.
         if (channels.size > visibleCount.intValue) {
             // This fixed key must never equal a channel key.
-            p1.item(key = "load_more_channels_btn") { StreamListContent(visibleCount, channels, 3)(this) }
+            scope.item(key = "load_more_channels_btn") { StreamListContent(visibleCount, channels, 3)(this) }
         }
     }
 }

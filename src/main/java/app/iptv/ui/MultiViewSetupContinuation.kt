@@ -24,8 +24,8 @@ class MultiViewSetupContinuation(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         MultiViewSetupContinuation(urls, playerGroup, modeFlow, completion as Continuation<Any?>)
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as MultiViewSetupContinuation)
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (create(scope, completion) as MultiViewSetupContinuation)
             .invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -40,17 +40,17 @@ class MultiViewSetupContinuation(
         // players, and player i always plays urlList[i].
         for (i in 0 until count) {
             val isPrimary = i == playerGroup.selectedIndex
-            val mgr = PlayerManager(
+            val manager = PlayerManager(
                 playerGroup.activity,
                 playerGroup.okHttpClient,
                 playerGroup.lowLatency,
                 isPrimary,
             )
-            mgr.loadUrl(urlList[i], autoPlay = true)
+            manager.loadUrl(urlList[i], autoPlay = true)
             // Non-primary tiles are silenced twice, by device mute and by volume 0. If
             // selectedIndex lies outside 0 until count, every tile stays silent.
-            mgr.player?.setDeviceMuted(!isPrimary); mgr.player?.setVolume(if (isPrimary) 1f else 0f)
-            playerGroup.players.add(mgr)
+            manager.player?.setDeviceMuted(!isPrimary); manager.player?.setVolume(if (isPrimary) 1f else 0f)
+            playerGroup.players.add(manager)
         }
         return Unit
     }

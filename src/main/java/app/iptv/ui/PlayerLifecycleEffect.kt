@@ -10,12 +10,10 @@ class PlayerLifecycleEffect(val enabled: Boolean, val playerManager: PlayerManag
      * When enabled, playback pauses as the effect starts. The disposer gets the same flag and
      * manager, so disposal follows the same condition.
      */
-    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
-        val manager = this.playerManager
-        val active = this.enabled
-        if (active) {
-            manager.pause()
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        if (enabled) {
+            playerManager.pause()
         }
-        return ReleaseOnDispose(active, manager)
+        return ReleaseOnDispose(enabled, playerManager)
     }
 }

@@ -93,18 +93,16 @@ public final class SettingsScreenContent implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // Only the first of the four masks has its low bit forced on before c0; for example,
-        // changed 4 becomes 5. changed1, changed2 and changed3 go to c0 as stored, so a new mask
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // Only the first of the four masks has its low bit forced on before the call; for example,
+        // changed 4 becomes 5. changed1, changed2 and changed3 go to the call as stored, so a new mask
         // added later must not pick up the "| 1".
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         int updatedChanged3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed3);
-        kotlin.jvm.functions.Function0 onFifthAction = this.onFifthAction;
-        kotlin.jvm.functions.Function1 onNinthParam = this.onNinthParam;
-        AppHelpers.SettingsScreen(this.appVersion, this.isDebug, this.userName, this.isLoggedIn, this.onFirstParam, this.onSecondParam, this.onRefresh, this.onSync, this.contentLambda, this.onOpenDns, this.adsConfig, this.onFourthParam, this.onQuality, this.onAbout, this.onPrivacy, this.onThirdParam, this.onLogout, this.onBack, this.onFifthParam, this.onSixthParam, this.onSeventhParam, this.onEighthParam, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.deviceSyncState, this.onFourthAction, this.firstToggle, this.secondToggle, onFifthAction, onNinthParam, composer, updatedChanged, updatedChanged1, updatedChanged2, updatedChanged3);
+        AppHelpers.SettingsScreen(this.appVersion, this.isDebug, this.userName, this.isLoggedIn, this.onFirstParam, this.onSecondParam, this.onRefresh, this.onSync, this.contentLambda, this.onOpenDns, this.adsConfig, this.onFourthParam, this.onQuality, this.onAbout, this.onPrivacy, this.onThirdParam, this.onLogout, this.onBack, this.onFifthParam, this.onSixthParam, this.onSeventhParam, this.onEighthParam, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.deviceSyncState, this.onFourthAction, this.firstToggle, this.secondToggle, this.onFifthAction, this.onNinthParam, composer, updatedChanged, updatedChanged1, updatedChanged2, updatedChanged3);
         return kotlin.Unit.INSTANCE;
     }
 }
