@@ -8,8 +8,8 @@ import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Category
 
 /**
- * CategoryItemContent from the untyped fields the compiled CategoryListBuilder holds (the same values
- * CategorySearchPanel hands it, in CategoryItemContent's order), as the compiled item content the builder
+ * CategoryItemContent from the untyped fields CategoryListBuilder holds (the same values
+ * CategorySearchPanel hands it, in CategoryItemContent's order), as the plain item content function the builder
  * hands the list: invoke(itemScope, index, composer, changed) draws row index.
  */
 @Suppress("UNCHECKED_CAST")
@@ -33,7 +33,7 @@ fun CategoryItemContent(
     categories as List<Category>,
 ))
 
-/** The rows of [content] as a compiled item content (a plain function, as the list's content block calls it). */
+/** The rows of [content] as a plain item content function, as the list's content block calls it. */
 @Suppress("UNCHECKED_CAST")
 class CategoryItemRows(private val content: CategoryItemContent) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {

@@ -22,10 +22,9 @@ class DPadCardContent(val state: DeviceSyncState, val kind: Int) {
     operator fun invoke(scope: BoxScope, focused: Boolean) {
         when (kind) {
             0 -> {
-                val syncState = this.state
                 // The tint colours the border at 55% alpha and the unfocused label, keeping both
                 // in step with adFree.
-                val tint = if (syncState.adFree) {
+                val tint = if (state.adFree) {
                     UiComponents.colorTertiary
                 } else {
                     UiComponents.colorHighlight
@@ -37,7 +36,7 @@ class DPadCardContent(val state: DeviceSyncState, val kind: Int) {
                     color = if (focused) UiComponents.colorCardFocused else UiComponents.colorCard,
                     border = BorderStroke(1.dp, tint.copy(alpha = 0.55f))
                 ) {
-                    DeviceSyncStatusContent(syncState, focused, tint)()
+                    DeviceSyncStatusContent(state, focused, tint)()
                 }
             }
             else -> {
@@ -48,7 +47,7 @@ class DPadCardContent(val state: DeviceSyncState, val kind: Int) {
                     border = BorderStroke(1.dp, UiComponents.colorTertiary.copy(alpha = 0.45f))
                 ) {
                     // The focused fill switches to colorTertiary, the same colour as the border.
-                    CardContent(6, this@DPadCardContent.state, focused)()
+                    CardContent(6, state, focused)()
                 }
             }
         }

@@ -21,9 +21,8 @@ class DeviceSyncStatusContent(val state: DeviceSyncState, val focused: Boolean, 
     @Composable
     operator fun invoke() {
         Box(modifier = Modifier.padding(horizontal = 10.dp), contentAlignment = Alignment.Center) {
-            val syncState = this@DeviceSyncStatusContent.state
             Text(
-                text = if (syncState.adFree) "✨ AD-FREE" else "🎁 " + syncState.verifiedReferralsCount + "/" + syncState.referralsRequired,
+                text = if (state.adFree) "✨ AD-FREE" else "🎁 " + state.verifiedReferralsCount + "/" + state.referralsRequired,
                 color = if (focused) UiComponents.colorAccent else tint,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,

@@ -3,7 +3,7 @@ package app.iptv.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-/** A player menu button's label (MenuLabel) as a content block that compiled code passes on. */
+/** A player menu button's label (MenuLabel) as a (Composer, Int) content block. */
 class PlayerMenuContent(private val focused: Boolean, private val title: String) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {

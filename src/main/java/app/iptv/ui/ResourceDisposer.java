@@ -1,6 +1,7 @@
 package app.iptv.ui;
 
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -49,10 +50,9 @@ public final class ResourceDisposer implements DisposableEffectResult {
                 break;
             case 3:
                 Window window = (Window) this.resource;
-                // Only this branch allows a null resource. 128 is the platform's keep-screen-on
-                // window flag.
+                // Only this branch allows a null resource.
                 if (window != null) {
-                    window.clearFlags(128);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 break;
             // Any kind above 3, or a negative kind, lands here.

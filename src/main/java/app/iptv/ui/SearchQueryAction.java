@@ -18,7 +18,7 @@ public final class SearchQueryAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Both branches are identical. queryState and flagState must hold Strings or the cast
-        // throws. Each is passed through H0 before onSubmit receives query, flag and the secondary
+        // throws. Each is trimmed before onSubmit receives query, flag and the secondary
         // value.
         switch (this.actionType) {
             case 0: {

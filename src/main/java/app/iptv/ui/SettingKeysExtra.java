@@ -9,9 +9,7 @@ public abstract class SettingKeysExtra {
     static {
         // Same pattern as SettingKeys: two blocks built once at class initialization, both with
         // false.
-        DPadCardVariant occupationIcon1 = DPadCardVariant.primarySettingBody;
-        primarySetting = new ComposableBlock(-1885149239, occupationIcon1, false);
-        VipScreenContent fullscreenIcon = VipScreenContent.playerFullscreenIcon;
-        secondarySetting = new ComposableBlock(811779403, fullscreenIcon, false);
+        primarySetting = new ComposableBlock(-1885149239, DPadCardVariant.primarySettingBody, false);
+        secondarySetting = new ComposableBlock(811779403, VipScreenContent.playerFullscreenIcon, false);
     }
 }

@@ -48,7 +48,6 @@ class StreamListContent(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         when (kind) {
-            // This branch never reads p3, so it has no early return like the other branches.
             0 -> {
                 // search field inside a full-width box
                 Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -115,8 +114,7 @@ class StreamListContent(
                 val buttonModifier = Modifier.width(240.dp).height(44.dp)
                 val pressedState = data as MutableIntState
                 // The handler is rebuilt only when pressedState changes.
-                val rememberedOnClick = remember(pressedState) { HttpClientInitializer(2, pressedState) }
-                val actionCallback = rememberedOnClick as () -> Unit
+                val actionCallback = remember(pressedState) { HttpClientInitializer(2, pressedState) } as () -> Unit
                 FocusableButton(
                     buttonModifier,
                     actionCallback,
