@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.iptv.ui
 
@@ -39,42 +39,42 @@ class PlaylistScreenContent(
             0 -> {
                 val impl = composer
                 // Skip when the parent reports that nothing changed
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
-                // T opens a group keyed by this literal, and the p(false) below must close it. The
+                // startReplaceGroup opens a group keyed by this literal, and the endReplaceGroup() below must close it. The
                 // key has to differ from every other branch's key, so a copied branch needs a new
                 // literal.
-                impl.T(804431886)
-                // The callback is built only while the slot still holds the empty marker, and d0
+                impl.startReplaceGroup(804431886)
+                // The callback is built only while the slot still holds the empty marker, and updateRememberedValue
                 // stores it, so later passes reuse the same object. urlState is never compared, so
                 // the stored callback keeps the state it was first built with.
-                var action = impl.K()
+                var action = impl.rememberedValue()
                 if (action === empty) {
                     action = StateCallback(urlState, 20)
-                    impl.d0(action)
+                    impl.updateRememberedValue(action)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 UiComponents.FocusableButton(
                     null, action as () -> Unit, null, 0L, 10f, PlaylistSingletons.buttonContent, impl, 221232, 13,
                 )
             }
             1 -> {
                 val impl = composer
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
-                impl.T(-1901889624)
-                var action = impl.K()
+                impl.startReplaceGroup(-1901889624)
+                var action = impl.rememberedValue()
                 if (action === empty) {
                     // The code 27, against 20 in branch 0, is the only difference between the two
                     // stored StateCallback objects.
                     action = StateCallback(urlState, 27)
-                    impl.d0(action)
+                    impl.updateRememberedValue(action)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 CompiledButton.d(
                     action as () -> Unit, null, false, null, null, null, BorderStroke(1f.dp, UiComponents.colorOutline), null,
                     null, PlaylistDialogSingletons.outlinedButtonContent, impl, 806879238, 446,
@@ -82,31 +82,31 @@ class PlaylistScreenContent(
             }
             2 -> {
                 val impl = composer
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
                 val columnModifier = modifier.fillMaxWidth(1.0f)
                 val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val hash = impl.P
-                val locals = impl.m()
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
                 val materialized = composer.materialize(columnModifier)
                 val constructor = ComposeUiNode.Constructor
                 // Column node: create it on first composition, reuse it afterwards
-                impl.X()
-                if (impl.O) {
-                    impl.l(constructor)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.g0()
+                    impl.useNode()
                 }
                 // These setters run only after the node exists, in this order: measurePolicy,
                 // locals, then the hash, then materialized.
                 Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setHash = ComposeUiNode.SetCompositeKeyHash
-                // The hash is written on first creation, when impl.O is true, or when the stored
-                // value differs from impl.P read above. An unchanged hash causes no write.
-                if (impl.O || impl.K() != hash) {
+                // The hash is written on first creation, when impl.inserting is true, or when the stored
+                // value differs from impl.compoundKeyHash read above. An unchanged hash causes no write.
+                if (impl.inserting || impl.rememberedValue() != hash) {
                     Updater<ComposeUiNode>(impl).set(hash, setHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -127,56 +127,56 @@ class PlaylistScreenContent(
                     containerColor, containerColor, 0L, 0L, UiComponents.colorPrimary, UiComponents.colorOutline,
                     composer, 2147477500,
                 )
-                impl.T(690289471)
-                var onValueChange = impl.K()
+                impl.startReplaceGroup(690289471)
+                var onValueChange = impl.rememberedValue()
                 if (onValueChange === empty) {
                     // This field uses setter code 8 and the last branch uses 11. Each text field
                     // keeps its own remembered setter under its own group key.
                     onValueChange = StateSetter(urlState, 8)
-                    impl.d0(onValueChange)
+                    impl.updateRememberedValue(onValueChange)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 CompiledTextField.a(
                     value, onValueChange as (String) -> Unit, fieldModifier, false, false, null, null,
                     PlaylistDialogSingletons.urlPlaceholder, null, null, null, null, null, false, null, null, null,
                     true, 0, 0, null, null, colors, composer, 12583344, 12582912, 0, 4063096,
                 )
-                // p(true) closes the column node opened by X(). Without it the node nesting is
+                // endNode() closes the column node opened by startReusableNode(). Without it the node nesting is
                 // left unbalanced for everything composed after.
-                impl.p(true)
+                impl.endNode()
             }
             3 -> {
                 val impl = composer
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
-                impl.T(-40910451)
-                var action = impl.K()
+                impl.startReplaceGroup(-40910451)
+                var action = impl.rememberedValue()
                 if (action === empty) {
                     // Branches 3 to 8 store a StateAction instead of a StateCallback. The codes 8,
                     // 9, 10, 14, 20 and 21 are the only differences between their stored actions.
                     action = StateAction(urlState, 8)
-                    impl.d0(action)
+                    impl.updateRememberedValue(action)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 UiComponents.FocusableButton(
                     null, action as () -> Unit, null, 0L, 8f, ChannelSingletons.buttonContent, impl, 221232, 13,
                 )
             }
             4 -> {
                 val impl = composer
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
-                impl.T(-40745776)
-                var action = impl.K()
+                impl.startReplaceGroup(-40745776)
+                var action = impl.rememberedValue()
                 if (action === empty) {
                     action = StateAction(urlState, 9)
-                    impl.d0(action)
+                    impl.updateRememberedValue(action)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 // Branches 4, 5 and 6 differ only in group key, action code and content.
                 CompiledButton.b(
                     action as () -> Unit, null, false, null, CompiledButton.buttonColors(UiComponents.colorAccent, impl), null, null, null,
@@ -185,17 +185,17 @@ class PlaylistScreenContent(
             }
             5 -> {
                 val impl = composer
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
-                impl.T(-40640946)
-                var action = impl.K()
+                impl.startReplaceGroup(-40640946)
+                var action = impl.rememberedValue()
                 if (action === empty) {
                     action = StateAction(urlState, 10)
-                    impl.d0(action)
+                    impl.updateRememberedValue(action)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 CompiledButton.b(
                     action as () -> Unit, null, false, null, CompiledButton.buttonColors(UiComponents.colorAccent, impl), null, null, null,
                     null, ChannelSingletons.secondOptionContent, impl, 805306374, 494,
@@ -203,17 +203,17 @@ class PlaylistScreenContent(
             }
             6 -> {
                 val impl = composer
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
-                impl.T(-41187729)
-                var action = impl.K()
+                impl.startReplaceGroup(-41187729)
+                var action = impl.rememberedValue()
                 if (action === empty) {
                     action = StateAction(urlState, 14)
-                    impl.d0(action)
+                    impl.updateRememberedValue(action)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 CompiledButton.b(
                     action as () -> Unit, null, false, null, CompiledButton.buttonColors(UiComponents.colorAccent, impl), null, null, null,
                     null, ChannelSingletons.thirdOptionContent, impl, 805306374, 494,
@@ -221,34 +221,34 @@ class PlaylistScreenContent(
             }
             7 -> {
                 val impl = composer
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
-                impl.T(244205138)
-                var action = impl.K()
+                impl.startReplaceGroup(244205138)
+                var action = impl.rememberedValue()
                 if (action === empty) {
                     action = StateAction(urlState, 20)
-                    impl.d0(action)
+                    impl.updateRememberedValue(action)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 UiComponents.FocusableButton(
                     null, action as () -> Unit, null, 0L, 8f, LinkSingletons.buttonContent, impl, 221232, 13,
                 )
             }
             8 -> {
                 val impl = composer
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
-                impl.T(244306739)
-                var action = impl.K()
+                impl.startReplaceGroup(244306739)
+                var action = impl.rememberedValue()
                 if (action === empty) {
                     action = StateAction(urlState, 21)
-                    impl.d0(action)
+                    impl.updateRememberedValue(action)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 CompiledButton.d(
                     action as () -> Unit, null, false, null, null, null, null, null, null,
                     LinkSingletons.outlinedButtonContent, impl, 805306374, 510,
@@ -256,29 +256,29 @@ class PlaylistScreenContent(
             }
             else -> {
                 val impl = composer
-                if ((changed and 3) == 2 && impl.B()) {
-                    impl.O()
+                if ((changed and 3) == 2 && impl.skipping) {
+                    impl.skipToGroupEnd()
                     return
                 }
                 // Same column as branch 2, with a longer label, setter code 11 and its own group
                 // key.
                 val columnModifier = modifier.fillMaxWidth(1.0f)
                 val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val hash = impl.P
-                val locals = impl.m()
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
                 val materialized = composer.materialize(columnModifier)
                 val constructor = ComposeUiNode.Constructor
                 // Column node: create it on first composition, reuse it afterwards
-                impl.X()
-                if (impl.O) {
-                    impl.l(constructor)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.g0()
+                    impl.useNode()
                 }
                 Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setHash = ComposeUiNode.SetCompositeKeyHash
-                if (impl.O || impl.K() != hash) {
+                if (impl.inserting || impl.rememberedValue() != hash) {
                     Updater<ComposeUiNode>(impl).set(hash, setHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
@@ -297,19 +297,19 @@ class PlaylistScreenContent(
                     containerColor, containerColor, 0L, 0L, UiComponents.colorPrimary, UiComponents.colorOutline,
                     composer, 2147477500,
                 )
-                impl.T(-1664951283)
-                var onValueChange = impl.K()
+                impl.startReplaceGroup(-1664951283)
+                var onValueChange = impl.rememberedValue()
                 if (onValueChange === empty) {
                     onValueChange = StateSetter(urlState, 11)
-                    impl.d0(onValueChange)
+                    impl.updateRememberedValue(onValueChange)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 CompiledTextField.a(
                     value, onValueChange as (String) -> Unit, fieldModifier, false, false, null, null,
                     LinkSingletons.linkPlaceholder, null, null, null, null, null, false, null, null, null, true, 0, 0,
                     null, null, colors, composer, 12583344, 12582912, 0, 4063096,
                 )
-                impl.p(true)
+                impl.endNode()
             }
         }
     }
