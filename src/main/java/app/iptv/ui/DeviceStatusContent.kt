@@ -55,7 +55,7 @@ internal class DeviceStatusContent(
             // remember has no keys, so the action keeps the state objects it captured first for as
             // long as this stays composed.
             val requestAuthCallback = remember { MultiStateAction(showSignupState, showSigninState, usernameState, 2) }
-            FocusableButton(modifier = buttonModifier, onClick = requestAuthCallback, normalColor = UiComponents.colorHighlight, cornerRadius = 8.dp, content = CardContentLambda(isVip, 4))
+            FocusableButton(modifier = buttonModifier, onClick = requestAuthCallback, normalColor = UiComponents.colorHighlight, cornerRadius = 8.dp, content = SignInButtonLabel(isVip, 4))
             Spacer(modifier = Modifier.height(10.dp))
             val linkModifier = Modifier.fillMaxWidth(1f).height(42.dp)
             FocusableButton(modifier = linkModifier, onClick = onSyncAction, normalColor = UiComponents.colorDeep, cornerRadius = 8.dp, content = DPadCardContent(syncState, 1))

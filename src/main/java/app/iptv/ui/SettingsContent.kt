@@ -46,7 +46,7 @@ class SettingsContent(
     private val onTelemetryToggled: (Boolean) -> Unit,
     private val telemetryEnabled: Boolean,
     private val onClearLogs: () -> Unit,
-    private val onSupportClick: () -> Unit,
+    private val onExit: () -> Unit,
     private val adFree: Boolean,
     private val deviceState: DeviceSyncState,
     private val accountId: String,
@@ -59,7 +59,7 @@ class SettingsContent(
     private val onAdFreeToggle: () -> Unit,
     private val dnsState: MutableState<String>,
     private val parentalState: MutableState<Boolean>,
-    private val pinLabel: MutableState<String>,
+    private val pinInput: MutableState<String>,
     private val pinDialogState: MutableState<Boolean>,
     private val onPinChange: () -> Unit,
     private val unlockState: MutableState<Boolean>,
@@ -239,8 +239,8 @@ class SettingsContent(
                             // Order matters here. The callback gets the typed PIN first, then the
                             // field is emptied and the dialog closed. While the admin block is on,
                             // nothing runs and the typed value stays.
-                            onPinSetClick(pinLabel.value)
-                            pinLabel.value = ""
+                            onPinSetClick(pinInput.value)
+                            pinInput.value = ""
                             pinDialogState.value = false
                         }
                     }
@@ -257,8 +257,8 @@ class SettingsContent(
                         // This follows the same order as the set button: the callback gets the
                         // typed value before the field is cleared and the dialog closed.
                         if (!parentalControl.isBlockedByAdmin) {
-                            onPinClearClick(pinLabel.value)
-                            pinLabel.value = ""
+                            onPinClearClick(pinInput.value)
+                            pinInput.value = ""
                             pinDialogState.value = false
                         }
                     }
@@ -276,7 +276,7 @@ class SettingsContent(
                     onClick = remember(parentalControl) {
                         {
                             if (!parentalControl.isBlockedByAdmin) {
-                                pinLabel.value = ""
+                                pinInput.value = ""
                                 pinDialogState.value = true
                             }
                         }
@@ -293,7 +293,7 @@ class SettingsContent(
                         {
                             if (!parentalControl.isBlockedByAdmin) {
                                 onPinChange()
-                                pinLabel.value = ""
+                                pinInput.value = ""
                                 pinDialogState.value = true
                             }
                         }
@@ -312,7 +312,7 @@ class SettingsContent(
                     onClick = remember(parentalControl) {
                         {
                             unlockState.value = true
-                            pinLabel.value = ""
+                            pinInput.value = ""
                             pinDialogState.value = true
                         }
                     },
@@ -331,7 +331,7 @@ class SettingsContent(
                         Modifier.height(40.dp),
                         onClick = remember {
                             {
-                                pinLabel.value = ""
+                                pinInput.value = ""
                                 pinDialogState.value = true
                             }
                         },
@@ -447,10 +447,10 @@ class SettingsContent(
                 }
             }
             Spacer(Modifier.height(24.dp))
-            // Labelled EXIT; pressing it runs onSupportClick.
+            // Labelled EXIT; pressing it runs onExit.
             SettingsButton(
                 Modifier.fillMaxWidth().height(46.dp),
-                onClick = onSupportClick,
+                onClick = onExit,
                 color = Color(0xFFEF4444),
                 cornerRadius = 10.dp
             ) {

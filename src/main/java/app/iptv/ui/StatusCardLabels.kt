@@ -14,7 +14,7 @@ import app.render.FocusableContent
 import app.ui.settings.UiComponents
 
 /** The account panel's sign-in button label (kind 4): switching account for a VIP, signing in otherwise. */
-class CardContentLambda(val isVip: Boolean, val kind: Int) : FocusableContent {
+class SignInButtonLabel(val isVip: Boolean, val kind: Int) : FocusableContent {
     @Composable
     override fun invoke(scope: FocusScopeContent, focused: Boolean) = with(scope) {
         Text(

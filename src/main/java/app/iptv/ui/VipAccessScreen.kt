@@ -40,28 +40,28 @@ import app.iptv.theme.SettingsColors
 
 /**
  * Stateless screen: the text fields, the remember toggle and the adult lock flag all live in state
- * objects the caller owns, so the caller can read or reset them. onRetry gets pin, confirmPin and
- * dialogState's value, in that order.
+ * objects the caller owns, so the caller can read or reset them. onAuthenticate gets username, passcode and
+ * rememberState's value, in that order.
  */
 @Composable
 fun VipAccessScreen(
     subtitle: String?,
     isLoading: Boolean,
     // Receives the entered key, the passcode and the toggle state
-    onRetry: (String, String, Boolean) -> Unit,
-    onUnlock: () -> Unit,
+    onAuthenticate: (String, String, Boolean) -> Unit,
+    onWatchFree: () -> Unit,
     canDisableAdult: Boolean,
     canUnhideAdult: Boolean,
-    pinState: MutableState<String>,
-    confirmPinState: MutableState<String>,
-    dialogState: MutableState<Boolean>,
+    usernameState: MutableState<String>,
+    passcodeState: MutableState<String>,
+    rememberState: MutableState<Boolean>,
     onManage: () -> Unit,
     adultLockState: MutableState<Boolean>
 ) {
     // Delegated locals read and write straight through to the caller's state, so each keystroke
-    // updates pinState or confirmPinState and recomposes here.
-    var pin by pinState
-    var confirmPin by confirmPinState
+    // updates usernameState or passcodeState and recomposes here.
+    var username by usernameState
+    var passcode by passcodeState
     val colorHighlight = SettingsColors.colorHighlight
     val colorLight = SettingsColors.colorLight
     val colorMid = SettingsColors.colorMid
@@ -158,11 +158,11 @@ fun VipAccessScreen(
                 letterSpacing = 1.sp
             )
             Spacer(modifier = Modifier.height(4.dp))
-            // No length or character filtering, so an empty or whitespace key reaches onRetry
+            // No length or character filtering, so an empty or whitespace key reaches onAuthenticate
             // unchanged.
             OutlinedTextField(
-                value = pin,
-                onValueChange = { pin = it },
+                value = username,
+                onValueChange = { username = it },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = { Text(text = "Enter VIP key") },
                 singleLine = true,
@@ -191,11 +191,11 @@ fun VipAccessScreen(
                 letterSpacing = 1.sp
             )
             Spacer(modifier = Modifier.height(4.dp))
-            // PasswordVisualTransformation only masks the display. confirmPin still holds the
-            // plain text that is passed to onRetry.
+            // PasswordVisualTransformation only masks the display. passcode still holds the
+            // plain text that is passed to onAuthenticate.
             OutlinedTextField(
-                value = confirmPin,
-                onValueChange = { confirmPin = it },
+                value = passcode,
+                onValueChange = { passcode = it },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = { Text(text = "Enter passcode") },
                 visualTransformation = PasswordVisualTransformation(),
@@ -214,15 +214,15 @@ fun VipAccessScreen(
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        // This button flips dialogState and never submits anything. Its current value is read only
+        // This button flips rememberState and never submits anything. Its current value is read only
         // when AUTHENTICATE is pressed.
         SettingsColors.AccentButton(
             modifier = Modifier.fillMaxWidth(),
-            onClick = { dialogState.value = !dialogState.value },
+            onClick = { rememberState.value = !rememberState.value },
             accent = colorHighlight,
             cornerRadius = 10.dp
         ) {
-            Text(text = if (dialogState.value) "✓ Remember credentials" else "Remember credentials")
+            Text(text = if (rememberState.value) "✓ Remember credentials" else "Remember credentials")
         }
 
         // The banner shows for any non-null subtitle, including an empty string. Pass null to hide
@@ -257,7 +257,7 @@ fun VipAccessScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),
-                onClick = { onRetry(pin, confirmPin, dialogState.value) },
+                onClick = { onAuthenticate(username, passcode, rememberState.value) },
                 accent = colorHighlight
             ) {
                 Text(text = "AUTHENTICATE")
@@ -268,7 +268,7 @@ fun VipAccessScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(46.dp),
-                onClick = onUnlock,
+                onClick = onWatchFree,
                 accent = Color(0xFFF59E0B)
             ) {
                 Text(text = "WATCH FREE")
