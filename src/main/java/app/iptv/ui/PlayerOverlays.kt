@@ -996,11 +996,11 @@ fun renderAdOverlay(
 fun formatTimestamp(millis: Long): String {
     // Negative input clamps to 0. Example: 3 725 000 ms gives 3725 s, which is "01:02:05". 65 000
     // ms gives "01:05", because hours are omitted when zero.
-    val s = (millis / 1000).coerceAtLeast(0)
-    val h = s / 3600
-    val m = (s % 3600) / 60
-    val sk = s % 60
-    return if (h > 0) "%02d:%02d:%02d".format(h, m, sk) else "%02d:%02d".format(m, sk)
+    val totalSeconds = (millis / 1000).coerceAtLeast(0)
+    val h = totalSeconds / 3600
+    val m = (totalSeconds % 3600) / 60
+    val seconds = totalSeconds % 60
+    return if (h > 0) "%02d:%02d:%02d".format(h, m, seconds) else "%02d:%02d".format(m, seconds)
 }
 
 /** The delegate setters of the player's remembered states, as its action classes name them. */
