@@ -29,8 +29,8 @@ import app.ui.settings.colorPale
 class CategoriesSection(
     val selectedCategory: Category?,
     val onCategoryClick: (Category) -> Unit,
-    val primaryState: MutableState<String>,
-    val secondaryState: MutableState<Boolean>,
+    val categorySearch: MutableState<String>,
+    val categoriesShown: MutableState<Boolean>,
     val items: kotlin.collections.List<Channel>,
 ) {
     @Composable
@@ -60,9 +60,9 @@ class CategoriesSection(
                 }
             }
             Spacer(modifier = Modifier.height(6.dp))
-            // remember has no keys, so the action keeps the first primaryState and secondaryState
+            // remember has no keys, so the action keeps the first categorySearch and categoriesShown
             // it saw, even if later calls pass other state objects.
-            val onCardClick = remember { StateResetAction(primaryState, secondaryState, 3) }
+            val onCardClick = remember { StateResetAction(categorySearch, categoriesShown, 3) }
             DPadFocusableCard(
                 modifier = Modifier.fillMaxWidth().height(46.dp),
                 onClick = onCardClick,

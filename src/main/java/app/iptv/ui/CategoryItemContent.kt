@@ -25,7 +25,7 @@ class CategoryItemContent(
     val onLongPress: (Category) -> Unit,
     val onEdit: (Category) -> Unit,
     val onDelete: (Category) -> Unit,
-    val localFavorites: MutableState<String>,
+    val protectedCategoryId: MutableState<String>,
     val selectedCategory: Category?,
     val categories: List<Category>,
 ) {
@@ -49,8 +49,8 @@ class CategoryItemContent(
                     if (isProtected) {
                         // A protected category is never opened directly. Its id is stored first
                         // and onLongPress runs after, so that callback already finds the id in
-                        // localFavorites.
-                        localFavorites.value = category.id
+                        // protectedCategoryId.
+                        protectedCategoryId.value = category.id
                         onLongPress(category)
                     } else {
                         onSelect(category)

@@ -19,7 +19,7 @@ fun CategoryItemContent(
     onLongPress: Function1<*, *>,
     onEdit: Function1<*, *>,
     onDelete: Function1<*, *>,
-    localFavorites: MutableState<*>,
+    protectedCategoryId: MutableState<*>,
     selectedCategory: Category?,
     categories: List<*>,
 ): (LazyItemScope, Int, Composer, Int) -> Unit = CategoryItemRows(CategoryItemContent(
@@ -28,7 +28,7 @@ fun CategoryItemContent(
     onLongPress as (Category) -> Unit,
     onEdit as (Category) -> Unit,
     onDelete as (Category) -> Unit,
-    localFavorites as MutableState<String>,
+    protectedCategoryId as MutableState<String>,
     selectedCategory,
     categories as List<Category>,
 ))

@@ -28,22 +28,22 @@ class CategorySearchPanel(
     val selectedCategory: Category?,
     val categories: List<Category>,
     val parentalControlState: ParentalControlState,
-    val onRefresh: (Category) -> Unit,
+    val onProtectedCategory: (Category) -> Unit,
     val onEdit: (Category) -> Unit,
     val onDelete: (Category) -> Unit,
-    val localFavorites: MutableState<String>,
-    val selectedChannel: MutableState<String>,
+    val searchText: MutableState<String>,
+    val protectedCategoryId: MutableState<String>,
 ) {
     @Composable
     operator fun invoke() {
         // The list shows the categories whose name holds the search text, in any case.
-        val shown = categories.filter { it.name.contains(localFavorites.value, ignoreCase = true) }
+        val shown = categories.filter { it.name.contains(searchText.value, ignoreCase = true) }
         Column(Modifier.fillMaxWidth(), Arrangement.Top, Alignment.Start) {
-            // Every keystroke writes straight into localFavorites, which is the field's only
+            // Every keystroke writes straight into searchText, which is the field's only
             // state.
             OutlinedTextField(
-                value = localFavorites.value,
-                onValueChange = { localFavorites.value = it },
+                value = searchText.value,
+                onValueChange = { searchText.value = it },
                 modifier = Modifier.fillMaxWidth().height(52.dp),
                 textStyle = TextStyle(color = TextPrimary, fontSize = 13.sp),
                 placeholder = { SearchPlaceholder() },
@@ -62,18 +62,17 @@ class CategorySearchPanel(
             // The list is capped at 380dp and scrolls inside that height. A short list shrinks to
             // fit its rows.
             LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 380.dp)) {
-                // Arguments are positional. onRefresh fills the onLongPress slot and
-                // selectedChannel fills the localFavorites slot. A tap on a protected category
-                // therefore writes its id into selectedChannel, not the search text. A new
+                // Arguments are positional. onProtectedCategory fills the onLongPress slot, and a tap on a
+                // protected category writes its id into protectedCategoryId, not the search text. A new
                 // CategoryItemContent is built per pass of the list content and serves all its rows.
                 // CategoryListBuilder adds the header (all categories) above the rows.
                 CategoryListBuilder(
                     parentalControlState,
-                    onRefresh,
+                    onProtectedCategory,
                     onSelect,
                     onEdit,
                     onDelete,
-                    selectedChannel,
+                    protectedCategoryId,
                     selectedCategory,
                     shown,
                 )(this)

@@ -23,16 +23,16 @@ class ChannelListBuilder(
     val onChannelLongClick: (Channel) -> Unit,
     val onChannelFocused: (Channel) -> Unit,
     val onCategorySelected: (Category) -> Unit,
-    val categoryMenuExpanded: MutableState<String>,
-    val categoryBarFocused: MutableState<Boolean>,
+    val categorySearch: MutableState<String>,
+    val categoriesShown: MutableState<Boolean>,
     val loadingMessage: String,
     val onRetry: () -> Unit,
-    val selectedIndex: Int,
-    val itemScale: Dp,
-    val focusedIndexState: MutableState<Channel?>,
+    val columns: Int,
+    val tileHeight: Dp,
+    val favoriteState: MutableState<Channel?>,
     val compactLayout: Boolean,
-    val rowCount: Int,
-    val columnCount: Int,
+    val logoSize: Int,
+    val logoPadding: Int,
     val context: Context,
     val visibleCount: MutableIntState
 ) : (LazyListScope) -> Unit {
@@ -43,7 +43,7 @@ class ChannelListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item { CurrentChannelHeader(showChannelHeader, currentChannel, controller, onChannelClick, onChannelLongClick, onChannelFocused)(this) }
-        scope.item { CategoryFilterBar(selectedCategory, onCategorySelected, categoryMenuExpanded, categoryBarFocused, channels)(this) }
+        scope.item { CategoryFilterBar(selectedCategory, onCategorySelected, categorySearch, categoriesShown, channels)(this) }
         scope.item { StreamListContent(selectedCategory, channels, 1)(this) }
         // The loading message takes the place of the retry row only while no channels exist yet.
         if (showLoading && channels.isEmpty()) {
@@ -59,7 +59,7 @@ class ChannelListBuilder(
         // Rows are keyed through ItemKeySelector so Compose keeps per-row state when the list
         // changes. Keys must be unique within the list.
         scope.items(count = visibleChannels.size, key = { index -> keySelector(visibleChannels[index])!! }) { index ->
-            ChannelRowItem(visibleChannels, selectedIndex, controller, itemScale, onChannelClick, onChannelLongClick, focusedIndexState, compactLayout, rowCount, columnCount, onChannelFocused, context)(this, index)
+            ChannelRowItem(visibleChannels, columns, controller, tileHeight, onChannelClick, onChannelLongClick, favoriteState, compactLayout, logoSize, logoPadding, onChannelFocused, context)(this, index)
         }
         // Offer more rows while only part of the list is shown.
         if (channels.size > visibleCount.intValue) {

@@ -30,7 +30,7 @@ internal fun ChannelTileRow(
     channels: List<List<Channel>>,
     slotCount: Int,
     lockPolicy: ParentalControlState,
-    itemSpacing: Dp,
+    tileHeight: Dp,
     onSelect: (Channel) -> Unit,
     onLongPress: (Channel) -> Unit,
     favoriteState: MutableState<Channel?>,
@@ -85,7 +85,7 @@ internal fun ChannelTileRow(
             val locked = remember(channel.id, channel.isLocked, channel.isAdult, lockPolicy) {
                 channel.isLocked || lockPolicy.isRestricted(channel)
             }
-            Box(Modifier.weight(1f).height(itemSpacing)) {
+            Box(Modifier.weight(1f).height(tileHeight)) {
                 val onClick = remember(locked, onSelect, channel, onLongPress) {
                     ChannelChoiceAction(locked, onSelect, channel, onLongPress)
                 }

@@ -1,38 +1,38 @@
 package app.iptv.ui;
 
 public final class SearchQueryAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState flagState;
+    public final androidx.compose.runtime.MutableState passwordState;
     public final kotlin.jvm.functions.Function3 onSubmit;
-    public final androidx.compose.runtime.MutableState queryState;
-    public final androidx.compose.runtime.MutableState secondaryState;
+    public final androidx.compose.runtime.MutableState usernameState;
+    public final androidx.compose.runtime.MutableState rememberState;
     public final int actionType;
 
-    public SearchQueryAction(kotlin.jvm.functions.Function3 onSubmit, androidx.compose.runtime.MutableState queryState, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState secondaryState, int actionType) {
+    public SearchQueryAction(kotlin.jvm.functions.Function3 onSubmit, androidx.compose.runtime.MutableState usernameState, androidx.compose.runtime.MutableState passwordState, androidx.compose.runtime.MutableState rememberState, int actionType) {
         this.actionType = actionType;
         this.onSubmit = onSubmit;
-        this.queryState = queryState;
-        this.flagState = flagState;
-        this.secondaryState = secondaryState;
+        this.usernameState = usernameState;
+        this.passwordState = passwordState;
+        this.rememberState = rememberState;
     }
 
     @Override
     public final Object invoke() {
-        // Both branches are identical. queryState and flagState must hold Strings or the cast
-        // throws. Each is trimmed before onSubmit receives query, flag and the secondary
+        // Both branches are identical. usernameState and passwordState must hold Strings or the cast
+        // throws. Each is trimmed before onSubmit receives username, password and the remember
         // value.
         switch (this.actionType) {
             case 0: {
-                String query = kotlin.text.StringsKt.trim((String) this.queryState.getValue()).toString();
-                String flag = kotlin.text.StringsKt.trim((String) this.flagState.getValue()).toString();
-                Boolean secondary = (Boolean) this.secondaryState.getValue();
-                this.onSubmit.invoke(query, flag, secondary);
+                String username = kotlin.text.StringsKt.trim((String) this.usernameState.getValue()).toString();
+                String password = kotlin.text.StringsKt.trim((String) this.passwordState.getValue()).toString();
+                Boolean remember = (Boolean) this.rememberState.getValue();
+                this.onSubmit.invoke(username, password, remember);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                String query = kotlin.text.StringsKt.trim((String) this.queryState.getValue()).toString();
-                String flag = kotlin.text.StringsKt.trim((String) this.flagState.getValue()).toString();
-                Boolean secondary = (Boolean) this.secondaryState.getValue();
-                this.onSubmit.invoke(query, flag, secondary);
+                String username = kotlin.text.StringsKt.trim((String) this.usernameState.getValue()).toString();
+                String password = kotlin.text.StringsKt.trim((String) this.passwordState.getValue()).toString();
+                Boolean remember = (Boolean) this.rememberState.getValue();
+                this.onSubmit.invoke(username, password, remember);
                 return kotlin.Unit.INSTANCE;
             }
         }
