@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.iptv.theme.SettingsColors
 import app.iptv.ui.PairingScreenContent
-import app.iptv.ui.SearchQueryAction
+import app.iptv.ui.LoginSubmitAction
 import app.iptv.ui.VipAccessScreen
 import app.iptv.ui.periodicRefresh
 import app.qr.qrCodeFor
@@ -103,7 +103,7 @@ fun MainActivity.MainScreen() {
                     { copyPairingCode(it) }, remember(pairingCode) { qrCodeFor(240, "https://pairing.example/pair?code=$pairingCode") }, pairingCode
                 )()
             } else VipAccessScreen(
-                errorText.value, isLoading.value, { _, _, _ -> SearchQueryAction(login, usernameState, passwordState, rememberState, 0)() }, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
+                errorText.value, isLoading.value, { _, _, _ -> LoginSubmitAction(login, usernameState, passwordState, rememberState, 0)() }, PinResetAction(isLoading, errorText, layoutMode, scope, this@MainScreen) as () -> Unit, false, false,
                 usernameState, passwordState, rememberState, {}, adultLockState
             )
             LayoutMode.HOME -> HomeHost(layoutMode, isLoading, errorText, syncStatus, player)

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.iptv.ui.DecoderModeAction
 import app.iptv.ui.PlayerActionCallback
 import app.iptv.ui.PlayerLifecycleEffect
-import app.iptv.ui.StateFlowCollector
+import app.iptv.ui.PanelTapDetector
 import app.iptv.ui.PlayerSettingsAction
 import app.render.CompiledContent
 import app.iptv.ui.FlagResetAction
@@ -154,8 +154,8 @@ private fun MainActivity.PlayerSettingsPanel(player: PlayerManager, host: Player
     val state = player.playbackStateFlow.collectAsState().value
     val interaction = remember { mutableStateOf(0L) }
     Surface(
-        // A tap on the panel records the interaction time (StateFlowCollector).
-        modifier = modifier.widthIn(max = 420.dp).pointerInput(Unit) { StateFlowCollector(interaction)(this) },
+        // A tap on the panel records the interaction time (PanelTapDetector).
+        modifier = modifier.widthIn(max = 420.dp).pointerInput(Unit) { PanelTapDetector(interaction)(this) },
         shape = RoundedCornerShape(16.dp),
         color = UiComponents.colorSurface.copy(alpha = 0.96f),
         border = BorderStroke(1.dp, UiComponents.colorAccent)

@@ -11,14 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import app.iptv.ui.KeyEventHandler
-import app.iptv.ui.KeyStateCollector
+import app.iptv.ui.PlayerTapDetector
 import app.playback.PlayerManager
 import com.selsatec.iptv.core.ads.AdDisplayState
 
 /**
  * The PLAYER screen's keys (KeyEventHandler) while its overlay is hidden: play/pause, channel up/down (also D-pad
  * up/down), the last channel, ±10 s on D-pad left/right for a movie or episode; OK, Menu and the other handled keys
- * show the overlay, which then has the keys. A tap (KeyStateCollector) shows or hides it; it hides again 5 s after
+ * show the overlay, which then has the keys. A tap (PlayerTapDetector) shows or hides it; it hides again 5 s after
  * the last key. Nothing is taken while the settings panel is open.
  */
 @Suppress("UNCHECKED_CAST")
@@ -39,5 +39,5 @@ fun Modifier.playerKeys(host: PlayerHostState, player: PlayerManager, adState: A
         false, adState, { host.step(1) }, { host.step(-1) }, { host.previous.value?.let { host.onPlay(it) } },
         player, lastKey, panel as MutableState<Boolean>, overlayShown, playback
     )
-    return onPreviewKeyEvent(keys).pointerInput(Unit, KeyStateCollector(lastKey, overlayShown))
+    return onPreviewKeyEvent(keys).pointerInput(Unit, PlayerTapDetector(lastKey, overlayShown))
 }

@@ -53,7 +53,7 @@ class SettingsExtrasTest {
         return activity
     }
 
-    /** J8: AUTHENTICATE goes through SearchQueryAction, which trims what was typed, to LoginHandler and LoginAction. */
+    /** J8: AUTHENTICATE goes through LoginSubmitAction, which trims what was typed, to LoginHandler and LoginAction. */
     @Test fun typedSpacesAreTrimmedBeforeLogin() {
         launch(saved = false)
         rule.onAllNodes(hasSetTextAction())[0].performTextInput(" demo ")

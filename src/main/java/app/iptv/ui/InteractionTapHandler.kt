@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
 /**
- * A tap handed on by StateFlowCollector (kind 2, the one kind the code names): records the tap's time as the last
+ * A tap handed on by PanelTapDetector (kind 2, the one kind the code names): records the tap's time as the last
  * interaction, as the player's actions do (PlayerActionCallback).
  */
 class InteractionTapHandler(

@@ -8,16 +8,16 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * Pointer input block that detects taps on the player screen.
  */
-class KeyStateCollector(
+class PlayerTapDetector(
     private val controlsState: MutableLongState,
     private val overlayState: MutableState<Boolean>
 ) : suspend (PointerInputScope) -> Unit {
 
     /**
-     * Suspends while the pointer input block is active. Every tap goes to MainScreenHandlers with
+     * Suspends while the pointer input block is active. Every tap goes to PlayerTapHandler with
      * the shared timestamp and overlay states.
      */
     override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectTapGestures(onTap = MainScreenHandlers(controlsState, overlayState))
+        scope.detectTapGestures(onTap = PlayerTapHandler(controlsState, overlayState))
     }
 }

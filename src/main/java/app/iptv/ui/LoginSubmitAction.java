@@ -1,13 +1,13 @@
 package app.iptv.ui;
 
-public final class SearchQueryAction implements kotlin.jvm.functions.Function0 {
+public final class LoginSubmitAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState passwordState;
     public final kotlin.jvm.functions.Function3 onSubmit;
     public final androidx.compose.runtime.MutableState usernameState;
     public final androidx.compose.runtime.MutableState rememberState;
     public final int actionType;
 
-    public SearchQueryAction(kotlin.jvm.functions.Function3 onSubmit, androidx.compose.runtime.MutableState usernameState, androidx.compose.runtime.MutableState passwordState, androidx.compose.runtime.MutableState rememberState, int actionType) {
+    public LoginSubmitAction(kotlin.jvm.functions.Function3 onSubmit, androidx.compose.runtime.MutableState usernameState, androidx.compose.runtime.MutableState passwordState, androidx.compose.runtime.MutableState rememberState, int actionType) {
         this.actionType = actionType;
         this.onSubmit = onSubmit;
         this.usernameState = usernameState;

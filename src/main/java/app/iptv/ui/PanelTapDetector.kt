@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /** Pointer input block: taps are handed to [InteractionTapHandler]. */
-class StateFlowCollector(
+class PanelTapDetector(
     private val stateHolder: MutableState<Long>,
 ) {
 

@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
 /**
- * A tap on the player screen (KeyStateCollector): remembers the time, as a key press does, and shows or hides
+ * A tap on the player screen (PlayerTapDetector): remembers the time, as a key press does, and shows or hides
  * the overlay.
  */
-class MainScreenHandlers(
+class PlayerTapHandler(
     private val controlsState: MutableLongState,
     private val overlayState: MutableState<Boolean>
 ) : (Offset) -> Unit {
