@@ -10,7 +10,7 @@ import app.iptv.lists.ItemKeySelector
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
 
-class ChannelListContent3(
+class ChannelListBuilder(
     val showLoading: Boolean,
     val channels: List<Channel>,
     val errorMessage: String?,
@@ -23,16 +23,16 @@ class ChannelListContent3(
     val onChannelLongClick: (Channel) -> Unit,
     val onChannelFocused: (Channel) -> Unit,
     val onCategorySelected: (Category) -> Unit,
-    val categoryMenuExpanded: MutableState<String>,
-    val categoryBarFocused: MutableState<Boolean>,
+    val categorySearch: MutableState<String>,
+    val categoriesShown: MutableState<Boolean>,
     val loadingMessage: String,
     val onRetry: () -> Unit,
-    val selectedIndex: Int,
-    val itemScale: Dp,
-    val focusedIndexState: MutableState<Channel?>,
+    val columns: Int,
+    val tileHeight: Dp,
+    val favoriteState: MutableState<Channel?>,
     val compactLayout: Boolean,
-    val rowCount: Int,
-    val columnCount: Int,
+    val logoSize: Int,
+    val logoPadding: Int,
     val context: Context,
     val visibleCount: MutableIntState
 ) : (LazyListScope) -> Unit {
@@ -41,30 +41,30 @@ class ChannelListContent3(
      * Items are emitted in a fixed order: header, category bar, section, status or retry row,
      * channel rows, then load-more.
      */
-    override fun invoke(p1: LazyListScope) {
-        p1.item { CurrentChannelHeader(showChannelHeader, currentChannel, controller, onChannelClick, onChannelLongClick, onChannelFocused)(this) }
-        p1.item { CategoryFilterBar(selectedCategory, onCategorySelected, categoryMenuExpanded, categoryBarFocused, channels)(this) }
-        p1.item { StreamListContent(selectedCategory, channels, 1)(this) }
+    override fun invoke(scope: LazyListScope) {
+        scope.item { CurrentChannelHeader(showChannelHeader, currentChannel, controller, onChannelClick, onChannelLongClick, onChannelFocused)(this) }
+        scope.item { CategoryFilterBar(selectedCategory, onCategorySelected, categorySearch, categoriesShown, channels)(this) }
+        scope.item { StreamListContent(selectedCategory, channels, 1)(this) }
         // The loading message takes the place of the retry row only while no channels exist yet.
         if (showLoading && channels.isEmpty()) {
-            p1.item { StatusMessageItem(loadingMessage)(this) }
+            scope.item { StatusMessageItem(loadingMessage)(this) }
         } else {
             // && binds tighter than ||. Any error shows the retry row, and an empty list shows it
             // unless the favorites category is selected.
             if (errorMessage != null || channels.isEmpty() && selectedCategory?.id != "favorites_special_cat") {
-                p1.item { StreamListContent(errorMessage, onRetry, 2)(this) }
+                scope.item { StreamListContent(errorMessage, onRetry, 2)(this) }
             }
         }
         val keySelector = ItemKeySelector(3)
         // Rows are keyed through ItemKeySelector so Compose keeps per-row state when the list
         // changes. Keys must be unique within the list.
-        p1.items(count = visibleChannels.size, key = { index -> keySelector(visibleChannels[index])!! }) { index ->
-            ChannelRowItem(visibleChannels, selectedIndex, controller, itemScale, onChannelClick, onChannelLongClick, focusedIndexState, compactLayout, rowCount, columnCount, onChannelFocused, context)(this, index)
+        scope.items(count = visibleChannels.size, key = { index -> keySelector(visibleChannels[index])!! }) { index ->
+            ChannelRowItem(visibleChannels, columns, controller, tileHeight, onChannelClick, onChannelLongClick, favoriteState, compactLayout, logoSize, logoPadding, onChannelFocused, context)(this, index)
         }
         // Offer more rows while only part of the list is shown.
         if (channels.size > visibleCount.intValue) {
             // This fixed key must never equal a channel key.
-            p1.item(key = "load_more_channels_btn") { StreamListContent(visibleCount, channels, 3)(this) }
+            scope.item(key = "load_more_channels_btn") { StreamListContent(visibleCount, channels, 3)(this) }
         }
     }
 }

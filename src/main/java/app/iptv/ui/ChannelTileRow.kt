@@ -26,11 +26,11 @@ import com.selsatec.iptv.core.domain.model.Channel
  * Builds the item content for a lazy list: each index picks one row of channels, and each channel
  * becomes one tile of equal width.
  */
-internal fun ChannelListContent2(
+internal fun ChannelTileRow(
     channels: List<List<Channel>>,
     slotCount: Int,
     lockPolicy: ParentalControlState,
-    itemSpacing: Dp,
+    tileHeight: Dp,
     onSelect: (Channel) -> Unit,
     onLongPress: (Channel) -> Unit,
     favoriteState: MutableState<Channel?>,
@@ -85,7 +85,7 @@ internal fun ChannelListContent2(
             val locked = remember(channel.id, channel.isLocked, channel.isAdult, lockPolicy) {
                 channel.isLocked || lockPolicy.isRestricted(channel)
             }
-            Box(Modifier.weight(1f).height(itemSpacing)) {
+            Box(Modifier.weight(1f).height(tileHeight)) {
                 val onClick = remember(locked, onSelect, channel, onLongPress) {
                     ChannelChoiceAction(locked, onSelect, channel, onLongPress)
                 }

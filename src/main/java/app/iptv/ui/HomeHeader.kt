@@ -35,7 +35,7 @@ import com.selsatec.iptv.core.domain.model.StreamType
 import font.FontWeight
 
 @Composable
-fun HomeScreenContent2(
+fun HomeHeader(
     isWide: Boolean,
     category: Category?,
     onLiveSelected: (Category) -> Unit,
@@ -194,7 +194,7 @@ fun HomeScreenContent2(
         androidx.compose.animation.AnimatedVisibility(visible = expandedState.value) {
             // The panel is composed only while expandedState.value is true, and it animates in and
             // out when that value flips.
-            typeAnimation(onTypeSelected, visibleState, 0)
+            ExpansionPanelContent(onTypeSelected, visibleState, 0)
         }
     }
 }
