@@ -31,7 +31,7 @@ import com.selsatec.iptv.core.domain.model.PlaybackState
 import com.selsatec.iptv.core.domain.model.SubtitleTrackInfo
 import com.selsatec.iptv.core.domain.model.VideoTrackInfo
 import com.selsatec.iptv.ui.MainActivity
-import okhttp3.OkHttpClient as B_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ import java.util.Locale
  */
 class PlayerManager(
     private val activity: MainActivity,
-    private val okHttpClient: B_2,
+    private val okHttpClient: OkHttpClient,
     private val lowLatency: Boolean,
     val boostEnabled: Boolean
 ) {

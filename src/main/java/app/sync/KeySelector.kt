@@ -1,6 +1,6 @@
 package app.sync
 
-import kotlinx.coroutines.CoroutineDispatcher as r_2
+import kotlinx.coroutines.CoroutineDispatcher
 import com.selsatec.iptv.core.domain.model.AudioTrackInfo
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
@@ -30,6 +30,6 @@ class KeySelector(private val kind: Int) : (Any?) -> Any? {
                         }
                         6 -> (value as Channel).id
                         // Safe cast of a coroutine context element
-                        else -> (value as CoroutineContext.Element) as? r_2
+                        else -> (value as CoroutineContext.Element) as? CoroutineDispatcher
                 }
 }
