@@ -38,7 +38,7 @@ import app.home.PinPadAction
 import app.iptv.ui.CloseButtonLabel
 import app.render.CompiledContent
 import app.ui.settings.CategoryListContent
-import app.ui.settings.ChannelActionsContent2
+import app.ui.settings.ChannelActionsDialogContent
 import app.ui.settings.DelayedPollTask
 import app.ui.settings.HeaderContent
 import app.ui.settings.PinEntryHandler
@@ -141,7 +141,7 @@ fun ShowTextButton(title: String, enabled: Boolean = true, onClick: () -> Unit) 
 }
 
 /**
- * A channel's actions card (ChannelActionsContent2 variant 1) in a dialog: play, favourite, lock, hide; Close or a
+ * A channel's actions card (ChannelActionsDialogContent variant 1) in a dialog: play, favourite, lock, hide; Close or a
  * tap outside runs [onClose]. [locked] and [hidden] choose the lock and hide labels.
  */
 @Composable
@@ -156,6 +156,6 @@ fun ChannelActionsSheet(
     onClose: () -> Unit,
 ) {
     Dialog(onDismissRequest = onClose) {
-        ChannelActionsContent2(1, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden)(currentComposer, 0)
+        ChannelActionsDialogContent(1, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden)(currentComposer, 0)
     }
 }

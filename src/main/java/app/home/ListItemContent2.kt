@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.iptv.ui.AudioTrackSelectAction
-import app.ui.settings.FocusableCardContent2
+import app.ui.settings.SelectableCardContent
 import app.ui.settings.UiComponents
 import app.util.ChannelNames
 import com.selsatec.iptv.core.domain.model.Channel
@@ -87,7 +87,7 @@ internal class ListItemContent2 private constructor(
                     onClick = onClick,
                     cornerRadius = 8.dp,
                     content = { focused ->
-                        FocusableCardContent2(4, channelName, isSelected).render(this, focused)
+                        SelectableCardContent(4, channelName, isSelected).render(this, focused)
                     },
                 )
             }

@@ -215,7 +215,7 @@ fun MainActivity.ParentalDialogs(ui: ParentalUi, onPlay: (Channel) -> Unit = {})
 }
 
 /**
- * A channel's PIN actions, AppHelpers.ChannelActionsSheet (ChannelActionsContent2 variant 1 in a dialog): play, favourite
+ * A channel's PIN actions, AppHelpers.ChannelActionsSheet (ChannelActionsDialogContent variant 1 in a dialog): play, favourite
  * (ChannelLaunchTask 0), lock / unlock with the PIN (MainActionHandler 0), hide / unhide (PlayerActionHandler 0/11).
  */
 @Composable

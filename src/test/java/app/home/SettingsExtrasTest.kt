@@ -86,7 +86,7 @@ class SettingsExtrasTest {
         assertEquals(1, pressed)
     }
 
-    /** J58: the update dialog shows the update's details (UpdateAvailableContent2). */
+    /** J58: the update dialog shows the update's details (UpdateDetailsContent). */
     @Test fun updateDialogShowsWhatsNew() {
         server.setLatestVersionCode(122)
         launch()

@@ -24,7 +24,7 @@ import app.ui.settings.colorHighlight
 import app.home.DPadFocusableCardContent
 import app.home.FocusableCardContent
 import app.home.MainActionHandler
-import app.ui.settings.FocusableCardContent2
+import app.ui.settings.SelectableCardContent
 import app.iptv.ui.ProgressCardContent
 import app.iptv.ui.PlayerStateUpdater
 import app.iptv.ui.PlayerTrackAction
@@ -169,7 +169,7 @@ class TrackSettingsContent(
             BufferPreset.values().forEach { preset ->
                 val selected = playbackState.value.bufferPreset == preset
                 FocusableButton(onClick = MainActionHandler(onAction, preset, trackState, 5)) {
-                    FocusableCardContent2(5, preset, selected).render(this, it)
+                    SelectableCardContent(5, preset, selected).render(this, it)
                 }
             }
         }

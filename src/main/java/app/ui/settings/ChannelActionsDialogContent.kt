@@ -24,7 +24,7 @@ import com.selsatec.iptv.core.domain.model.Channel
 import components.DialogActionButton
 
 // Channel actions dialog: variant 0 is the action list, any other variant the surrounding card.
-class ChannelActionsContent2(
+class ChannelActionsDialogContent(
     @JvmField val variant: Int,
     @JvmField val onPlay: () -> Unit,
     @JvmField val onToggleFavorite: () -> Unit,
@@ -93,7 +93,7 @@ class ChannelActionsContent2(
                 // The card takes 95% of the available width. The nested content instance is
                 // rebuilt on every composition of this branch.
                 Surface(Modifier.widthIn(max = 420.dp).fillMaxWidth(0.95f), RoundedCornerShape(18.dp), colorBackground, 0.0f, 0.0f, BorderStroke(1.5.dp, colorHighlight.copy(alpha = 0.6f)),
-                    androidx.compose.runtime.internal.composableLambda(composer, -962044112, true, ChannelActionsContent2(0, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden)), composer, 14156166, 56)
+                    androidx.compose.runtime.internal.composableLambda(composer, -962044112, true, ChannelActionsDialogContent(0, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden)), composer, 14156166, 56)
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.selsatec.iptv.core.domain.model.BufferPreset
 
 // Content of a D-pad focusable card; variant picks the card look, payload is its text or buffer preset.
-class FocusableCardContent2(
+class SelectableCardContent(
     @JvmField val variant: Int,
     @JvmField val payload: Any?,
     @JvmField val selected: Boolean,

@@ -25,7 +25,7 @@ import com.selsatec.iptv.core.data.UpdateCheckResult
 /**
  * Shows the details of one available update, using the passed result's fields as given.
  */
-class UpdateAvailableContent2(private val update: UpdateCheckResult.Available) : @Composable () -> Unit {
+class UpdateDetailsContent(private val update: UpdateCheckResult.Available) : @Composable () -> Unit {
     @Composable override fun invoke() {
         Column(Modifier.fillMaxWidth().padding(14.dp)) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {

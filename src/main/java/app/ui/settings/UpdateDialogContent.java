@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Inner content of UpdateDialogContent2's surface: the update dialog's body, UpdateDialogContent, with its
+ * Inner content of UpdateDialogSurface's surface: the update dialog's body, UpdateDialogContent, with its
  * arguments in its own order (compact, download state, focus, cancel, download, update, later, official site).
  */
 public final class UpdateDialogContent implements Function2 {

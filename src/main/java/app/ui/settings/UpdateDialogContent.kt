@@ -112,7 +112,7 @@ internal fun UpdateDialogContent(
       } else {
         Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp),
             color = Color(0xFF161B26), border = BorderStroke(1.dp, Color(0xFF262D3D))) {
-          UpdateAvailableContent2(latestUpdate)()
+          UpdateDetailsContent(latestUpdate)()
         }
         // The error is shown under the version card rather than replacing it.
         if (downloadState is DownloadProgressState.Failed) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that calls UpdateDialog again with the captured arguments and flags.
  */
-public final class UpdateAvailableContent implements Function2 {
+public final class UpdateDialogRestartLambda implements Function2 {
     public final UpdateCheckResult.Available $updateInfo;
     public final DownloadProgressState $downloadState;
     public final Function0 $onDownload;
@@ -19,7 +19,7 @@ public final class UpdateAvailableContent implements Function2 {
     public final Function0 $onLater;
     public final int $flags;
 
-    public UpdateAvailableContent(UpdateCheckResult.Available available, DownloadProgressState downloadProgressState, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, int i) {
+    public UpdateDialogRestartLambda(UpdateCheckResult.Available available, DownloadProgressState downloadProgressState, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, int i) {
         this.$updateInfo = available;
         this.$downloadState = downloadProgressState;
         this.$onDownload = actionCallback;

@@ -87,9 +87,9 @@ internal fun UpdateDialog(
     }
     // The height cap works with the weighted middle section in the content, which shrinks and
     // scrolls so the buttons fit.
-    // UpdateDialogContent2: the capped, bordered surface around UpdateDialogContent.
+    // UpdateDialogSurface: the capped, bordered surface around UpdateDialogContent.
     CompiledContent(
-      UpdateDialogContent2(maxHeight.value, compact, downloadState, focusRequester, onCancelDownloadClicked,
+      UpdateDialogSurface(maxHeight.value, compact, downloadState, focusRequester, onCancelDownloadClicked,
           onDownloadClicked, latestUpdate, onRemindMeLaterClicked, onVisitOfficialSiteClicked)
     )
   }
