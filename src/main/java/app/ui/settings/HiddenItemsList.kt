@@ -12,18 +12,18 @@ import androidx.compose.ui.unit.dp
  * Each entry is a triple of (kind, id, title).
  */
 fun LazyListScope.HiddenItemsList(
-    threads: List<Triple<String, String, String>>,
-    currentDashboard: (String) -> Unit,
-    isAgeRestricted: (String) -> Unit,
-    visits: (String) -> Unit,
-    data: (String) -> Unit
+    entries: List<Triple<String, String, String>>,
+    onUnlockCategory: (String) -> Unit,
+    onUnhideCategory: (String) -> Unit,
+    onUnlockChannel: (String) -> Unit,
+    onUnhideChannel: (String) -> Unit
 ) {
-    items(threads) { hardwareAnswer ->
-        val firmware = hardwareAnswer.first
-        val homeCategoryId = hardwareAnswer.second
-        val title = hardwareAnswer.third
+    items(entries) { entry ->
+        val kind = entry.first
+        val id = entry.second
+        val title = entry.third
         // Any kind other than the three listed is shown as a hidden channel.
-        val label = when (firmware) {
+        val label = when (kind) {
             "LOCKED_CH" -> "\uD83D\uDD12 Locked Channel"
             "HIDDEN_CAT" -> "\uD83D\uDE48 Hidden Folder"
             "LOCKED_CAT" -> "\uD83D\uDD12 Locked Folder"
@@ -31,16 +31,16 @@ fun LazyListScope.HiddenItemsList(
         }
         // Keyed on every value the dispatcher receives, so focus-driven recomposition reuses it. A
         // changed kind, id or callback builds a new one. The title is not a key.
-        val mediaCodec = remember(firmware, currentDashboard, homeCategoryId, isAgeRestricted, visits, data) {
-            LockActionDispatcher(firmware, currentDashboard, homeCategoryId, isAgeRestricted, visits, data)
+        val onClick = remember(kind, onUnlockCategory, id, onUnhideCategory, onUnlockChannel, onUnhideChannel) {
+            LockActionDispatcher(kind, onUnlockCategory, id, onUnhideCategory, onUnlockChannel, onUnhideChannel)
         }
         UiComponents.DPadFocusableCard(
             modifier = Modifier.fillMaxWidth(),
-            onClick = mediaCodec,
+            onClick = onClick,
             focusColor = UiComponents.colorHighlight,
             cornerRadius = 10.dp
         ) { focused ->
-            ChannelCard(firmware, title, label, focused)
+            ChannelCard(kind, title, label, focused)
         }
     }
 }

@@ -15,39 +15,39 @@ public final class LockActionDispatcher implements Function0 {
     public final Function1 $onLockChannel;
     public final Function1 $onOther;
 
-    public LockActionDispatcher(String str, Function1 function1, String str2, Function1 function12, Function1 function13, Function1 function14) {
-        this.$kind = str;
-        this.$onLockCategory = function1;
-        this.$value = str2;
-        this.$onHideCategory = function12;
-        this.$onLockChannel = function13;
-        this.$onOther = function14;
+    public LockActionDispatcher(String kind, Function1 onLockCategory, String value, Function1 onHideCategory, Function1 onLockChannel, Function1 onOther) {
+        this.$kind = kind;
+        this.$onLockCategory = onLockCategory;
+        this.$value = value;
+        this.$onHideCategory = onHideCategory;
+        this.$onLockChannel = onLockChannel;
+        this.$onOther = onOther;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str = this.$kind;
+        String kind = this.$kind;
         // The hash only narrows the choice; equals decides. Any other string, even one with a
         // matching hash, goes to $onOther. A null $kind throws NullPointerException here.
-        int iHashCode = str.hashCode();
+        int iHashCode = kind.hashCode();
         // $value reaches the chosen callback unchanged, with no null check.
-        String str2 = this.$value;
+        String value = this.$value;
         if (iHashCode != 458809249) {
             if (iHashCode != 1861710266) {
-                if (iHashCode == 1878443265 && str.equals("LOCKED_CAT")) {
-                    this.$onLockCategory.invoke(str2);
+                if (iHashCode == 1878443265 && kind.equals("LOCKED_CAT")) {
+                    this.$onLockCategory.invoke(value);
                 } else {
-                    this.$onOther.invoke(str2);
+                    this.$onOther.invoke(value);
                 }
-            } else if (str.equals("LOCKED_CH")) {
-                this.$onLockChannel.invoke(str2);
+            } else if (kind.equals("LOCKED_CH")) {
+                this.$onLockChannel.invoke(value);
             } else {
-                this.$onOther.invoke(str2);
+                this.$onOther.invoke(value);
             }
-        } else if (str.equals("HIDDEN_CAT")) {
-            this.$onHideCategory.invoke(str2);
+        } else if (kind.equals("HIDDEN_CAT")) {
+            this.$onHideCategory.invoke(value);
         } else {
-            this.$onOther.invoke(str2);
+            this.$onOther.invoke(value);
         }
         return Unit.INSTANCE;
     }
