@@ -40,7 +40,7 @@ import app.render.CompiledContent
 import app.ui.settings.CategoryListContent
 import app.ui.settings.ChannelActionsDialogContent
 import app.ui.settings.DelayedPollTask
-import app.ui.settings.HeaderContent
+import app.ui.settings.ShowTextButtonRestartLambda
 import app.ui.settings.PinEntryHandler
 import app.ui.settings.PinScreen
 import app.ui.settings.UiComponents
@@ -84,7 +84,7 @@ fun PinEntryDialog(
 /**
  * "🔒 Locked & Hidden Items": the locked and hidden categories and channels, named by [labels] ("cat:<id>",
  * "ch:<id>"), listed by CategoryListContent, each row restoring its item through LockActionDispatcher ([onUnlockCategory], [onUnhideCategory],
- * [onUnlockChannel], [onUnhideChannel]); "UNLOCK / UNHIDE ALL" (ShowTextButton, through HeaderContent) runs [onRestoreAll], CLOSE [onDismiss].
+ * [onUnlockChannel], [onUnhideChannel]); "UNLOCK / UNHIDE ALL" (ShowTextButton, through ShowTextButtonRestartLambda) runs [onRestoreAll], CLOSE [onDismiss].
  */
 @Composable
 fun LockedItemsDialog(
@@ -112,7 +112,7 @@ fun LockedItemsDialog(
                 Text("🔒 Locked & Hidden Items (${items.size})", color = UiComponents.colorHighlight, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 CompiledContent(CategoryListContent(items, onUnlockCategory, onUnhideCategory, onUnlockChannel, onUnhideChannel))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    CompiledContent(HeaderContent("UNLOCK / UNHIDE ALL", items.isNotEmpty(), onRestoreAll, 0, 0))
+                    CompiledContent(ShowTextButtonRestartLambda("UNLOCK / UNHIDE ALL", items.isNotEmpty(), onRestoreAll, 0, 0))
                     Button(onDismiss, Modifier.focusRequester(focus), colors = ButtonDefaults.buttonColors(containerColor = UiComponents.colorHighlight)) { CloseButtonLabel() }
                 }
             }

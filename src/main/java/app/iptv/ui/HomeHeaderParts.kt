@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.render.CompiledContent
 import app.ui.settings.LabelText
-import app.ui.settings.ChannelRowContent
+import app.ui.settings.LabelTextRestartLambda
 import app.ui.settings.ShortcutHints
 import com.selsatec.iptv.core.ads.DeviceSyncState
 import com.selsatec.iptv.core.domain.model.Category
@@ -34,10 +34,10 @@ fun expandToggleAction(
     kind: Int
 ): () -> Unit = { expandedState.value = !expandedState.value }
 
-/** ▲/▼: LabelText through its restart lambda, ChannelRowContent (modifier, selected and locked left default). */
+/** ▲/▼: LabelText through its restart lambda, LabelTextRestartLambda (modifier, selected and locked left default). */
 @Composable
 fun ExpandToggleIcon(expandedState: MutableState<Boolean>) =
-    CompiledContent(ChannelRowContent(if (expandedState.value) "▲" else "▼", null, false, false, 0, 0b1110))
+    CompiledContent(LabelTextRestartLambda(if (expandedState.value) "▲" else "▼", null, false, false, 0, 0b1110))
 
 /** The expansion panel: the remote's key hints. */
 @Composable

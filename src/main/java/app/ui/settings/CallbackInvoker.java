@@ -10,8 +10,8 @@ public final class CallbackInvoker implements Function0 {
     public final int $flags$;
     public final Function0 callback;
 
-    public CallbackInvoker(Function0 actionCallback, int i) {
-        this.$flags$ = i;
+    public CallbackInvoker(Function0 actionCallback, int flags) {
+        this.$flags$ = flags;
         this.callback = actionCallback;
     }
 

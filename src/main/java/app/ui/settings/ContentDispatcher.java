@@ -21,30 +21,30 @@ public final class ContentDispatcher implements Function2 {
     /**
      * Parameter order is changed flags, selector, then the two payloads, unlike the field order.
      */
-    public ContentDispatcher(int i, int i2, Object obj, Object obj2) {
-        this.$flags$ = i2;
-        this.$state = obj;
-        this.$title = obj2;
-        this.$$changed = i;
+    public ContentDispatcher(int changed, int flags, Object state, Object title) {
+        this.$flags$ = flags;
+        this.$state = state;
+        this.$title = title;
+        this.$$changed = changed;
     }
 
     @Override // F2.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object rawComposer, Object changed) {
         int i = this.$flags$;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) rawComposer;
         // Case 0 takes a Modifier and a List, case 1 two Strings, and any other value a String and
         // a Function0.
         switch (i) {
             case 0:
-                ((Number) obj2).intValue();
+                ((Number) changed).intValue();
                 UiComponents.ShortcutHints((Modifier) this.$state, (List) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ((Number) obj2).intValue();
+                ((Number) changed).intValue();
                 UpdateDialogs.TitleWithSubtitle((String) this.$state, (String) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((Number) obj2).intValue();
+                ((Number) changed).intValue();
                 Padding.SectionHeader((String) this.$state, (Function0) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }

@@ -21,28 +21,28 @@ public final class DispatchContent implements Function2 {
     public final Object $onSeek;
     public final int $$changed;
 
-    public DispatchContent(Object obj, Serializable obj2, Object obj3, Object obj4, int i, int i2) {
-        this.$flags$ = i2;
-        this.$state = obj;
-        this.$playerUI = obj2;
-        this.$onToggle = obj3;
-        this.$onSeek = obj4;
-        this.$$changed = i;
+    public DispatchContent(Object state, Serializable playerUI, Object onToggle, Object onSeek, int changed, int flags) {
+        this.$flags$ = flags;
+        this.$state = state;
+        this.$playerUI = playerUI;
+        this.$onToggle = onToggle;
+        this.$onSeek = onSeek;
+        this.$$changed = changed;
     }
 
     @Override // F2.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object rawComposer, Object changed) {
         switch (this.$flags$) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) rawComposer;
+                ((Number) changed).intValue();
                 // The casts must match the branch chosen at construction, or ClassCastException is
                 // thrown here.
                 UpdateDialogs.StatItem((Modifier) this.$state, (String) this.$playerUI, (String) this.$onToggle, (String) this.$onSeek, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) rawComposer;
+                ((Number) changed).intValue();
                 app.iptv.ui.MultiViewGridKt.MultiViewGrid((PlaybackHelper) this.$state, (ArrayList) this.$playerUI, (Function0) this.$onToggle, (Function2) this.$onSeek, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }

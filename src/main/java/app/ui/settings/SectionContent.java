@@ -13,29 +13,29 @@ public final class SectionContent implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final Function0 $onLongClick;
-    public final long $spacing;
-    public final float $weight;
-    public final kotlin.jvm.functions.Function4 $shape;
+    public final long $color;
+    public final float $cornerRadius;
+    public final kotlin.jvm.functions.Function4 $content;
     public final int $$changed;
     public final int $$default;
 
-    public SectionContent(Modifier modifier2, Function0 actionCallback, Function0 actionCallback2, long j, float f, kotlin.jvm.functions.Function4 focusableContent, int i, int i2) {
-        this.$modifier = modifier2;
-        this.$onClick = actionCallback;
-        this.$onLongClick = actionCallback2;
-        this.$spacing = j;
-        this.$weight = f;
-        this.$shape = focusableContent;
-        this.$$changed = i;
-        this.$$default = i2;
+    public SectionContent(Modifier modifier, Function0 onClick, Function0 onLongClick, long color, float cornerRadius, kotlin.jvm.functions.Function4 content, int changed, int defaults) {
+        this.$modifier = modifier;
+        this.$onClick = onClick;
+        this.$onLongClick = onLongClick;
+        this.$color = color;
+        this.$cornerRadius = cornerRadius;
+        this.$content = content;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // F2.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         // The low bit is added to $$changed only; $$default goes through as given. The incoming
         // int is ignored.
-        UiComponents.FocusableButton(this.$modifier, this.$onClick, this.$onLongClick, this.$spacing, this.$weight, this.$shape, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        UiComponents.FocusableButton(this.$modifier, this.$onClick, this.$onLongClick, this.$color, this.$cornerRadius, this.$content, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -260,7 +260,7 @@ object UiComponents {
 
     /**
      * LabelText under its compiled parameter list (text, modifier, selected, locked), for the compiled Compose code
-     * that passes the composer (ChannelRowContent); bit i of defaults set means parameter i takes its default.
+     * that passes the composer (LabelTextRestartLambda); bit i of defaults set means parameter i takes its default.
      */
     @JvmStatic
     fun LabelText(

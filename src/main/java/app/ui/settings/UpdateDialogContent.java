@@ -22,21 +22,21 @@ public final class UpdateDialogContent implements Function2 {
     public final Function0 $onLater;
     public final Function0 $onVisitOfficialSite;
 
-    public UpdateDialogContent(boolean z, DownloadProgressState downloadProgressState, FocusRequester focusRequester, Function0 function0, Function0 function02, UpdateCheckResult.Available available, Function0 function03, Function0 function04) {
-        this.$compact = z;
-        this.$downloadState = downloadProgressState;
+    public UpdateDialogContent(boolean compact, DownloadProgressState downloadState, FocusRequester focusRequester, Function0 onCancelDownload, Function0 onDownload, UpdateCheckResult.Available updateInfo, Function0 onLater, Function0 onVisitOfficialSite) {
+        this.$compact = compact;
+        this.$downloadState = downloadState;
         this.$focusRequester = focusRequester;
-        this.$onCancelDownload = function0;
-        this.$onDownload = function02;
-        this.$updateInfo = available;
-        this.$onLater = function03;
-        this.$onVisitOfficialSite = function04;
+        this.$onCancelDownload = onCancelDownload;
+        this.$onDownload = onDownload;
+        this.$updateInfo = updateInfo;
+        this.$onLater = onLater;
+        this.$onVisitOfficialSite = onVisitOfficialSite;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+    public Object invoke(Object rawComposer, Object changed) {
+        Composer composer = (Composer) rawComposer;
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             UpdateDialogContentKt.UpdateDialogContent(this.$compact, this.$downloadState, this.$focusRequester, this.$onCancelDownload, this.$onDownload, this.$updateInfo, this.$onLater, this.$onVisitOfficialSite, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -14,18 +14,18 @@ public final class UpdateDialogRestartLambda implements Function2 {
     public final UpdateCheckResult.Available $updateInfo;
     public final DownloadProgressState $downloadState;
     public final Function0 $onDownload;
-    public final Function0 $onDismiss;
-    public final Function0 $onInstall;
+    public final Function0 $onCancelDownload;
     public final Function0 $onLater;
+    public final Function0 $onVisitOfficialSite;
     public final int $flags;
 
     public UpdateDialogRestartLambda(UpdateCheckResult.Available available, DownloadProgressState downloadProgressState, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, int i) {
         this.$updateInfo = available;
         this.$downloadState = downloadProgressState;
         this.$onDownload = actionCallback;
-        this.$onDismiss = actionCallback2;
-        this.$onInstall = actionCallback3;
-        this.$onLater = actionCallback4;
+        this.$onCancelDownload = actionCallback2;
+        this.$onLater = actionCallback3;
+        this.$onVisitOfficialSite = actionCallback4;
         this.$flags = i;
     }
 
@@ -34,7 +34,7 @@ public final class UpdateDialogRestartLambda implements Function2 {
         ((Number) obj2).intValue();
         // The incoming int is unboxed and dropped. The stored $flags, with the low bit set, are
         // passed instead.
-        UpdateDialogs.UpdateDialog(this.$updateInfo, this.$downloadState, this.$onDownload, this.$onDismiss, this.$onInstall, this.$onLater, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+        UpdateDialogs.UpdateDialog(this.$updateInfo, this.$downloadState, this.$onDownload, this.$onCancelDownload, this.$onLater, this.$onVisitOfficialSite, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -37,9 +37,9 @@ public final class UpdateDialogSurface implements Function2 {
     }
 
     @Override // F2.Function2
-    public Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+    public Object invoke(Object rawComposer, Object changed) {
+        Composer composer = (Composer) rawComposer;
+        if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // $dialogHeightDp is the only caller-supplied size here; all other sizes are fixed
             // values.
             Modifier modifier = app.render.CompiledModifier.padding(app.render.CompiledModifier.heightIn(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(app.render.CompiledModifier.widthIn(Modifier.Companion, 520), 0.92f), this.$dialogHeightDp), 0, 8);

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart lambda for LockedItemsDialog with four Sets, a Map and six callbacks, passed in
  * constructor order.
  */
-public final class CategoryGroupContent implements Function2 {
+public final class LockedItemsDialogRestartLambda implements Function2 {
     public final Set $categories;
     public final Set $hidden;
     public final Set $locked;
@@ -28,7 +28,7 @@ public final class CategoryGroupContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public CategoryGroupContent(Set set, Set set2, Set set3, Set set4, Map map, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function15, Function0 actionCallback, int i, int i2) {
+    public LockedItemsDialogRestartLambda(Set set, Set set2, Set set3, Set set4, Map map, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function15, Function0 actionCallback, int i, int i2) {
         this.$categories = set;
         this.$hidden = set2;
         this.$locked = set3;

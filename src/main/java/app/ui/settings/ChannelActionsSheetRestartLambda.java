@@ -7,7 +7,7 @@ import com.selsatec.iptv.core.domain.model.Channel;
 import app.helpers.AppHelpers;
 import kotlin.Unit;
 
-public final class ChannelItemContent implements Function2 {
+public final class ChannelActionsSheetRestartLambda implements Function2 {
     public final Channel $channel;
     public final boolean $isSelected;
     public final boolean $isLocked;
@@ -22,7 +22,7 @@ public final class ChannelItemContent implements Function2 {
      * Constructor order (flags, five callbacks, channel, two booleans) differs from the call order
      * (channel, booleans, callbacks). The callbacks keep their relative order.
      */
-    public ChannelItemContent(int i, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, Function0 actionCallback5, Channel channel, boolean z, boolean z2) {
+    public ChannelActionsSheetRestartLambda(int i, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, Function0 actionCallback5, Channel channel, boolean z, boolean z2) {
         this.$channel = channel;
         this.$isSelected = z;
         this.$isLocked = z2;

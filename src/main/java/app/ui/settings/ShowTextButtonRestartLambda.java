@@ -9,14 +9,14 @@ import kotlin.Unit;
 /**
  * Restart lambda for ShowTextButton.
  */
-public final class HeaderContent implements Function2 {
+public final class ShowTextButtonRestartLambda implements Function2 {
     public final String $title;
     public final boolean $enabled;
     public final Function0 $onClick;
     public final int $$changed;
     public final int $$default;
 
-    public HeaderContent(String str, boolean z, Function0 actionCallback, int i, int i2) {
+    public ShowTextButtonRestartLambda(String str, boolean z, Function0 actionCallback, int i, int i2) {
         this.$title = str;
         this.$enabled = z;
         this.$onClick = actionCallback;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
-public final class ChannelRowContent implements Function2 {
+public final class LabelTextRestartLambda implements Function2 {
     public final String $title;
     public final Modifier $modifier;
     public final boolean $selected;
@@ -13,7 +13,7 @@ public final class ChannelRowContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ChannelRowContent(String str, Modifier modifier2, boolean z, boolean z2, int i, int i2) {
+    public LabelTextRestartLambda(String str, Modifier modifier2, boolean z, boolean z2, int i, int i2) {
         this.$title = str;
         this.$modifier = modifier2;
         this.$selected = z;

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Restart lambda that, despite the class name, forwards to PinEntryDialog. It passes the ten
  * values in constructor order.
  */
-public final class LockedItemContent implements Function2 {
+public final class PinEntryDialogRestartLambda implements Function2 {
     public final String $name;
     public final String $id;
     public final boolean $locked;
@@ -25,7 +25,7 @@ public final class LockedItemContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public LockedItemContent(String str, String str2, boolean z, boolean z2, String str3, String str4, boolean z3, String str5, Function1 function1, Function0 actionCallback, int i, int i2) {
+    public PinEntryDialogRestartLambda(String str, String str2, boolean z, boolean z2, String str3, String str4, boolean z3, String str5, Function1 function1, Function0 actionCallback, int i, int i2) {
         this.$name = str;
         this.$id = str2;
         this.$locked = z;
