@@ -8,26 +8,26 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that passes each upstream item through a ChannelListMapper. The mapper variant is picked by
- * $r8$classId.
+ * the variant field.
  */
 public final class IndexedFlowCollector implements Flow {
-    public final int $r8$classId;
+    public final int variant;
     public final Flow upstream;
-    public final ChannelSyncRepository this$0;
+    public final ChannelSyncRepository repository;
 
-    public IndexedFlowCollector(Flow flow, ChannelSyncRepository channelSyncRepository, int i) {
-        this.$r8$classId = i;
-        this.upstream = flow;
-        this.this$0 = channelSyncRepository;
+    public IndexedFlowCollector(Flow upstream, ChannelSyncRepository repository, int variant) {
+        this.variant = variant;
+        this.upstream = upstream;
+        this.repository = repository;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Ids 0 and 1 select matching variants. Any other id, including a negative one, selects
         // variant 2.
-        switch (this.$r8$classId) {
+        switch (this.variant) {
             case 0:
-                ChannelListMapper channelListMapper = new ChannelListMapper(flowCollector, this.this$0, 0);
+                ChannelListMapper channelListMapper = new ChannelListMapper(flowCollector, this.repository, 0);
                 Object collect = this.upstream.collect(channelListMapper, continuation);
                 // A suspension marker is passed straight back so the caller suspends. Any finished
                 // collection becomes Unit.
@@ -36,14 +36,14 @@ public final class IndexedFlowCollector implements Flow {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ChannelListMapper channelListMapper2 = new ChannelListMapper(flowCollector, this.this$0, 1);
+                ChannelListMapper channelListMapper2 = new ChannelListMapper(flowCollector, this.repository, 1);
                 Object collect2 = this.upstream.collect(channelListMapper2, continuation);
                 if (collect2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
                 return Unit.INSTANCE;
             default:
-                ChannelListMapper channelListMapper3 = new ChannelListMapper(flowCollector, this.this$0, 2);
+                ChannelListMapper channelListMapper3 = new ChannelListMapper(flowCollector, this.repository, 2);
                 Object collect3 = this.upstream.collect(channelListMapper3, continuation);
                 if (collect3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect3;

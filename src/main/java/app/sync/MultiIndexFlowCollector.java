@@ -7,26 +7,26 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow that feeds upstream items through a MappingCollector. $r8$classId chooses which of seven
- * variants does the mapping.
+ * Flow that feeds upstream items through a MappingCollector. The variant field picks one of seven
+ * variants to do the mapping.
  */
 public final class MultiIndexFlowCollector implements Flow {
-    public final int $r8$classId;
+    public final int variant;
     public final Flow upstream;
 
     /**
      * The id is stored unchecked. Values outside 0 to 5 are resolved only when collecting.
      */
-    public MultiIndexFlowCollector(Flow flow, int i) {
-        this.$r8$classId = i;
-        this.upstream = flow;
+    public MultiIndexFlowCollector(Flow upstream, int variant) {
+        this.variant = variant;
+        this.upstream = upstream;
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Ids 0 to 5 pass through as the variant number. Any other id, negative included, maps to
         // variant 6.
-        switch (this.$r8$classId) {
+        switch (this.variant) {
             case 0:
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 0);
                 Object collect = this.upstream.collect(mappingCollector, continuation);

@@ -36,13 +36,13 @@ class ScreenSectionContent(private val first: Any?, private val second: Any?, pr
         when (variant) {
             // Variant 0 needs three Strings: a title, then two centered captions each cut to one
             // line.
-            0 -> { val t = first as String; val g = second as String; val gt = third as String
+            0 -> { val title = first as String; val caption = second as String; val subcaption = third as String
                 Column(Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(t, fontSize = 16.sp)
+                    Text(title, fontSize = 16.sp)
                     Spacer(Modifier.height(3.dp))
-                    Text(g, color = Color.White, fontSize = 11.5.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, maxLines = 1)
+                    Text(caption, color = Color.White, fontSize = 11.5.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, maxLines = 1)
                     Spacer(Modifier.height(2.dp))
-                    Text(gt, color = Color(0xFF94A3B8), fontSize = 9.sp, textAlign = TextAlign.Center, maxLines = 1)
+                    Text(subcaption, color = Color(0xFF94A3B8), fontSize = 9.sp, textAlign = TextAlign.Center, maxLines = 1)
                 }
             }
             1 -> {
@@ -63,19 +63,19 @@ class ScreenSectionContent(private val first: Any?, private val second: Any?, pr
                     }
                     // Buttons appear in this list's order; the label is display text only and the
                     // mode is what gets stored.
-                    val opts = listOf(
+                    val modes = listOf(
                         MultiViewMode.TWO to "2x",
                         MultiViewMode.FOUR to "4x",
                         MultiViewMode.SIX to "6x",
                         MultiViewMode.TWELVE to "12x"
                     )
                     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                        opts.forEach { (m, lab) ->
-                            val selected = selectedMode.value == m
+                        modes.forEach { (mode, label) ->
+                            val selected = selectedMode.value == mode
                             // Every mode press, even on the mode already selected, also resets the
                             // audio index to 0.
-                            FocusableButton(onClick = { selectedMode.value = m; audioIndex.value = 0 }, cornerRadius = 6.dp) {
-                                Text(lab, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
+                            FocusableButton(onClick = { selectedMode.value = mode; audioIndex.value = 0 }, cornerRadius = 6.dp) {
+                                Text(label, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
                             }
                         }
                     }
@@ -84,17 +84,17 @@ class ScreenSectionContent(private val first: Any?, private val second: Any?, pr
             else -> {
                 // Any variant other than 0 or 1 lands here and needs a playback state, a
                 // PlayerManager and a PiP callback that may be null.
-                val pb = first as MutableState<PlaybackState>
-                val pm = second as PlayerManager
+                val playbackState = first as MutableState<PlaybackState>
+                val playerManager = second as PlayerManager
                 val onPip = third as (() -> Unit)?
                 Column(Modifier.padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                     Text("⚠️ STREAMING NOTICE", color = AccentColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                     Spacer(Modifier.height(6.dp))
                     // A generic notice is shown when the playback state carries no errorMessage.
-                    Text(pb.value.errorMessage ?: "Unsupported stream format or network latency.", color = Color.White.copy(alpha = 0.85f), fontSize = 12.sp, textAlign = TextAlign.Center)
+                    Text(playbackState.value.errorMessage ?: "Unsupported stream format or network latency.", color = Color.White.copy(alpha = 0.85f), fontSize = 12.sp, textAlign = TextAlign.Center)
                     Spacer(Modifier.height(14.dp))
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                        FocusableButton(onClick = { pm.retry() }, cornerRadius = 10.dp) {
+                        FocusableButton(onClick = { playerManager.retry() }, cornerRadius = 10.dp) {
                             Text("Retry")
                         }
                         // The PiP button is left out entirely when no callback is given.

@@ -44,8 +44,8 @@ class SelectableCardContent(
                 } else {
                     // In this variant and in variant 4, focus is checked before selection.
                     // Variants 1, 2, 3 and the last one check selection first.
-                    val c = if (focused) colorHighlight else if (selected) colorWarm else colorOutline
-                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(10.dp), c, 0.0f, 0.0f, BorderStroke(1.dp, Color(869576503)), composableLambda(composer, -2051681223, true, content(BufferPresetLambdas(payload as String, 1, focused, selected))), composer, 14155782, 56)
+                    val bg = if (focused) colorHighlight else if (selected) colorWarm else colorOutline
+                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(10.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, Color(869576503)), composableLambda(composer, -2051681223, true, content(BufferPresetLambdas(payload as String, 1, focused, selected))), composer, 14155782, 56)
                 }
             }
             1 -> {

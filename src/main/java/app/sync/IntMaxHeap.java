@@ -9,15 +9,15 @@ import kotlin.collections.CollectionsKt;
  * Binary heap stored in a list. Each parent is at least as large as its children, so index 0
  * always holds the largest value.
  */
-public final class IntMinHeap {
+public final class IntMaxHeap {
     public final int capacity;
     public final List<Integer> items;
 
-    public IntMinHeap() {
+    public IntMaxHeap() {
         this(3, new ArrayList<>());
     }
 
-    public IntMinHeap(int capacity, List<Integer> items) {
+    public IntMaxHeap(int capacity, List<Integer> items) {
         this.capacity = capacity;
         this.items = items;
     }
@@ -28,8 +28,8 @@ public final class IntMinHeap {
      */
     public void add(int value) {
         List<Integer> items = this.items;
-        boolean z = !items.isEmpty() && (items.get(0).intValue() == value || items.get(items.size() - 1).intValue() == value);
-        if (z) {
+        boolean duplicate = !items.isEmpty() && (items.get(0).intValue() == value || items.get(items.size() - 1).intValue() == value);
+        if (duplicate) {
             return;
         }
         int k = items.size();
@@ -65,10 +65,10 @@ public final class IntMinHeap {
             ComposerKt.composeRuntimeError("Set is empty");
             throw null;
         }
-        int xi = array.get(0).intValue();
+        int root = array.get(0).intValue();
         // drop every copy of the root, moving the last element up and sifting it down
         while (true) {
-            if (array.isEmpty() || array.get(0).intValue() != xi) {
+            if (array.isEmpty() || array.get(0).intValue() != root) {
                 break;
             }
             array.set(0, CollectionsKt.last(array));
@@ -112,6 +112,6 @@ public final class IntMinHeap {
                 }
             }
         }
-        return xi;
+        return root;
     }
 }
