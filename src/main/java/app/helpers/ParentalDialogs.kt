@@ -120,7 +120,7 @@ fun LockedItemsDialog(
     }
 }
 
-/** LazyColumn, with its parameters, under the name the compiled code calls (CategoryListContent's rows). */
+/** LazyColumn, with its parameters, under the name CategoryListContent's rows call. */
 @Composable
 fun ScrollableContainer(
     modifier: Modifier = Modifier,

@@ -34,8 +34,8 @@ import app.render.CompiledContent
 import app.render.CompiledText
 import app.render.CompiledTextField
 
-// The library calls PlaylistPanelContent makes under their compiled parameter lists (explicit composer, changed and
-// defaults masks), forwarded to app.render's compiled forms; and the labels it draws.
+// The library calls PlaylistPanelContent makes with an explicit composer and changed and defaults masks,
+// forwarded to app.render's forms of them; and the labels it draws.
 
 fun columnMeasurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
     app.render.columnMeasurePolicy(vertical, horizontal, composer, changed)
@@ -56,7 +56,7 @@ fun Text(
 fun ButtonDefaults.buttonColors(containerColor: Color, composer: Composer): ButtonColors =
     CompiledButton.buttonColors(containerColor, composer)
 
-/** material3 Button; [content] is a compiled content block (composer, changed). */
+/** material3 Button; [content] is a content block taking (composer, changed). */
 fun Button(
     onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
     elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
@@ -73,7 +73,7 @@ fun OutlinedTextFieldDefaults.colors(
     focusedTextColor, unfocusedTextColor, unused1, unused2, focusedBorderColor, unfocusedBorderColor, composer, defaults,
 )
 
-/** material3 OutlinedTextField; its placeholder is a compiled content block (composer, changed). */
+/** material3 OutlinedTextField; its placeholder is a content block taking (composer, changed). */
 @Suppress("UNCHECKED_CAST")
 fun OutlinedTextField(
     value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
@@ -90,7 +90,7 @@ fun OutlinedTextField(
 )
 
 /**
- * The focusable button of the playlist panel (UiComponents.FocusableButton's compiled list: modifier, onClick,
+ * The focusable button of the playlist panel (UiComponents.FocusableButton's explicit-composer form: modifier, onClick,
  * onLongClick, colour, corner radius, content block); bit i of defaults set means parameter i takes its default.
  */
 fun ActionButton(

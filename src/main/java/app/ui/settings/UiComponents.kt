@@ -259,8 +259,8 @@ object UiComponents {
         app.ui.settings.LabelText(text, modifier ?: Modifier, selected = isAccent, compact = !isPrimary)
 
     /**
-     * LabelText under its compiled parameter list (text, modifier, selected, locked), for the compiled Compose code
-     * that passes the composer (LabelTextRestartLambda); bit i of defaults set means parameter i takes its default.
+     * LabelText with an explicit composer (text, modifier, selected, locked), for the Java callers that pass the
+     * composer (LabelTextRestartLambda); bit i of defaults set means parameter i takes its default.
      */
     @JvmStatic
     fun LabelText(
@@ -277,7 +277,7 @@ object UiComponents {
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
     }
 
-    /** The TV key hints bar ([hints]: key and action pairs), for the compiled Compose code (ContentDispatcher 0). */
+    /** The TV key hints bar ([hints]: key and action pairs), for ContentDispatcher 0. */
     @JvmStatic
     @Composable
     fun ShortcutHints(modifier: Modifier, hints: List<Pair<String, String>>) = app.ui.settings.ShortcutHints(modifier, hints)
@@ -314,8 +314,8 @@ object UiComponents {
     }
 
     /**
-     * FocusableButton under its compiled parameter list (modifier, onClick, onLongClick, colour, corner radius,
-     * content), for the compiled Compose code that passes the composer; bit i of defaults set means default.
+     * FocusableButton with an explicit composer (modifier, onClick, onLongClick, colour, corner radius, content),
+     * for the Java callers that pass the composer (SectionContent); bit i of defaults set means default.
      */
     @JvmStatic
     fun FocusableButton(
