@@ -39,7 +39,7 @@ import app.iptv.ui.CloseButtonLabel
 import app.render.CompiledContent
 import app.ui.settings.CategoryListContent
 import app.ui.settings.ChannelActionsDialogContent
-import app.ui.settings.DelayedPollTask
+import app.ui.settings.DelayedFocusRequest
 import app.ui.settings.ShowTextButtonRestartLambda
 import app.ui.settings.PinEntryHandler
 import app.ui.settings.PinScreen
@@ -71,7 +71,7 @@ fun PinEntryDialog(
     val shownError = remember(error) { mutableStateOf(error) }
     val focus = remember { FocusRequester() }
     val onDigit = remember(setting, onPin) { PinEntryHandler(setting, onPin, shownError, pin, firstEntry) }
-    LaunchedEffect(Unit) { DelayedPollTask(focus).run() }
+    LaunchedEffect(Unit) { DelayedFocusRequest(focus).run() }
     Dialog(onDismissRequest = onDismiss) {
         PinScreen(
             title, setting, prompt, blocked, !customPin, pinSource, defaultPin, pin.value, firstEntry.value,

@@ -16,12 +16,12 @@ class PinEntryHandler(
     private val pinState: MutableState<String>,
     private val confirmState: MutableState<String?>
 ) : Function1<String, Unit> {
-    override fun invoke(d: String) {
+    override fun invoke(digit: String) {
         errorState.value = null
         // Once four digits are held, further input is ignored. This is the case after a matched
         // confirmation, because that branch leaves pinState full.
         if (pinState.value.length < 4) {
-            pinState.value = pinState.value + d
+            pinState.value = pinState.value + digit
             if (pinState.value.length == 4) {
                 if (requireConfirm && confirmState.value == null) {
                     confirmState.value = pinState.value

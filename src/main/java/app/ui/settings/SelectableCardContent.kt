@@ -45,7 +45,7 @@ class SelectableCardContent(
                     // In this variant and in variant 4, focus is checked before selection.
                     // Variants 1, 2, 3 and the last one check selection first.
                     val bg = if (focused) colorHighlight else if (selected) colorWarm else colorOutline
-                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(10.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, Color(869576503)), composableLambda(composer, -2051681223, true, content(BufferPresetLambdas(payload as String, 1, focused, selected))), composer, 14155782, 56)
+                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(10.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, Color(869576503)), composableLambda(composer, -2051681223, true, content(SelectableCardLabel(payload as String, 1, focused, selected))), composer, 14155782, 56)
                 }
             }
             1 -> {
@@ -90,7 +90,7 @@ class SelectableCardContent(
                         focused -> colorWarm
                         else -> Color(4280165427L)
                     }
-                    Surface(null, RoundedCornerShape(6.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (!selected && !focused) Color(4281549141L) else colorHighlight), composableLambda(composer, 592426953, true, content(BufferPresetLambdas(payload as String, 2, selected, focused))), composer, 12582912, 57)
+                    Surface(null, RoundedCornerShape(6.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (!selected && !focused) Color(4281549141L) else colorHighlight), composableLambda(composer, 592426953, true, content(SelectableCardLabel(payload as String, 2, selected, focused))), composer, 12582912, 57)
                 }
             }
             4 -> {
@@ -110,7 +110,7 @@ class SelectableCardContent(
                     // draws no outline.
                     val border = if (!selected && !focused) null else BorderStroke(1.dp, colorHighlight)
                     Surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, border,
-                        composableLambda(composer, 275617202, true, content(BufferPresetLambdas(payload as String, 3, selected, focused))), composer, 12582918, 56)
+                        composableLambda(composer, 275617202, true, content(SelectableCardLabel(payload as String, 3, selected, focused))), composer, 12582918, 56)
                 }
             }
             else -> {
@@ -125,14 +125,14 @@ class SelectableCardContent(
                     // card that is not selected.
                     val bg = when { selected -> colorHighlight.copy(alpha = 0.25f); focused -> colorWarm; else -> Color(4280166715L) }
                     Surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else Color.Transparent),
-                        composableLambda(composer, -1521078649, true, content(BufferPresetLambdas(payload as BufferPreset, focused, selected))), composer, 12582918, 56)
+                        composableLambda(composer, -1521078649, true, content(SelectableCardLabel(payload as BufferPreset, focused, selected))), composer, 12582918, 56)
                 }
             }
         }
     }
 
-    /** A BufferPresetLambdas label as the content lambda the Surface call takes. */
-    private fun content(label: BufferPresetLambdas): @Composable () -> Unit = { label() }
+    /** A SelectableCardLabel label as the content lambda the Surface call takes. */
+    private fun content(label: SelectableCardLabel): @Composable () -> Unit = { label() }
 
     /** Draws the card in a focusable card's scope, as the list rows and the player's buffer panel call it. */
     @Composable

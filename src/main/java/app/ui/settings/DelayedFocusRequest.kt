@@ -4,11 +4,11 @@ import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 // Requests focus after a short delay, ignoring failures
-class DelayedPollTask(private val poller: FocusRequester) {
+class DelayedFocusRequest(private val focusRequester: FocusRequester) {
     suspend fun run() {
         // Waits 80 ms, then asks for focus; a requestFocus exception is dropped, while
         // cancellation during the delay still propagates.
         delay(80)
-        try { poller.requestFocus() } catch (e: Exception) { /* swallowed */ }
+        try { focusRequester.requestFocus() } catch (e: Exception) { /* swallowed */ }
     }
 }

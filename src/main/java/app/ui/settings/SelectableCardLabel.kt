@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.selsatec.iptv.core.domain.model.BufferPreset
 
 /** Composable content for buffer preset entries; [index] picks the layout, [content] is a String or a BufferPreset. */
-class BufferPresetLambdas {
+class SelectableCardLabel {
     /**
      * Selects the layout in invoke. Branches 0 to 3 cast content to String and the else branch
      * casts it to BufferPreset, so a String paired with an index outside 0 to 3 throws
