@@ -31,9 +31,9 @@ import app.iptv.ui.SessionLockLabel
 import app.iptv.ui.StringCallbackAction
 import app.parental.ParentalControlState
 import app.render.CompiledContent
-import app.ui.settings.LockedItemsDialogRestartLambda
+import app.ui.settings.CategoryGroupContent
 import app.ui.settings.FocusableCardContent
-import app.ui.settings.ChannelActionsSheetRestartLambda
+import app.ui.settings.ChannelItemContent
 import app.ui.settings.SectionContent
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.domain.model.Category
@@ -204,7 +204,7 @@ fun MainActivity.ParentalDialogs(ui: ParentalUi, onPlay: (Channel) -> Unit = {})
     }
     if (ui.manage.value) {
         // AppHelpers.LockedItemsDialog through its restart lambda.
-        CompiledContent(LockedItemsDialogRestartLambda(
+        CompiledContent(CategoryGroupContent(
             s.lockedCategoryIds, s.hiddenCategoryIds, s.lockedChannelIds, s.hiddenChannelIds, s.itemLabels,
             { it: String -> PlayerActionHandler(8, this@ParentalDialogs)(it) }, { it: String -> PlayerActionHandler(9, this@ParentalDialogs)(it) },
             { it: String -> PlayerActionHandler(10, this@ParentalDialogs)(it) }, { it: String -> PlayerActionHandler(11, this@ParentalDialogs)(it) },
@@ -226,7 +226,7 @@ private fun MainActivity.ChannelPinActions(ui: ParentalUi, channel: Channel, onP
     val close = { ui.actions.value = null }
     val scope = rememberCoroutineScope()
     // AppHelpers.ChannelActionsSheet through its restart lambda (flags first, the five actions, then the channel).
-    CompiledContent(ChannelActionsSheetRestartLambda(
+    CompiledContent(ChannelItemContent(
         0, { close(); onPlay(channel) }, { ChannelLaunchTask(mutableStateOf(channel), scope, this@ChannelPinActions)() },
         { MainActionHandler(this@ChannelPinActions, channel, ui.askPin, 0)() },
         { if (hidden) PlayerActionHandler(11, this@ChannelPinActions)(channel.id) else PlayerActionHandler(0, this@ChannelPinActions)(channel) },

@@ -1,0 +1,44 @@
+package app.ui.settings;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import com.selsatec.iptv.core.domain.model.Channel;
+import app.helpers.AppHelpers;
+import kotlin.Unit;
+
+public final class ChannelItemContent implements Function2 {
+    public final Channel $channel;
+    public final boolean $locked;
+    public final boolean $hidden;
+    public final Function0 $onPlay;
+    public final Function0 $onToggleFavorite;
+    public final Function0 $onToggleLock;
+    public final Function0 $onToggleHide;
+    public final Function0 $onClose;
+    public final int $$changed;
+
+    /**
+     * Constructor order (flags, five callbacks, channel, two booleans) differs from the call order
+     * (channel, booleans, callbacks). The callbacks keep their relative order.
+     */
+    public ChannelItemContent(int i, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, Function0 actionCallback5, Channel channel, boolean z, boolean z2) {
+        this.$channel = channel;
+        this.$locked = z;
+        this.$hidden = z2;
+        this.$onPlay = actionCallback;
+        this.$onToggleFavorite = actionCallback2;
+        this.$onToggleLock = actionCallback3;
+        this.$onToggleHide = actionCallback4;
+        this.$onClose = actionCallback5;
+        this.$$changed = i;
+    }
+
+    @Override // F2.Function2
+    public Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The incoming int is dropped. The stored flags are passed with the low bit set.
+        AppHelpers.ChannelActionsSheet(this.$channel, this.$locked, this.$hidden, this.$onPlay, this.$onToggleFavorite, this.$onToggleLock, this.$onToggleHide, this.$onClose, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}
