@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.runtime.MutableState
 import app.sync.ChannelSyncRepository
-import app.sync.MappedFlowCF_Mapped
+import app.sync.MappedCategoryFlow
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.StreamType
 import com.selsatec.iptv.ui.MainActivity
@@ -25,7 +25,7 @@ class CategoryLoader(
         // Suspends for as long as the query emits. Each new category list is passed to the
         // selector.
         syncRepo.database.categoryDao().getCategoriesByType(streamType.name)
-            .let { MappedFlowCF_Mapped(it, streamType) as Flow<List<Category>> }
+            .let { MappedCategoryFlow(it, streamType) as Flow<List<Category>> }
             .collectLatest { cats -> selector.onCategories(cats) }
     }
 }

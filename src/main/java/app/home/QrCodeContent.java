@@ -2,7 +2,7 @@ package app.home;
 
 import android.graphics.Bitmap;
 
-import app.widgets.PreviewPlaceholder;
+import app.widgets.QrImage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,8 +32,8 @@ public final class QrCodeContent implements Function2 {
                     } else {
                         // Case 0 sizes the image using 110; any other id uses a different modifier
                         // and label.
-                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Scan Offer QR",
-                                PreviewPlaceholder.padding(PreviewPlaceholder.size(androidx.compose.ui.Modifier.Companion,
+                        QrImage.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Scan Offer QR",
+                                QrImage.padding(QrImage.size(androidx.compose.ui.Modifier.Companion,
                                 110), 6), composer, 0);
                     }
                     return Unit.INSTANCE;
@@ -45,8 +45,8 @@ public final class QrCodeContent implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        PreviewPlaceholder.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Referral QR Code",
-                                PreviewPlaceholder.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1f), 6),
+                        QrImage.showQr(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(this.$qrLink), "Referral QR Code",
+                                QrImage.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1f), 6),
                                 composer, 0);
                     }
                     return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.selsatec.iptv.core.data.db.ChannelEntity
 import com.selsatec.iptv.core.domain.model.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
-// Converte cada lista de ChannelEntity em canais antes de emitir
+// Converts each list of ChannelEntity to channels before emitting it
 class ChannelListMapper(
     private val downstream: FlowCollector<List<Channel>>,
     private val repository: ChannelSyncRepository,

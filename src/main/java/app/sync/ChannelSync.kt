@@ -4,17 +4,17 @@ import com.selsatec.iptv.core.data.db.CategoryEntity
 import com.selsatec.iptv.core.data.db.ChannelEntity
 
 /**
- * Sincroniza channels-categories para SQLite local
+ * Syncs channels and categories into the local SQLite database
  */
 suspend fun ChannelSync(
     repository: ChannelSyncRepository,
     channels: List<ChannelEntity>,
     categories: List<CategoryEntity>,
 ) {
-    // Limpar dados antigos
+    // Clear the old rows
     repository.database.channelDao().clearChannels()
     
-    // Inserir novos em chunks
+    // Insert the new rows in chunks
     channels.chunked(500).forEach { chunk ->
         repository.database.channelDao().insertChannels(chunk)
     }

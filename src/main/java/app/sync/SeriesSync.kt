@@ -4,17 +4,17 @@ import com.selsatec.iptv.core.data.db.CategoryEntity
 import com.selsatec.iptv.core.data.db.SeriesEntity
 
 /**
- * Sincroniza séries para SQLite local
+ * Syncs series into the local SQLite database
  */
 suspend fun SeriesSync(
     repository: ChannelSyncRepository,
     series: List<SeriesEntity>,
     categories: List<CategoryEntity>,
 ) {
-    // Limpar dados antigos
+    // Clear the old rows
     repository.database.seriesDao().clearSeries()
     
-    // Inserir novos em chunks
+    // Insert the new rows in chunks
     series.chunked(500).forEach { chunk ->
         repository.database.seriesDao().insertSeries(chunk)
     }

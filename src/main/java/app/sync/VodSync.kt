@@ -4,17 +4,17 @@ import com.selsatec.iptv.core.data.db.CategoryEntity
 import com.selsatec.iptv.core.data.db.VodMovieEntity
 
 /**
- * Sincroniza VOD para SQLite local
+ * Syncs VOD movies into the local SQLite database
  */
 suspend fun VodSync(
     repository: ChannelSyncRepository,
     movies: List<VodMovieEntity>,
     categories: List<CategoryEntity>,
 ) {
-    // Limpar dados antigos
+    // Clear the old rows
     repository.database.vodMovieDao().clearMovies()
     
-    // Inserir novos em chunks
+    // Insert the new rows in chunks
     movies.chunked(500).forEach { chunk ->
         repository.database.vodMovieDao().insertMovies(chunk)
     }

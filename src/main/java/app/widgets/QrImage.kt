@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
 
 /** The QR image the popup ad and the referral panel show (QrCodeContent), with the dp modifiers Java calls. */
-object PreviewPlaceholder {
+object QrImage {
     @JvmStatic
     @Composable
     fun showQr(bitmap: ImageBitmap, contentDescription: String, modifier: Modifier) =

@@ -5,8 +5,8 @@ import com.selsatec.iptv.core.domain.model.StreamType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Repassa os itens do fluxo de origem ao CategoryFlowCollector do tipo informado
-class MappedFlowCF_Mapped(
+// Passes the upstream items to a CategoryFlowCollector for the given stream type
+class MappedCategoryFlow(
     private val upstream: Flow<Any?>,
     val streamType: StreamType,
 ): Flow<Any?> {
