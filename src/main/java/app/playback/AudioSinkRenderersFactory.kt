@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink
 import com.selsatec.iptv.ui.MainActivity
 
 class AudioSinkRenderersFactory(
-    val controller: MainPlayerController,
+    val controller: PlayerManager,
     context: MainActivity
 ) : DefaultRenderersFactory(context) {
     override fun buildAudioSink(

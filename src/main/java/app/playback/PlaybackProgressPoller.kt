@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 
 class PlaybackProgressPoller(
     private val scope: CoroutineScope,
-    val controller: MainPlayerController
+    val controller: PlayerManager
 ) {
     suspend operator fun invoke() {
         // Ends when the scope is cancelled. delay also throws on cancellation, so the loop never

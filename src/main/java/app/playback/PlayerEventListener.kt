@@ -7,7 +7,7 @@ import androidx.media3.common.Tracks
 import com.selsatec.iptv.core.domain.model.DecoderMode
 import com.selsatec.iptv.core.logging.CrashTelemetryLogger
 
-class PlayerEventListener(val controller: MainPlayerController) : Player.Listener {
+class PlayerEventListener(val controller: PlayerManager) : Player.Listener {
     override fun onTracksChanged(tracks: Tracks) {
         controller.updateTracks()
     }

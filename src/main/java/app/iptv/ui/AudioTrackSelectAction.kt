@@ -3,12 +3,12 @@ package app.iptv.ui
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
-import app.playback.PlayerViewModel
+import app.playback.PlayerManager
 import com.selsatec.iptv.core.domain.model.AudioTrackInfo
 import com.selsatec.iptv.core.domain.model.Channel
 
 /**
- * For kind 0, source must be a PlayerViewModel and value an AudioTrackInfo. For other kinds,
+ * For kind 0, source must be a PlayerManager and value an AudioTrackInfo. For other kinds,
  * source must be a (Channel) -> Unit and value a Channel. Any other pairing throws
  * ClassCastException.
  */
@@ -24,7 +24,7 @@ class AudioTrackSelectAction(
                 val track = value as AudioTrackInfo
                 val groupIdx = track.groupIndex
                 val trackIdx = track.trackIndex
-                val vm = source as PlayerViewModel
+                val vm = source as PlayerManager
                 vm.player?.let { p ->
                     val trackGroups = p.currentTracks
                     // Indices are checked against the player's current tracks. An out-of-range

@@ -2,7 +2,7 @@ package app.iptv.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.C
-import app.playback.PlayerViewModel
+import app.playback.PlayerManager
 import com.selsatec.iptv.core.domain.model.PlaybackState
 
 /**
@@ -10,7 +10,7 @@ import com.selsatec.iptv.core.domain.model.PlaybackState
  * video to automatic selection.
  */
 class PlayerTrackAction(
-    val playerViewModel: PlayerViewModel,
+    val playerViewModel: PlayerManager,
     val stateHolder: MutableState<Any?>,
     val kind: Int,
 ) : () -> Unit {

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.playback.PlayerViewModel
+import app.playback.PlayerManager
 import com.selsatec.iptv.core.domain.model.AudioTrackInfo
 import com.selsatec.iptv.core.domain.model.PlaybackState
 
@@ -26,12 +26,12 @@ fun TrackSettingsButton(
 
 /** PlayerTrackAction on a section's state, which holds the PlaybackState (kind 0) or the panel's shown flag. */
 @Suppress("UNCHECKED_CAST")
-fun PlayerTrackAction(playerViewModel: PlayerViewModel, stateHolder: MutableState<PlaybackState>, kind: Int) =
+fun PlayerTrackAction(playerViewModel: PlayerManager, stateHolder: MutableState<PlaybackState>, kind: Int) =
     PlayerTrackAction(playerViewModel, stateHolder as MutableState<Any?>, kind)
 
 /** The audio list's action (AudioTrackSelectAction kind 0): selects [track], then clears the panel's shown flag. */
 @Suppress("UNCHECKED_CAST")
-fun AudioTrackSelectAction(source: PlayerViewModel, track: AudioTrackInfo, shown: MutableState<PlaybackState>) =
+fun AudioTrackSelectAction(source: PlayerManager, track: AudioTrackInfo, shown: MutableState<PlaybackState>) =
     AudioTrackSelectAction(source, track, shown as MutableState<Boolean>, 0)
 
 /** The subtitle section's button (PlayerTrackAction kind 1). */

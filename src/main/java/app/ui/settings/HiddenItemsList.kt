@@ -40,7 +40,7 @@ fun LazyListScope.HiddenItemsList(
             focusColor = UiComponents.colorHighlight,
             cornerRadius = 10.dp
         ) { focused ->
-            ChannelCard(kind, title, label, focused)
+            HiddenItemCard(kind, title, label, focused)
         }
     }
 }

@@ -11,14 +11,14 @@ import androidx.compose.ui.unit.dp
  * Rounded surface of a hidden or locked entry, tinted while it has focus.
  */
 @Composable
-fun ChannelCard(it: String, title: String, isUnlocked: String, cache: Boolean) {
+fun HiddenItemCard(kind: String, title: String, label: String, focused: Boolean) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(10.dp),
-        color = if (cache) UiComponents.colorFocusedSurface else UiComponents.colorSurfaceVariant
+        color = if (focused) UiComponents.colorFocusedSurface else UiComponents.colorSurfaceVariant
     ) {
         // Argument order differs from this function's: kind, focus flag, title, then the kind
         // label.
-        ChannelItemRow(it, cache, title, isUnlocked)
+        HiddenItemRow(kind, focused, title, label)
     }
 }

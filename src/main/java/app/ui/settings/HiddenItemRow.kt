@@ -18,13 +18,13 @@ import androidx.compose.ui.unit.sp
  * Row content of a hidden or locked entry: title, kind label and the action hint.
  */
 @Composable
-fun ChannelItemRow(
-    Response: String,
-    cache: Boolean,
-    txt: String,
+fun HiddenItemRow(
+    kind: String,
+    focused: Boolean,
+    title: String,
     label: String
 ) {
-    // Response is matched by substring. Any kind containing "HIDDEN", such as "HIDDEN_CAT", gets
+    // kind is matched by substring. Any kind containing "HIDDEN", such as "HIDDEN_CAT", gets
     // UNHIDE. Every other kind, including unknown ones, gets UNLOCK.
     Row(
         modifier = Modifier
@@ -40,27 +40,27 @@ fun ChannelItemRow(
                 .weight(1f)
                 .padding(end = 8.dp)
         ) {
-            // cache is the focus flag. While it is true, title, label and hint all turn
+            // While focused, the title, label and hint all turn
             // colorAccent.
             Text(
-                text = txt,
+                text = title,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
-                color = if (cache) UiComponents.colorAccent else UiComponents.colorPrimary,
+                color = if (focused) UiComponents.colorAccent else UiComponents.colorPrimary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
             Text(
                 text = label,
                 fontSize = 10.sp,
-                color = if (cache) UiComponents.colorAccent else UiComponents.colorHighlight
+                color = if (focused) UiComponents.colorAccent else UiComponents.colorHighlight
             )
         }
         // Hidden entries offer "UNHIDE", locked ones "UNLOCK"
         Text(
-            text = if (!Response.contains("HIDDEN")) "UNLOCK" else "UNHIDE",
+            text = if (!kind.contains("HIDDEN")) "UNLOCK" else "UNHIDE",
             fontSize = 11.sp,
-            color = if (cache) UiComponents.colorAccent else UiComponents.colorOnSurface,
+            color = if (focused) UiComponents.colorAccent else UiComponents.colorOnSurface,
             fontWeight = FontWeight.Black
         )
     }
