@@ -22,7 +22,7 @@ import app.ui.common.portalLinkContent
  * Developer and product details with a focusable card that opens the official portal.
  */
 @Composable
-fun AboutScreen(cachedHome: () -> Unit) {
+fun AboutScreen(onOpenPortal: () -> Unit) {
     Column(
         modifier = Modifier
             .padding(14.dp),
@@ -55,10 +55,10 @@ fun AboutScreen(cachedHome: () -> Unit) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(text = "Official Portal:", fontSize = 12.sp, color = UiComponents.colorMid)
-            // Selecting the card only invokes cachedHome. What the link shows comes from
+            // Selecting the card only invokes onOpenPortal. What the link shows comes from
             // portalLinkContent.
             UiComponents.DPadFocusableCard(
-                onClick = cachedHome,
+                onClick = onOpenPortal,
                 cornerRadius = 6.dp,
                 content = portalLinkContent
             )
