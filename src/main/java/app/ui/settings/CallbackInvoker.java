@@ -15,7 +15,7 @@ public final class CallbackInvoker implements Function0 {
         this.callback = actionCallback;
     }
 
-    @Override // F2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Cases 0 to 5 call the callback directly and throw NullPointerException if it is null.
         // Case 6 and every other value, negative ones included, skip a null callback.

@@ -44,7 +44,7 @@ public final class CategoryGroupContent implements Function2 {
         this.$$default = i2;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Both flag words go through updateChangedFlags, but only $$changed has the low bit set.

@@ -34,7 +34,7 @@ public final class ChannelItemContent implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The incoming int is dropped. The stored flags are passed with the low bit set.

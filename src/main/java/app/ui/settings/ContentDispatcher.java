@@ -28,7 +28,7 @@ public final class ContentDispatcher implements Function2 {
         this.$$changed = changed;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object rawComposer, Object changed) {
         int i = this.$flags$;
         Composer composer = (Composer) rawComposer;

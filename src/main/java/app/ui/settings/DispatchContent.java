@@ -30,7 +30,7 @@ public final class DispatchContent implements Function2 {
         this.$$changed = changed;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object rawComposer, Object changed) {
         switch (this.$flags$) {
             case 0:

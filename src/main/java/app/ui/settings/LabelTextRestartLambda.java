@@ -22,7 +22,7 @@ public final class LabelTextRestartLambda implements Function2 {
         this.$$default = i2;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Only $$changed gets the low bit; $$default is passed unchanged. The incoming int is not

@@ -30,7 +30,7 @@ public final class SectionContent implements Function2 {
         this.$$default = defaults;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // The low bit is added to $$changed only; $$default goes through as given. The incoming

@@ -24,7 +24,7 @@ public final class ShowTextButtonRestartLambda implements Function2 {
         this.$$default = i2;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The low bit is set on $$changed only; $$default is passed as given. The incoming int is

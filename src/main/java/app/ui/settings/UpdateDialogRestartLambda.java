@@ -29,7 +29,7 @@ public final class UpdateDialogRestartLambda implements Function2 {
         this.$flags = i;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The incoming int is unboxed and dropped. The stored $flags, with the low bit set, are

@@ -3,7 +3,6 @@ package app.ui.settings;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import com.selsatec.iptv.core.data.DownloadProgressState;
 import com.selsatec.iptv.core.data.UpdateCheckResult;
@@ -36,10 +35,10 @@ public final class UpdateDialogSurface implements Function2 {
         this.$onVisitOfficialSite = onVisitOfficialSite;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object rawComposer, Object changed) {
         Composer composer = (Composer) rawComposer;
-        if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             // $dialogHeightDp is the only caller-supplied size here; all other sizes are fixed
             // values.
             Modifier modifier = app.render.CompiledModifier.padding(app.render.CompiledModifier.heightIn(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(app.render.CompiledModifier.widthIn(Modifier.Companion, 520), 0.92f), this.$dialogHeightDp), 0, 8);
@@ -52,7 +51,7 @@ public final class UpdateDialogSurface implements Function2 {
             // order against the constructor.
             app.render.CompiledSurface.surface(modifier, shape, color, 0.0f, 0.0f, border, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-499366883, true, new UpdateDialogContent(this.$compact, this.$downloadState, this.$initialFocus, this.$onCancelDownload, this.$onDownload, this.$updateInfo, this.$onLater, this.$onVisitOfficialSite), composer, 54), composer, 14156160, 56);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

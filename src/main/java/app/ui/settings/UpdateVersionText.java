@@ -2,31 +2,30 @@ package app.ui.settings;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import com.selsatec.iptv.core.data.UpdateCheckResult;
 import kotlin.Unit;
 
 public final class UpdateVersionText implements Function2 {
     public final UpdateCheckResult.Available $updateInfo;
 
-    public UpdateVersionText(UpdateCheckResult.Available available) {
-        this.$updateInfo = available;
+    public UpdateVersionText(UpdateCheckResult.Available updateInfo) {
+        this.$updateInfo = updateInfo;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skipped when the low two bits of the flags are 2 and the composer is skipping.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             UpdateCheckResult.Available available = this.$updateInfo;
             // Builds "current → latest". For example, current "1.4" and latest "1.5" give "1.4 →
             // 1.5".
-            String str = available.getCurrentVersionName() + " \u2192 " + available.getLatestVersionName();
-            long colorLong = androidx.compose.ui.graphics.ColorKt.Color(4291548641L);
-            long jSp = androidx.compose.ui.unit.TextUnitKt.getSp(10);
-            app.render.CompiledText.text(str, app.render.CompiledModifier.padding(androidx.compose.ui.Modifier.Companion, 8, 3), colorLong, jSp, null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 200112, 3456, 118736);
+            String label = available.getCurrentVersionName() + " \u2192 " + available.getLatestVersionName();
+            long color = androidx.compose.ui.graphics.ColorKt.Color(4291548641L);
+            long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(10);
+            app.render.CompiledText.text(label, app.render.CompiledModifier.padding(androidx.compose.ui.Modifier.Companion, 8, 3), color, fontSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 200112, 3456, 118736);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
