@@ -9,11 +9,11 @@ import kotlin.Unit;
 import widgets.Padding;
 
 /**
- * One class shared by three composables. $flags$ picks which one is called, and that choice fixes
+ * One class shared by three composables. variant picks which one is called, and that choice fixes
  * the cast types of $state and $title.
  */
 public final class ContentDispatcher implements Function2 {
-    public final int $flags$;
+    public final int variant;
     public final Object $state;
     public final Object $title;
     public final int $$changed;
@@ -21,8 +21,8 @@ public final class ContentDispatcher implements Function2 {
     /**
      * Parameter order is changed flags, selector, then the two payloads, unlike the field order.
      */
-    public ContentDispatcher(int changed, int flags, Object state, Object title) {
-        this.$flags$ = flags;
+    public ContentDispatcher(int changed, int variant, Object state, Object title) {
+        this.variant = variant;
         this.$state = state;
         this.$title = title;
         this.$$changed = changed;
@@ -30,11 +30,10 @@ public final class ContentDispatcher implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object rawComposer, Object changed) {
-        int i = this.$flags$;
         Composer composer = (Composer) rawComposer;
         // Case 0 takes a Modifier and a List, case 1 two Strings, and any other value a String and
         // a Function0.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 ((Number) changed).intValue();
                 UiComponents.ShortcutHints((Modifier) this.$state, (List) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

@@ -10,19 +10,19 @@ import app.playback.PlaybackHelper;
 import kotlin.Unit;
 
 /**
- * One class serves two call sites, and $flags$ picks the target. The field names fit only the
+ * One class serves two call sites, and variant picks the target. The field names fit only the
  * default branch: in case 0, $playerUI, $onToggle and $onSeek all hold Strings.
  */
 public final class DispatchContent implements Function2 {
-    public final int $flags$;
+    public final int variant;
     public final Object $state;
     public final Serializable $playerUI;
     public final Object $onToggle;
     public final Object $onSeek;
     public final int $$changed;
 
-    public DispatchContent(Object state, Serializable playerUI, Object onToggle, Object onSeek, int changed, int flags) {
-        this.$flags$ = flags;
+    public DispatchContent(Object state, Serializable playerUI, Object onToggle, Object onSeek, int changed, int variant) {
+        this.variant = variant;
         this.$state = state;
         this.$playerUI = playerUI;
         this.$onToggle = onToggle;
@@ -32,7 +32,7 @@ public final class DispatchContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object rawComposer, Object changed) {
-        switch (this.$flags$) {
+        switch (this.variant) {
             case 0:
                 Composer composer = (Composer) rawComposer;
                 ((Number) changed).intValue();
