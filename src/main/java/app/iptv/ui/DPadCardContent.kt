@@ -9,12 +9,12 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.cards.CardContent
+import app.ui.cards.DeviceSyncLabel
 import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.ads.DeviceSyncState
 
 /**
- * Kind 0 draws the sync status card. Any other kind draws CardContent(6, …) over the same state.
+ * Kind 0 draws the sync status card. Any other kind draws DeviceSyncLabel(6, …) over the same state.
  */
 class DPadCardContent(val state: DeviceSyncState, val kind: Int) {
 
@@ -48,7 +48,7 @@ class DPadCardContent(val state: DeviceSyncState, val kind: Int) {
                     border = BorderStroke(1.dp, UiComponents.colorTertiary.copy(alpha = 0.45f))
                 ) {
                     // The focused fill switches to colorTertiary, the same colour as the border.
-                    CardContent(6, this@DPadCardContent.state, focused)()
+                    DeviceSyncLabel(6, this@DPadCardContent.state, focused)()
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Environment
 import android.os.PowerManager
-import app.parental.TaskRunnable
+import app.parental.ApkInstallTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import okhttp3.Request
@@ -137,7 +137,7 @@ class UpdateDownloadJob(
         if (scope.isActive) {
             progressState.value = DownloadProgressState.Success(destinationFile)
             UpdateManager.showDownloadedNotification(manager, notificationManager)
-            activity.runOnUiThread(TaskRunnable(manager, activity, destinationFile))
+            activity.runOnUiThread(ApkInstallTask(manager, activity, destinationFile))
         }
     }
 }

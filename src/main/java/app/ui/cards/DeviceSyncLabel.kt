@@ -13,7 +13,7 @@ import app.ui.settings.UiComponents
 import com.selsatec.iptv.core.ads.DeviceSyncState
 
 /** Label of a device-status card, by kind. Kind 6: the account panel's device sync button. */
-class CardContent(val kind: Int, val state: DeviceSyncState, val focused: Boolean) {
+class DeviceSyncLabel(val kind: Int, val state: DeviceSyncState, val focused: Boolean) {
 
     @Composable
     operator fun invoke() {

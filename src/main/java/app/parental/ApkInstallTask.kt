@@ -16,7 +16,7 @@ import java.io.File
  * Dispatches on kind. first and second are cast to the types that kind expects, so a mismatched
  * pair throws ClassCastException from run.
  */
-class TaskRunnable(
+class ApkInstallTask(
   @JvmField val first: Any?,
   @JvmField val second: Any?,
   @JvmField val kind: Int,
