@@ -239,7 +239,7 @@ class ChannelSyncRepository(
     override suspend fun getCategoryCount() = CategoryCountQuery(this)
 
     // Unmangled JVM names, returning the Result boxed, for the Java continuation frames
-    // (ResultWrappingContinuation, DelegatingSuspendContinuation): the overrides' names are mangled.
+    // (RefreshCatalogContinuation, FetchStreamInfoContinuation): the overrides' names are mangled.
     @JvmName("refreshCatalog")
     suspend fun refreshCatalogBoxed(session: UserSession, progress: (Int, String) -> Unit): Any = refreshCatalog(session, progress)
 

@@ -7,19 +7,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumable frame for fetchStreamInfo, whose finished value reaches callers as a Result.
  */
-public final class DelegatingSuspendContinuation extends ContinuationImpl {
+public final class FetchStreamInfoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChannelSyncRepository this$0;
 
-    public DelegatingSuspendContinuation(ChannelSyncRepository channelSyncRepository, ContinuationImpl continuation) {
+    public FetchStreamInfoContinuation(ChannelSyncRepository channelSyncRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = channelSyncRepository;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // A suspension marker is returned unwrapped so the caller still suspends. A finished value
         // is boxed in Result because callers read it as one.

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumable frame for toggleFavorite. L$0 to L$2 keep its locals across suspension.
  */
-public final class ChannelFetchContinuation extends ContinuationImpl {
+public final class ToggleFavoriteContinuation extends ContinuationImpl {
     public ChannelSyncRepository L$0;
     public Channel L$1;
     public String L$2;
@@ -14,14 +14,14 @@ public final class ChannelFetchContinuation extends ContinuationImpl {
     public int label;
     public final ChannelSyncRepository this$0;
 
-    public ChannelFetchContinuation(ChannelSyncRepository channelSyncRepository, ContinuationImpl continuation) {
+    public ToggleFavoriteContinuation(ChannelSyncRepository channelSyncRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = channelSyncRepository;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so toggleFavorite reuses this frame instead of reading the
         // null argument.
         this.label |= Integer.MIN_VALUE;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumable frame for syncAccount. The L$ fields keep its locals across suspension points.
  */
-public final class ListFetchContinuation extends ContinuationImpl {
+public final class SyncAccountContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -17,14 +17,14 @@ public final class ListFetchContinuation extends ContinuationImpl {
     public int label;
     public final ChannelSyncRepository this$0;
 
-    public ListFetchContinuation(ChannelSyncRepository channelSyncRepository, ContinuationImpl continuation) {
+    public SyncAccountContinuation(ChannelSyncRepository channelSyncRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = channelSyncRepository;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this call as a resume, so syncAccount reuses this frame and
         // ignores the null arguments.
         this.label |= Integer.MIN_VALUE;
