@@ -7,27 +7,27 @@ import com.selsatec.iptv.core.domain.model.AuthMode;
  * default branch.
  */
 public abstract class AuthModeSwitchMap {
-    public static final int[] $SwitchMap$com$eva$iptv$core$domain$model$AuthMode;
+    public static final int[] caseByOrdinal;
 
     static {
-        int[] iArr = new int[AuthMode.values().length];
+        int[] cases = new int[AuthMode.values().length];
         // Each entry is guarded, so a constant absent at runtime leaves its slot at 0 instead of
         // failing class initialisation.
         try {
-            iArr[AuthMode.BRANDED_XTREAM.ordinal()] = 1;
+            cases[AuthMode.BRANDED_XTREAM.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[AuthMode.CUSTOM_XTREAM.ordinal()] = 2;
+            cases[AuthMode.CUSTOM_XTREAM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[AuthMode.FREE_MODE.ordinal()] = 3;
+            cases[AuthMode.FREE_MODE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[AuthMode.M3U_URL.ordinal()] = 4;
+            cases[AuthMode.M3U_URL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[AuthMode.LOCAL_M3U.ordinal()] = 5;
+            cases[AuthMode.LOCAL_M3U.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$eva$iptv$core$domain$model$AuthMode = iArr;
+        caseByOrdinal = cases;
     }
 }

@@ -6,20 +6,20 @@ import com.selsatec.iptv.core.domain.model.StreamType;
  * Maps a StreamType ordinal to a 1-based case number. A value of 0 means no case.
  */
 public abstract class StreamTypeSwitchMap {
-    public static final int[] $SwitchMap$com$eva$iptv$core$domain$model$StreamType;
+    public static final int[] caseByOrdinal;
 
     static {
-        int[] iArr = new int[StreamType.values().length];
+        int[] cases = new int[StreamType.values().length];
         // A constant absent at runtime throws NoSuchFieldError, and its slot stays 0.
         try {
-            iArr[StreamType.LIVE.ordinal()] = 1;
+            cases[StreamType.LIVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[StreamType.VOD.ordinal()] = 2;
+            cases[StreamType.VOD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[StreamType.SERIES.ordinal()] = 3;
+            cases[StreamType.SERIES.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$eva$iptv$core$domain$model$StreamType = iArr;
+        caseByOrdinal = cases;
     }
 }
