@@ -45,12 +45,12 @@ public final class CategoryGroupContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         // Both flag words go through updateChangedFlags, but only $$changed has the low bit set.
         // Unlike the other wrappers in this package, $$default is also run through
         // updateChangedFlags rather than passed raw.
-        AppHelpers.LockedItemsDialog(this.$lockedCategories, this.$hiddenCategories, this.$lockedChannels, this.$hiddenChannels, this.$labels, this.$onUnlockCategory, this.$onUnhideCategory, this.$onUnlockChannel, this.$onUnhideChannel, this.$onRestoreAll, this.$onDismiss, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        AppHelpers.LockedItemsDialog(this.$lockedCategories, this.$hiddenCategories, this.$lockedChannels, this.$hiddenChannels, this.$labels, this.$onUnlockCategory, this.$onUnhideCategory, this.$onUnlockChannel, this.$onUnhideChannel, this.$onRestoreAll, this.$onDismiss, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default));
         return Unit.INSTANCE;
     }
 }

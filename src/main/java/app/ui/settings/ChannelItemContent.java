@@ -35,10 +35,10 @@ public final class ChannelItemContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         // The incoming int is dropped. The stored flags are passed with the low bit set.
-        AppHelpers.ChannelActionsSheet(this.$channel, this.$locked, this.$hidden, this.$onPlay, this.$onToggleFavorite, this.$onToggleLock, this.$onToggleHide, this.$onClose, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        AppHelpers.ChannelActionsSheet(this.$channel, this.$locked, this.$hidden, this.$onPlay, this.$onToggleFavorite, this.$onToggleLock, this.$onToggleHide, this.$onClose, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

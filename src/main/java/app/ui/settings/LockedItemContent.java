@@ -41,10 +41,10 @@ public final class LockedItemContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         // $$changed gets the low bit; $$default is passed unchanged. The incoming int is unused.
-        AppHelpers.PinEntryDialog(this.$title, this.$prompt, this.$customPin, this.$blocked, this.$pinSource, this.$defaultPin, this.$setting, this.$error, this.$onPin, this.$onDismiss, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        AppHelpers.PinEntryDialog(this.$title, this.$prompt, this.$customPin, this.$blocked, this.$pinSource, this.$defaultPin, this.$setting, this.$error, this.$onPin, this.$onDismiss, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ public final class UpdateVersionText implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public Object invoke(Object rawComposer, Object changed) {
+        Composer composer = (Composer) rawComposer;
         // Skipped when the low two bits of the flags are 2 and the composer is skipping.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             UpdateCheckResult.Available available = this.$updateInfo;
             // Builds "current → latest". For example, current "1.4" and latest "1.5" give "1.4 →
             // 1.5".
