@@ -38,9 +38,9 @@ import app.home.PinPadAction
 import app.iptv.ui.CloseButtonLabel
 import app.render.CompiledContent
 import app.ui.settings.CategoryListContent
-import app.ui.settings.ChannelActionsContent2
-import app.ui.settings.DelayedPollTask
-import app.ui.settings.HeaderContent
+import app.ui.settings.ChannelActionsDialogContent
+import app.ui.settings.DelayedFocusRequest
+import app.ui.settings.ShowTextButtonRestartLambda
 import app.ui.settings.PinEntryHandler
 import app.ui.settings.PinScreen
 import app.ui.settings.UiComponents
@@ -71,7 +71,7 @@ fun PinEntryDialog(
     val shownError = remember(error) { mutableStateOf(error) }
     val focus = remember { FocusRequester() }
     val onDigit = remember(setting, onPin) { PinEntryHandler(setting, onPin, shownError, pin, firstEntry) }
-    LaunchedEffect(Unit) { DelayedPollTask(focus).run() }
+    LaunchedEffect(Unit) { DelayedFocusRequest(focus).run() }
     Dialog(onDismissRequest = onDismiss) {
         PinScreen(
             title, setting, prompt, blocked, !customPin, pinSource, defaultPin, pin.value, firstEntry.value,
@@ -84,7 +84,7 @@ fun PinEntryDialog(
 /**
  * "🔒 Locked & Hidden Items": the locked and hidden categories and channels, named by [labels] ("cat:<id>",
  * "ch:<id>"), listed by CategoryListContent, each row restoring its item through LockActionDispatcher ([onUnlockCategory], [onUnhideCategory],
- * [onUnlockChannel], [onUnhideChannel]); "UNLOCK / UNHIDE ALL" (ShowTextButton, through HeaderContent) runs [onRestoreAll], CLOSE [onDismiss].
+ * [onUnlockChannel], [onUnhideChannel]); "UNLOCK / UNHIDE ALL" (ShowTextButton, through ShowTextButtonRestartLambda) runs [onRestoreAll], CLOSE [onDismiss].
  */
 @Composable
 fun LockedItemsDialog(
@@ -112,7 +112,7 @@ fun LockedItemsDialog(
                 Text("🔒 Locked & Hidden Items (${items.size})", color = UiComponents.colorHighlight, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 CompiledContent(CategoryListContent(items, onUnlockCategory, onUnhideCategory, onUnlockChannel, onUnhideChannel))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    CompiledContent(HeaderContent("UNLOCK / UNHIDE ALL", items.isNotEmpty(), onRestoreAll, 0, 0))
+                    CompiledContent(ShowTextButtonRestartLambda("UNLOCK / UNHIDE ALL", items.isNotEmpty(), onRestoreAll, 0, 0))
                     Button(onDismiss, Modifier.focusRequester(focus), colors = ButtonDefaults.buttonColors(containerColor = UiComponents.colorHighlight)) { CloseButtonLabel() }
                 }
             }
@@ -120,7 +120,7 @@ fun LockedItemsDialog(
     }
 }
 
-/** LazyColumn, with its parameters, under the name the compiled code calls (CategoryListContent's rows). */
+/** LazyColumn, with its parameters, under the name CategoryListContent's rows call. */
 @Composable
 fun ScrollableContainer(
     modifier: Modifier = Modifier,
@@ -141,7 +141,7 @@ fun ShowTextButton(title: String, enabled: Boolean = true, onClick: () -> Unit) 
 }
 
 /**
- * A channel's actions card (ChannelActionsContent2 variant 1) in a dialog: play, favourite, lock, hide; Close or a
+ * A channel's actions card (ChannelActionsDialogContent variant 1) in a dialog: play, favourite, lock, hide; Close or a
  * tap outside runs [onClose]. [locked] and [hidden] choose the lock and hide labels.
  */
 @Composable
@@ -156,6 +156,6 @@ fun ChannelActionsSheet(
     onClose: () -> Unit,
 ) {
     Dialog(onDismissRequest = onClose) {
-        ChannelActionsContent2(1, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden)(currentComposer, 0)
+        ChannelActionsDialogContent(1, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden)(currentComposer, 0)
     }
 }

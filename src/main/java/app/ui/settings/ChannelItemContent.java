@@ -9,13 +9,13 @@ import kotlin.Unit;
 
 public final class ChannelItemContent implements Function2 {
     public final Channel $channel;
-    public final boolean $isSelected;
-    public final boolean $isLocked;
-    public final Function0 $onMove;
-    public final Function0 $onHide;
-    public final Function0 $onLock;
-    public final Function0 $onRename;
-    public final Function0 $onDelete;
+    public final boolean $locked;
+    public final boolean $hidden;
+    public final Function0 $onPlay;
+    public final Function0 $onToggleFavorite;
+    public final Function0 $onToggleLock;
+    public final Function0 $onToggleHide;
+    public final Function0 $onClose;
     public final int $$changed;
 
     /**
@@ -24,21 +24,21 @@ public final class ChannelItemContent implements Function2 {
      */
     public ChannelItemContent(int i, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, Function0 actionCallback5, Channel channel, boolean z, boolean z2) {
         this.$channel = channel;
-        this.$isSelected = z;
-        this.$isLocked = z2;
-        this.$onMove = actionCallback;
-        this.$onHide = actionCallback2;
-        this.$onLock = actionCallback3;
-        this.$onRename = actionCallback4;
-        this.$onDelete = actionCallback5;
+        this.$locked = z;
+        this.$hidden = z2;
+        this.$onPlay = actionCallback;
+        this.$onToggleFavorite = actionCallback2;
+        this.$onToggleLock = actionCallback3;
+        this.$onToggleHide = actionCallback4;
+        this.$onClose = actionCallback5;
         this.$$changed = i;
     }
 
-    @Override // F2.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         // The incoming int is dropped. The stored flags are passed with the low bit set.
-        AppHelpers.ChannelActionsSheet(this.$channel, this.$isSelected, this.$isLocked, this.$onMove, this.$onHide, this.$onLock, this.$onRename, this.$onDelete, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        AppHelpers.ChannelActionsSheet(this.$channel, this.$locked, this.$hidden, this.$onPlay, this.$onToggleFavorite, this.$onToggleLock, this.$onToggleHide, this.$onClose, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import kotlin.Unit;
 import widgets.Padding;
 
 /**
- * One class shared by three composables. $flags$ picks which one is called, and that choice fixes
+ * One class shared by three composables. variant picks which one is called, and that choice fixes
  * the cast types of $state and $title.
  */
 public final class ContentDispatcher implements Function2 {
-    public final int $flags$;
+    public final int variant;
     public final Object $state;
     public final Object $title;
     public final int $$changed;
@@ -21,30 +21,29 @@ public final class ContentDispatcher implements Function2 {
     /**
      * Parameter order is changed flags, selector, then the two payloads, unlike the field order.
      */
-    public ContentDispatcher(int i, int i2, Object obj, Object obj2) {
-        this.$flags$ = i2;
-        this.$state = obj;
-        this.$title = obj2;
-        this.$$changed = i;
+    public ContentDispatcher(int changed, int variant, Object state, Object title) {
+        this.variant = variant;
+        this.$state = state;
+        this.$title = title;
+        this.$$changed = changed;
     }
 
-    @Override // F2.Function2
-    public Object invoke(Object obj, Object obj2) {
-        int i = this.$flags$;
-        Composer composer = (Composer) obj;
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object rawComposer, Object changed) {
+        Composer composer = (Composer) rawComposer;
         // Case 0 takes a Modifier and a List, case 1 two Strings, and any other value a String and
         // a Function0.
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                ((Number) obj2).intValue();
+                ((Number) changed).intValue();
                 UiComponents.ShortcutHints((Modifier) this.$state, (List) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ((Number) obj2).intValue();
+                ((Number) changed).intValue();
                 UpdateDialogs.TitleWithSubtitle((String) this.$state, (String) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((Number) obj2).intValue();
+                ((Number) changed).intValue();
                 Padding.SectionHeader((String) this.$state, (Function0) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }

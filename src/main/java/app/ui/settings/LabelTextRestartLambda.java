@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
-public final class ChannelRowContent implements Function2 {
+public final class LabelTextRestartLambda implements Function2 {
     public final String $title;
     public final Modifier $modifier;
     public final boolean $selected;
@@ -13,7 +13,7 @@ public final class ChannelRowContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ChannelRowContent(String str, Modifier modifier2, boolean z, boolean z2, int i, int i2) {
+    public LabelTextRestartLambda(String str, Modifier modifier2, boolean z, boolean z2, int i, int i2) {
         this.$title = str;
         this.$modifier = modifier2;
         this.$selected = z;
@@ -22,7 +22,7 @@ public final class ChannelRowContent implements Function2 {
         this.$$default = i2;
     }
 
-    @Override // F2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Only $$changed gets the low bit; $$default is passed unchanged. The incoming int is not
