@@ -1,6 +1,6 @@
 package density
 
-import androidx.compose.ui.unit.Density as b_2
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
@@ -11,7 +11,7 @@ data class DensityWithConverter(
     override val density    : Float,
     override val fontScale  : Float,
     val converter           : FontScaleConverter
-) : b_2 {
+) : Density {
 
     override fun Dp.toSp(): TextUnit = converter.convertDpToSp(value).sp
 

@@ -1,10 +1,10 @@
 package com.selsatec.iptv.core.network.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /** Pairing state, with the credentials once paired. */
 data class PairingStatusDto(
-    @b_2("paired") val paired: Boolean = false,
-    @b_2("username") val username: String? = null,
-    @b_2("password") val password: String? = null,
+    @SerializedName("paired") val paired: Boolean = false,
+    @SerializedName("username") val username: String? = null,
+    @SerializedName("password") val password: String? = null,
 )

@@ -1,17 +1,17 @@
 package com.selsatec.iptv.core.network.api
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to null, so partial replies still build; counts and expiry stay strings.
  */
 data class XtreamUserInfoDto(
-    @Json("username") val username: String? = null,
-    @Json("status") val status: String? = null,
-    @Json("auth") val auth: Int? = null,
-    @Json("message") val message: String? = null,
-    @Json("exp_date") val expDate: String? = null,
-    @Json("is_trial") val isTrial: String? = null,
-    @Json("active_cons") val activeCons: String? = null,
-    @Json("max_connections") val maxConnections: String? = null
+    @SerializedName("username") val username: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("auth") val auth: Int? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("exp_date") val expDate: String? = null,
+    @SerializedName("is_trial") val isTrial: String? = null,
+    @SerializedName("active_cons") val activeCons: String? = null,
+    @SerializedName("max_connections") val maxConnections: String? = null
 )
