@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import widgets.Padding;
+import widgets.SettingsWidgets;
 
 /**
  * Restart lambda for ChannelActionsMenu. The eight callbacks are stored and passed in the same
@@ -40,7 +40,7 @@ public final class ChannelActionsContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The incoming int is ignored. The stored flags are passed with the low bit set.
-        Padding.ChannelActionsMenu(this.$modifier, this.$onMoveUp, this.$onMoveDown, this.$onHide, this.$onLock, this.$onRename, this.$onDelete, this.$onSelect, this.$onToggle, (Composer) obj, I.d_2.updateChangedFlags(this.$$changed | 1));
+        SettingsWidgets.ChannelActionsMenu(this.$modifier, this.$onMoveUp, this.$onMoveDown, this.$onHide, this.$onLock, this.$onRename, this.$onDelete, this.$onSelect, this.$onToggle, (Composer) obj, I.d_2.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

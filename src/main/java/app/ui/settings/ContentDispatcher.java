@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
-import widgets.Padding;
+import widgets.SettingsWidgets;
 
 /**
  * One class shared by three composables. $flags$ picks which one is called, and that choice fixes
@@ -45,7 +45,7 @@ public final class ContentDispatcher implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                Padding.SectionHeader((String) this.$state, (Function0) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SettingsWidgets.SectionHeader((String) this.$state, (Function0) this.$title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.settings.UiComponents
 
-/** Composables the compiled Compose code reaches under this holder's name. */
-object Padding {
+/** Composables of the settings screens that the Java content classes (ContentDispatcher, ChannelActionsContent) call. */
+object SettingsWidgets {
     /** A section title in the accent colour ([UiComponents.SectionHeader]) that runs [onClick] when clicked. */
     @JvmStatic
     @Composable
