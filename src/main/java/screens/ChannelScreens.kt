@@ -19,19 +19,19 @@ import app.playback.PlayerManager
 
 /**
  * One tile of the multi-view grid (MultiViewGrid, through ChannelLaunchAction): [player]'s picture with [title],
- * framed when [enabled] (the audible tile) or focused. A tap calls [onStart]; a held OK or the tile's ⛶ badge
- * calls [onStop] (full screen).
+ * framed when [audible] or focused. A tap calls [onSelect]; a held OK or the tile's ⛶ badge calls
+ * [onFullScreen].
  */
 @Composable
-fun ChannelLaunch(modifier: Modifier, index: Int, title: String, enabled: Boolean, player: PlayerManager, onStart: () -> Any?, onStop: () -> Any?) {
+fun MultiViewTile(modifier: Modifier, index: Int, title: String, audible: Boolean, player: PlayerManager, onSelect: () -> Any?, onFullScreen: () -> Any?) {
     val interaction = remember { MutableInteractionSource() }
     val focused = interaction.collectIsFocusedAsState()
     Box(
         modifier.fillMaxHeight().testTag("multiview_tile_$index")
-            .combinedClickable(interactionSource = interaction, indication = null, onLongClick = { onStop() }) { onStart() }
+            .combinedClickable(interactionSource = interaction, indication = null, onLongClick = { onFullScreen() }) { onSelect() }
             .focusable(interactionSource = interaction)
     ) {
-        with(StreamStatusContent(enabled, player, { onStop() }, title)) {
+        with(StreamStatusContent(audible, player, { onFullScreen() }, title)) {
             renderCard(focused.value)
         }
     }

@@ -1,6 +1,6 @@
 package app.home
 
-import android.support.v4.media.session.HomeScreen
+import screens.HomeScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect

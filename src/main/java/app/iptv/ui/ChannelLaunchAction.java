@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import screens.ChannelScreens;
 
 /**
- * Holds the arguments for ChannelLaunch, so the same call can be run again with the same values.
+ * Holds the arguments for MultiViewTile, so the same call can be run again with the same values.
  */
 public final class ChannelLaunchAction implements ComposableContent {
     public final Modifier playlist;
@@ -40,7 +40,7 @@ public final class ChannelLaunchAction implements ComposableContent {
         // stored flags are passed on with the low bit always set; for example, 4 becomes
         // update(5).
         int updatedFlags = ChangedFlags.update(this.flags | 1);
-        ChannelScreens.ChannelLaunch(this.playlist, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
+        ChannelScreens.MultiViewTile(this.playlist, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
         return NoResult.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.selsatec.iptv.core.ads.DeviceSyncState;
 import com.selsatec.iptv.core.domain.model.Category;
 import com.selsatec.iptv.core.domain.model.StreamType;
 import app.parental.ParentalControlState;
-import android.support.v4.media.session.ScreenComposables;
+import screens.ScreenComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -19,7 +19,7 @@ import callbacks.ActionCallback
  * The multi-view grid (DispatchContent's default branch): one tile per player of [helper], in 2, 2, 3 or 4
  * columns for 2, 4, 6 or 12 tiles. [playerUI] holds each tile's (title, url). A tap on a tile makes it the
  * audible one (ChannelSwitchAction) and then calls [onToggle]; a second tap within 400 ms, or the tile's ⛶
- * badge, or a held OK, calls [onFullScreen] with (title, url). Each tile is screens.ChannelScreens.ChannelLaunch.
+ * badge, or a held OK, calls [onFullScreen] with (title, url). Each tile is screens.ChannelScreens.MultiViewTile.
  */
 @Composable
 fun MultiViewGrid(helper: PlaybackHelper, playerUI: ArrayList<*>, onToggle: () -> Unit, onFullScreen: (Any?, Any?) -> Unit) {

@@ -1,13 +1,13 @@
 package app.iptv.ui;
 
-import android.support.v4.media.session.ScreenComposables;
+import screens.ScreenComposables;
 import callbacks.ComposableContent;
 import results.NoResult;
 import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
 /**
- * Holds the arguments for PlayerSettings.
+ * Holds the arguments for PanelButtonLabel.
  */
 public final class PlayerSettingsAction implements ComposableContent {
     public final String value;
@@ -23,10 +23,10 @@ public final class PlayerSettingsAction implements ComposableContent {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        // mode never reaches PlayerSettings as a value; it only becomes the flag word, with its
+        // mode never reaches PanelButtonLabel as a value; it only becomes the flag word, with its
         // low bit set. For example, mode 2 gives update(3).
         int updatedFlags = ChangedFlags.update(this.mode | 1);
-        ScreenComposables.PlayerSettings(this.value, this.enabled, (Composer) composer, updatedFlags);
+        ScreenComposables.PanelButtonLabel(this.value, this.enabled, (Composer) composer, updatedFlags);
         return NoResult.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 @file:JvmName("ScreenComposables")
 
-package android.support.v4.media.session
+package screens
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -48,13 +48,14 @@ import com.selsatec.iptv.core.domain.model.StreamType
  * finds in the channel panel (ChannelListContent: "📺 CHANNELS (n)", ☰, one row per channel).
  *
  * Arguments: items the channels, categories the categories of streamType, category the chosen one (null: all).
- * onItemClick a locked tile, onItemLongClick a tile that is not locked (ChannelChoiceAction calls its first callback
- * for a locked tile, its second for the others), onFocus a tile's ☆ and a held OK (favourite);
- * onRefresh(session or null) ⟳ and the list's retry; onBack, onSettings, onHelp (+, shown with a custom PIN), onDismiss (✕) the header's
- * buttons; query the sync error ("" none), heading the sync status while loading ("" not loading); onPlay a
- * protected category (the category list's header passes null: all categories, as onOpen(null)), onPause a category's
- * lock button, onStop its delete button, onNext(StreamType) a content
- * type tab, onPrevious the header's category callbacks, onOpen(Category?) a chosen category.
+ * onLockedChannelClick a locked tile, onChannelClick a tile that is not locked (ChannelChoiceAction calls its first
+ * callback for a locked tile, its second for the others), onFavorite a tile's ☆ and a held OK (favourite);
+ * onRefresh(session or null) ⟳ and the list's retry; onBack, onSettings, onHelp (+, shown with a custom PIN), onExit
+ * (✕) the header's buttons; syncError the sync error ("" none), syncStatus the sync status while loading ("" not
+ * loading); onProtectedCategory a protected category (the category list's header passes null: all categories, as
+ * onOpenCategory(null)), onLockCategory a category's lock button, onDeleteCategory its delete button,
+ * onStreamType(StreamType) a content type tab, onHeaderCategory the header's category callbacks,
+ * onOpenCategory(Category?) a chosen category.
  * onSearch(query) the search field above the channel list (the host then passes the found channels as items).
  * showAds, onClose, bannerAd, onBannerClick and onSync are not drawn here. The premiere card above the category bar
  * features the channel playing or last played (LocalCurrentChannel): ▶ plays it, its VIP badge stars it.
@@ -66,25 +67,25 @@ fun HomeScreen(
     categories: List<*>,
     streamType: StreamType,
     category: Category?,
-    onItemClick: (Any?) -> Unit,
-    onItemLongClick: (Any?) -> Unit,
-    onFocus: (Any?) -> Unit,
+    onLockedChannelClick: (Any?) -> Unit,
+    onChannelClick: (Any?) -> Unit,
+    onFavorite: (Any?) -> Unit,
     onRefresh: (Any?) -> Unit,
     onSearch: (Any?) -> Unit,
     onBack: () -> Unit,
     onSettings: () -> Unit,
     onHelp: () -> Unit,
     showAds: Boolean,
-    query: String,
-    heading: String,
-    onDismiss: () -> Unit,
+    syncError: String,
+    syncStatus: String,
+    onExit: () -> Unit,
     screenState: ParentalControlState,
-    onPlay: (Any?) -> Unit,
-    onPause: (Any?) -> Unit,
-    onStop: (Any?) -> Unit,
-    onNext: (Any?) -> Unit,
-    onPrevious: (Any?) -> Unit,
-    onOpen: (Any?) -> Unit,
+    onProtectedCategory: (Any?) -> Unit,
+    onLockCategory: (Any?) -> Unit,
+    onDeleteCategory: (Any?) -> Unit,
+    onStreamType: (Any?) -> Unit,
+    onHeaderCategory: (Any?) -> Unit,
+    onOpenCategory: (Any?) -> Unit,
     onClose: () -> Unit,
     bannerAd: BannerAdItem?,
     onBannerClick: (Any?) -> Unit,
@@ -102,25 +103,25 @@ fun HomeScreen(
     val actionChannel = remember { mutableStateOf<Channel?>(null) }
     val shownCount = remember(streamType, category?.id) { mutableIntStateOf(50) }
     // A chosen category (CategorySelectAction's second path): opened, then the category panel closes.
-    val onCategory: (Category?) -> Unit = { CategorySelectAction(false, onOpen, it, onOpen, categoriesShown)() }
-    // A held OK on a tile (ChannelActionTask) chooses the channel; "Hold OK → Favorite": it goes to onFocus.
+    val onCategory: (Category?) -> Unit = { CategorySelectAction(false, onOpenCategory, it, onOpenCategory, categoriesShown)() }
+    // A held OK on a tile (ChannelActionTask) chooses the channel; "Hold OK → Favorite": it goes to onFavorite.
     // ChannelSelectAction clears the choice, then hands the channel on.
-    val favorite = ArgCallback { onFocus(it) }
+    val favorite = ArgCallback { onFavorite(it) }
     LaunchedEffect(actionChannel.value) { actionChannel.value?.let { ChannelSelectAction(false, favorite, it, favorite, actionChannel)() } }
     val context = LocalContext.current
     // The list's copy when it holds the channel, so its star follows the favourites.
     val featured = LocalCurrentChannel.current?.let { c -> channels.find { it.id == c.id } ?: c }
     Column(Modifier.fillMaxSize()) {
         HomeScreenContent2(
-            isWide, category, onPrevious, onPrevious, onBack, screenState, onHelp, onSettings, { onRefresh(null) },
-            onDismiss, expanded, categoriesShown, streamType, onNext, syncState
+            isWide, category, onHeaderCategory, onHeaderCategory, onBack, screenState, onHelp, onSettings, { onRefresh(null) },
+            onExit, expanded, categoriesShown, streamType, onStreamType, syncState
         )
         Row(Modifier.fillMaxSize()) {
             if (isWide || categoriesShown.value) {
                 Column(Modifier.then(if (isWide) Modifier.width(320.dp) else Modifier.fillMaxWidth()).padding(16.dp)) {
                     CategoryListContent2(
                         onCategory, category, categories as List<Category>, screenState,
-                        { c: Any? -> if (c == null) onCategory(null) else onPlay(c) }, onPause, onStop,
+                        { c: Any? -> if (c == null) onCategory(null) else onProtectedCategory(c) }, onLockCategory, onDeleteCategory,
                         categorySearch, protectedCategoryId
                     )()
                 }
@@ -130,17 +131,17 @@ fun HomeScreen(
                 // found channels; its ☰ opens the categories, a chosen row closes them and goes on as a tile's tap.
                 Column(Modifier.weight(1f).fillMaxHeight()) {
                     LazyColumn { item { StreamListContent({ q: String -> onSearch(q) }, channelSearch, 0)(this) } }
-                    val onChannel: (Channel) -> Unit = { ChannelChoiceAction(it.isLocked || screenState.isRestricted(it), onItemClick, it, onItemLongClick)() }
+                    val onChannel: (Channel) -> Unit = { ChannelChoiceAction(it.isLocked || screenState.isRestricted(it), onLockedChannelClick, it, onChannelClick)() }
                     ChannelListContent(channels, channelSearch.value, onChannel, categoriesShown)(currentComposer, 0)
                 }
             } else if (isWide || !categoriesShown.value) {
                 LazyColumn(Modifier.weight(1f).fillMaxHeight()) {
                     item { StreamListContent({ q: String -> onSearch(q) }, channelSearch, 0)(this) }
                     ChannelListContent3(
-                        heading.isNotEmpty(), channels, query.ifEmpty { null }, category,
+                        syncStatus.isNotEmpty(), channels, syncError.ifEmpty { null }, category,
                         channels.take(shownCount.intValue).chunked(columns), false, featured, screenState,
-                        onItemClick, onItemLongClick, onFocus, onCategory, categorySearch, categoriesShown,
-                        heading, { onRefresh(null) }, columns, if (isWide) 130.dp else 110.dp, actionChannel, !isWide,
+                        onLockedChannelClick, onChannelClick, onFavorite, onCategory, categorySearch, categoriesShown,
+                        syncStatus, { onRefresh(null) }, columns, if (isWide) 130.dp else 110.dp, actionChannel, !isWide,
                         160, 90, context, shownCount
                     )(this)
                 }
@@ -151,9 +152,9 @@ fun HomeScreen(
 
 /**
  * The label of a player settings panel button (PlayerHost's PanelButton, through PlayerSettingsAction): [value] in
- * white, or in the background colour on the accent fill of a [enabled] (selected) button.
+ * white, or in the background colour on the accent fill of a [selected] button.
  */
 @Composable
-fun PlayerSettings(value: String, enabled: Boolean) {
-    Text(value, color = if (enabled) UiComponents.colorBackground else Color.White, fontSize = 12.sp)
+fun PanelButtonLabel(value: String, selected: Boolean) {
+    Text(value, color = if (selected) UiComponents.colorBackground else Color.White, fontSize = 12.sp)
 }
