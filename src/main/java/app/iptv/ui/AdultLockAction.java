@@ -3,7 +3,7 @@ package app.iptv.ui;
 import app.parental.ParentalControlState;
 import callbacks.ActionCallback;
 import kotlin.jvm.functions.Function1;
-import results.NoResult;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -38,7 +38,7 @@ public final class AdultLockAction implements ActionCallback {
                 } else {
                     this.onResult.invoke(Boolean.TRUE);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (this.settings.hideAdultCompletely) {
                     this.valueState.setValue(null);
@@ -46,7 +46,7 @@ public final class AdultLockAction implements ActionCallback {
                 } else {
                     this.onResult.invoke(Boolean.TRUE);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

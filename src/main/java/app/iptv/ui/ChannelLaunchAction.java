@@ -4,8 +4,8 @@ import app.playback.PlayerManager;
 import callbacks.ActionCallback;
 import callbacks.ComposableContent;
 import androidx.compose.ui.Modifier;
-import results.NoResult;
-import runtime.ChangedFlags;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import screens.ChannelScreens;
 
@@ -39,8 +39,8 @@ public final class ChannelLaunchAction implements ComposableContent {
         // The incoming changed value is only cast, which throws if it is not an Integer. The
         // stored flags are passed on with the low bit always set; for example, 4 becomes
         // update(5).
-        int updatedFlags = ChangedFlags.update(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChannelScreens.MultiViewTile(this.playlist, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

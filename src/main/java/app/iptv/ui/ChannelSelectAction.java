@@ -3,7 +3,7 @@ package app.iptv.ui;
 import callbacks.ActionCallback;
 import callbacks.ArgCallback;
 import com.selsatec.iptv.core.domain.model.Channel;
-import results.NoResult;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 public final class ChannelSelectAction implements ActionCallback {
@@ -27,6 +27,6 @@ public final class ChannelSelectAction implements ActionCallback {
         // it as null. useFirst picks onPlayFirst, otherwise onPlaySecond.
         this.selectedState.setValue(null);
         (this.useFirst ? this.onPlayFirst : this.onPlaySecond).invoke(this.channel);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.iptv.ui;
 import app.playback.PlayerManager;
 import callbacks.ActionCallback;
 import com.selsatec.iptv.core.domain.model.DecoderMode;
-import results.NoResult;
+import kotlin.Unit;
 
 /**
  * Despite the name, only kind 2 changes the decoder mode. Kinds 0 and 3 seek back, and kind 1 and
@@ -23,19 +23,19 @@ public final class DecoderModeAction implements ActionCallback {
         switch (this.kind) {
             case 0:
                 this.player.seekBack();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.player.seekForward();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.player.setDecoderMode(DecoderMode.SOFTWARE);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.player.seekBack();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.player.seekForward();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,8 @@ package app.iptv.ui;
 
 import screens.ScreenComposables;
 import callbacks.ComposableContent;
-import results.NoResult;
-import runtime.ChangedFlags;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -25,8 +25,8 @@ public final class PlayerSettingsAction implements ComposableContent {
         ((Integer) changed).intValue();
         // mode never reaches PanelButtonLabel as a value; it only becomes the flag word, with its
         // low bit set. For example, mode 2 gives update(3).
-        int updatedFlags = ChangedFlags.update(this.mode | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.mode | 1);
         ScreenComposables.PanelButtonLabel(this.value, this.enabled, (Composer) composer, updatedFlags);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,0 @@
-package results
-
-/** What an ActionCallback returns: nothing. */
-object NoResult
