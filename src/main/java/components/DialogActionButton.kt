@@ -15,7 +15,7 @@ import app.ui.settings.DelayedInvokeCoroutine
 import app.ui.settings.UiComponents
 
 /**
- * A full-width action row of a dialog (the channel actions of ChannelActionsContent2), called as compiled code
+ * A full-width action row of a dialog (the channel actions of ChannelActionsContent2), called as a restart lambda
  * calls it: text, primary, onClick, composer, changed flags, defaults (bit 1: primary left out, so false). The
  * primary action takes the focus when the dialog opens (after DelayedInvokeCoroutine's pause).
  */
