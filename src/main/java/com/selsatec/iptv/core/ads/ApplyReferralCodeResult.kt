@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 internal fun AdSessionManager.applyReferralCodeResult(
     onResult: ((Boolean, String?) -> Unit)?,
     ok: Ref.BooleanRef,
-    msg: Ref.ObjectRef<kotlin.String?>
+    msg: Ref.ObjectRef<String?>
 ) {
     onResult?.invoke(ok.element, msg.element)
 }

@@ -4,12 +4,12 @@ package com.selsatec.iptv.core.ads
  * manualAdId defaults to 0 and ctaText to "Explore Now" when omitted.
  */
 data class BannerAdItem(
-    val advertiserId: kotlin.String,
+    val advertiserId: String,
     val manualAdId: Int = 0,
-    val title: kotlin.String,
-    val sponsorName: kotlin.String,
-    val description: kotlin.String,
-    val mediaUrl: kotlin.String,
-    val targetUrl: kotlin.String,
-    val ctaText: kotlin.String = "Explore Now"
+    val title: String,
+    val sponsorName: String,
+    val description: String,
+    val mediaUrl: String,
+    val targetUrl: String,
+    val ctaText: String = "Explore Now"
 )

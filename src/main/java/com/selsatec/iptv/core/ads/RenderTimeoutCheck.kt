@@ -2,7 +2,7 @@ package com.selsatec.iptv.core.ads
 
 import kotlinx.coroutines.delay
 
-internal suspend fun AdSessionManager.renderTimeoutCheck(sessId: kotlin.String) {
+internal suspend fun AdSessionManager.renderTimeoutCheck(sessId: String) {
     delay(12_000L)
     val current = _adState.value
     // Fails only if the same session is still showing without a render confirmation.

@@ -2,7 +2,7 @@ package com.selsatec.iptv.core.ads
 
 import okhttp3.Request
 
-fun AdSessionManager.resolvePlayableVideoUrl(rawUrl: kotlin.String): kotlin.String {
+fun AdSessionManager.resolvePlayableVideoUrl(rawUrl: String): String {
     val url = rawUrl.trim()
     if (url.isBlank()) return ""
     val lower = url.lowercase()
