@@ -106,7 +106,7 @@ class UpdateManager(
                     .setContentTitle("EVA IPTV Update Downloaded")
                     .setContentText("Tap to complete installation")
                     .setAutoCancel(true)
-                    .setPriority(1)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .build()
                 notificationManager.notify(1001, notification)
             }
@@ -125,7 +125,7 @@ class UpdateManager(
                     .setContentText("$percent% \u2022 $speed")
                     .setProgress(100, percent, false)
                     .setOngoing(true)
-                    .setPriority(-1)
+                    .setPriority(NotificationCompat.PRIORITY_LOW)
                     .build()
                 notificationManager.notify(1001, notification)
             }
