@@ -26,7 +26,6 @@ import app.ui.settings.UiComponents
 import app.home.LocalCurrentChannel
 import app.iptv.ui.CategorySelectAction
 import app.iptv.ui.ChannelSelectAction
-import callbacks.ArgCallback
 import app.iptv.ui.CategoryListContent2
 import app.iptv.ui.StreamListContent
 import app.iptv.ui.ChannelListContent3
@@ -106,7 +105,7 @@ fun HomeScreen(
     val onCategory: (Category?) -> Unit = { CategorySelectAction(false, onOpenCategory, it, onOpenCategory, categoriesShown)() }
     // A held OK on a tile (ChannelActionTask) chooses the channel; "Hold OK → Favorite": it goes to onFavorite.
     // ChannelSelectAction clears the choice, then hands the channel on.
-    val favorite = ArgCallback { onFavorite(it) }
+    val favorite: (Any?) -> Unit = { onFavorite(it) }
     LaunchedEffect(actionChannel.value) { actionChannel.value?.let { ChannelSelectAction(false, favorite, it, favorite, actionChannel)() } }
     val context = LocalContext.current
     // The list's copy when it holds the channel, so its star follows the favourites.

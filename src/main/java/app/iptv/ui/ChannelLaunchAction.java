@@ -2,7 +2,7 @@ package app.iptv.ui;
 
 import app.playback.PlayerManager;
 import callbacks.ActionCallback;
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,7 +12,7 @@ import screens.ChannelScreens;
 /**
  * Holds the arguments for MultiViewTile, so the same call can be run again with the same values.
  */
-public final class ChannelLaunchAction implements ComposableContent {
+public final class ChannelLaunchAction implements Function2 {
     public final Modifier playlist;
     public final int index;
     public final String title;
@@ -38,7 +38,7 @@ public final class ChannelLaunchAction implements ComposableContent {
         ((Integer) changed).intValue();
         // The incoming changed value is only cast, which throws if it is not an Integer. The
         // stored flags are passed on with the low bit always set; for example, 4 becomes
-        // update(5).
+        // updateChangedFlags(5).
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChannelScreens.MultiViewTile(this.playlist, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;

@@ -1,19 +1,19 @@
 package app.iptv.ui;
 
 import callbacks.ActionCallback;
-import callbacks.ArgCallback;
+import kotlin.jvm.functions.Function1;
 import com.selsatec.iptv.core.domain.model.Channel;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 public final class ChannelSelectAction implements ActionCallback {
     public final boolean useFirst;
-    public final ArgCallback onPlayFirst;
+    public final Function1 onPlayFirst;
     public final Channel channel;
-    public final ArgCallback onPlaySecond;
+    public final Function1 onPlaySecond;
     public final MutableState selectedState;
 
-    public ChannelSelectAction(boolean useFirst, ArgCallback onPlayFirst, Channel channel, ArgCallback onPlaySecond, MutableState selectedState) {
+    public ChannelSelectAction(boolean useFirst, Function1 onPlayFirst, Channel channel, Function1 onPlaySecond, MutableState selectedState) {
         this.useFirst = useFirst;
         this.onPlayFirst = onPlayFirst;
         this.channel = channel;
