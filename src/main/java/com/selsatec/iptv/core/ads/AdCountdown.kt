@@ -2,7 +2,7 @@ package com.selsatec.iptv.core.ads
 
 import kotlinx.coroutines.delay
 
-suspend fun AdSessionManager.markAdContentRendered(
+suspend fun AdSessionManager.runAdCountdown(
     duration: Int,
     sessionId: String,
     skipAfter: Int
