@@ -1,6 +1,5 @@
 package ui.fontscale
 
-import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScaleConversion
 import interpolation.interpolate
 
 /**
@@ -9,7 +8,7 @@ import interpolation.interpolate
 class FontScaleConverter(
     val fromSpValues: FloatArray,
     val toDpValues: FloatArray,
-) : FontScaleConversion {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
 
     /**
      * Both tables are read pairwise by index, so a length mismatch or an empty table is rejected
