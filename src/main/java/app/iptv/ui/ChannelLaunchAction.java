@@ -2,17 +2,17 @@ package app.iptv.ui;
 
 import app.playback.PlayerManager;
 import callbacks.ActionCallback;
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import results.NoResult;
-import runtime.ChangedFlags;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import screens.ChannelScreens;
 
 /**
- * Holds the arguments for ChannelLaunch, so the same call can be run again with the same values.
+ * Holds the arguments for MultiViewTile, so the same call can be run again with the same values.
  */
-public final class ChannelLaunchAction implements ComposableContent {
+public final class ChannelLaunchAction implements Function2 {
     public final Modifier modifier;
     public final int index;
     public final String title;
@@ -38,9 +38,9 @@ public final class ChannelLaunchAction implements ComposableContent {
         ((Integer) changed).intValue();
         // The incoming changed value is only cast, which throws if it is not an Integer. The
         // stored flags are passed on with the low bit always set; for example, 4 becomes
-        // update(5).
-        int updatedFlags = ChangedFlags.update(this.flags | 1);
-        ChannelScreens.ChannelLaunch(this.modifier, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
-        return NoResult.INSTANCE;
+        // updateChangedFlags(5).
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        ChannelScreens.MultiViewTile(this.modifier, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.iptv.ui;
 
-import android.support.v4.media.session.ScreenComposables;
-import callbacks.ComposableContent;
-import results.NoResult;
-import runtime.ChangedFlags;
+import screens.ScreenComposables;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Holds the arguments for PlayerSettings.
+ * Holds the arguments for PanelButtonLabel.
  */
-public final class PlayerSettingsAction implements ComposableContent {
+public final class PlayerSettingsAction implements Function2 {
     public final String value;
     public final boolean enabled;
     public final int mode;
@@ -23,10 +23,10 @@ public final class PlayerSettingsAction implements ComposableContent {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        // mode never reaches PlayerSettings as a value; it only becomes the flag word, with its
-        // low bit set. For example, mode 2 gives update(3).
-        int updatedFlags = ChangedFlags.update(this.mode | 1);
-        ScreenComposables.PlayerSettings(this.value, this.enabled, (Composer) composer, updatedFlags);
-        return NoResult.INSTANCE;
+        // mode never reaches PanelButtonLabel as a value; it only becomes the flag word, with its
+        // low bit set. For example, mode 2 gives updateChangedFlags(3).
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.mode | 1);
+        ScreenComposables.PanelButtonLabel(this.value, this.enabled, (Composer) composer, updatedFlags);
+        return Unit.INSTANCE;
     }
 }
