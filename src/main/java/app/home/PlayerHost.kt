@@ -40,7 +40,6 @@ import app.render.CompiledContent
 import app.iptv.ui.FlagResetAction
 import app.iptv.ui.TrackSettingsContent
 import app.iptv.ui.renderAdOverlay
-import runtime.StateHolder
 import app.playback.PlaybackProgressPoller
 import app.playback.PlayerManager
 import app.ui.settings.UiComponents
@@ -137,7 +136,7 @@ fun MainActivity.PlayerHost(host: PlayerHostState) {
             onBack = { back() }, onTogglePip = MainActivityAction(this@PlayerHost, 4), onRetry = { player.retry() }
         )
         if (settings.value == true) {
-            BackHandler { FlagResetAction(StateHolder(settings), 0)() }
+            BackHandler { FlagResetAction(settings, 0)() }
             PlayerSettingsPanel(player, host, settings, Modifier.align(Alignment.CenterEnd).padding(16.dp), parentalUi)
         }
         ParentalDialogs(parentalUi) { host.onPlay(it) }

@@ -1,7 +1,7 @@
 package app.iptv.ui;
 
 import app.parental.ParentalControlState;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
  * Confirms an adult-content toggle, or holds it back behind a message key when the current
  * parental setting blocks it.
  */
-public final class AdultLockAction implements ActionCallback {
+public final class AdultLockAction implements Function0 {
     public final int kind;
     public final ParentalControlState settings;
     public final Function1 onResult;

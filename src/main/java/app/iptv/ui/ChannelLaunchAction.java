@@ -1,7 +1,7 @@
 package app.iptv.ui;
 
 import app.playback.PlayerManager;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -16,20 +16,20 @@ public final class ChannelLaunchAction implements Function2 {
     public final Modifier modifier;
     public final int index;
     public final String title;
-    public final boolean enabled;
+    public final boolean audible;
     public final PlayerManager player;
-    public final ActionCallback onStart;
-    public final ActionCallback onStop;
+    public final Function0 onSelect;
+    public final Function0 onFullScreen;
     public final int flags;
 
-    public ChannelLaunchAction(Modifier modifier, int index, String title, boolean enabled, PlayerManager player, ActionCallback onStart, ActionCallback onStop, int flags) {
+    public ChannelLaunchAction(Modifier modifier, int index, String title, boolean audible, PlayerManager player, Function0 onSelect, Function0 onFullScreen, int flags) {
         this.modifier = modifier;
         this.index = index;
         this.title = title;
-        this.enabled = enabled;
+        this.audible = audible;
         this.player = player;
-        this.onStart = onStart;
-        this.onStop = onStop;
+        this.onSelect = onSelect;
+        this.onFullScreen = onFullScreen;
         this.flags = flags;
     }
 
@@ -40,7 +40,7 @@ public final class ChannelLaunchAction implements Function2 {
         // stored flags are passed on with the low bit always set; for example, 4 becomes
         // updateChangedFlags(5).
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ChannelScreens.MultiViewTile(this.modifier, this.index, this.title, this.enabled, this.player, this.onStart, this.onStop, (Composer) composer, updatedFlags);
+        ChannelScreens.MultiViewTile(this.modifier, this.index, this.title, this.audible, this.player, this.onSelect, this.onFullScreen, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.iptv.ui;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.selsatec.iptv.core.domain.model.Channel;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
-public final class ChannelSelectAction implements ActionCallback {
+public final class ChannelSelectAction implements Function0 {
     public final boolean useFirst;
     public final Function1 onPlayFirst;
     public final Channel channel;

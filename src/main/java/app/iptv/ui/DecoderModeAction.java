@@ -1,7 +1,7 @@
 package app.iptv.ui;
 
 import app.playback.PlayerManager;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.selsatec.iptv.core.domain.model.DecoderMode;
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Despite the name, only kind 2 changes the decoder mode. Kinds 0 and 3 seek back, and kind 1 and
  * every other kind seek forward.
  */
-public final class DecoderModeAction implements ActionCallback {
+public final class DecoderModeAction implements Function0 {
     public final int kind;
     public final PlayerManager player;
 

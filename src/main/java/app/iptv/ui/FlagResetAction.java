@@ -1,18 +1,18 @@
 package app.iptv.ui;
 
 import app.helpers.AppHelpers;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Drives one boolean state holder, and kind selects how.
  */
-public final class FlagResetAction implements ActionCallback {
+public final class FlagResetAction implements Function0 {
     public final int kind;
-    public final StateHolder flagState;
+    public final MutableState flagState;
 
-    public FlagResetAction(StateHolder flagState, int kind) {
+    public FlagResetAction(MutableState flagState, int kind) {
         this.kind = kind;
         this.flagState = flagState;
     }
@@ -64,7 +64,7 @@ public final class FlagResetAction implements ActionCallback {
                 PlayerOverlaysKt.setFlagActive(this.flagState, true);
                 return Unit.INSTANCE;
             case 13:
-                StateHolder state = this.flagState;
+                MutableState state = this.flagState;
                 // Kind 13 toggles the flag. The cast requires the holder to already hold a
                 // non-null Boolean.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));

@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.playback.PlaybackHelper
 import app.render.CompiledContent
-import callbacks.ActionCallback
 
 /**
  * The multi-view grid (DispatchContent's default branch): one tile per player of [helper], in 2, 2, 3 or 4
@@ -46,8 +45,8 @@ fun MultiViewGrid(helper: PlaybackHelper, playerUI: ArrayList<*>, onToggle: () -
                     // The tile through its restart lambda: a tap makes it audible, then onToggle; ⛶ or a held OK is full screen.
                     CompiledContent(ChannelLaunchAction(
                         Modifier.weight(1f), index, title, selected.value == index, helper.managers[index],
-                        object : ActionCallback { override fun invoke(): Any? { tap.invoke(); return onToggle() } },
-                        object : ActionCallback { override fun invoke(): Any? = onFullScreen(title, url) }, 0
+                        object : () -> Any? { override fun invoke(): Any? { tap.invoke(); return onToggle() } },
+                        object : () -> Any? { override fun invoke(): Any? = onFullScreen(title, url) }, 0
                     ))
                 }
                 repeat(columns - row.size) { Spacer(Modifier.weight(1f)) }
