@@ -11,22 +11,22 @@ import androidx.compose.runtime.Composer;
  */
 public final class PlayerSettingsAction implements Function2 {
     public final String value;
-    public final boolean enabled;
-    public final int mode;
+    public final boolean selected;
+    public final int flags;
 
-    public PlayerSettingsAction(String value, boolean enabled, int mode) {
+    public PlayerSettingsAction(String value, boolean selected, int flags) {
         this.value = value;
-        this.enabled = enabled;
-        this.mode = mode;
+        this.selected = selected;
+        this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        // mode never reaches PanelButtonLabel as a value; it only becomes the flag word, with its
-        // low bit set. For example, mode 2 gives updateChangedFlags(3).
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.mode | 1);
-        ScreenComposables.PanelButtonLabel(this.value, this.enabled, (Composer) composer, updatedFlags);
+        // flags never reaches PanelButtonLabel as a value; it only becomes the flag word, with its
+        // low bit set. For example, flags 2 gives updateChangedFlags(3).
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        ScreenComposables.PanelButtonLabel(this.value, this.selected, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
