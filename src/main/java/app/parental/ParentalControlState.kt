@@ -27,8 +27,6 @@ data class ParentalControlState(
     val isBlockedByAdmin: Boolean get() = isPinBlockedByAdmin
     val customPinSet: Boolean get() = isCustomPinSet
     val hasCustomPin: Boolean get() = isCustomPinSet
-    // The PIN's source ("default", "user" or "admin").
-    val userName: String get() = pinSource
     val lockedCategories: Set<String> get() = lockedCategoryIds
     val lockedChannels: Set<String> get() = lockedChannelIds
     // Movies and series are locked by id as channels, so they are counted in lockedChannels.

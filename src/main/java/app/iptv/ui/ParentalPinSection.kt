@@ -111,7 +111,7 @@ fun PinActionLabel(pinState: ParentalControlState) {
         // PIN"; every other user sees "Set Custom PIN".
         Text(
             text = if (pinState.pinBlocked) "🔒 PIN Blocked"
-            else if (!pinState.hasCustomPin && pinState.userName != "admin") "🔑 Set Custom PIN"
+            else if (!pinState.hasCustomPin && pinState.pinSource != "admin") "🔑 Set Custom PIN"
             else "🔑 Change PIN",
             color = if (pinState.pinBlocked) Color(0xFFFCA5A5) else UiComponents.colorBackground,
             fontSize = 11.sp,
