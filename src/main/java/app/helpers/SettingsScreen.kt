@@ -90,7 +90,7 @@ fun SettingsScreen(
     val urlDialogOpen = remember { mutableStateOf<Any?>(false) }
     val url = remember { mutableStateOf<Any?>("") }
     val aboutOpen = remember { mutableStateOf(false) }
-    val pinLabel = remember { mutableStateOf("") }
+    val pinInput = remember { mutableStateOf("") }
     val pinDialog = remember { mutableStateOf(false) }
     val unlock = remember { mutableStateOf(false) }
     val toggleUrlDialog = UrlInputAction({ _: Any? -> }, urlDialogOpen, url, 1)
@@ -121,7 +121,7 @@ fun SettingsScreen(
             dnsProvider, onDnsProviderSelected, parentalControl, onPinSetClick, onPinClearClick, onTelemetryToggled,
             telemetryEnabled, onClearLogs, onExit, adFree, deviceState, accountId, onVipClick, isSubscribed,
             isParentalLocked, remember { mutableStateOf(isSubscribed) }, pinDialog, remember { mutableStateOf(adFree) }, {},
-            remember { mutableStateOf(dnsProvider) }, remember { mutableStateOf(isParentalLocked) }, pinLabel, pinDialog,
+            remember { mutableStateOf(dnsProvider) }, remember { mutableStateOf(isParentalLocked) }, pinInput, pinDialog,
             onPinChange, unlock, telemetryLog, { aboutOpen.value = true }, { aboutOpen.value = true }
         )()
     }

@@ -53,7 +53,7 @@ public abstract class SettingKeys {
         seventeenthSetting = new ComposableBlock(-679954257, DPadCardVariant.seventeenthSettingBody, false);
         eighteenthSetting = new ComposableBlock(-1167786617, ParentalActionButtons.dismissButton, false);
         nineteenthSetting = new ComposableBlock(575046147, ParentalActionButtons.cancelButton, false);
-        twentiethSetting = new ComposableBlock(1337369331, VipScreenContent.m3uPlaceholder1, false);
-        twentyFirstSetting = new ComposableBlock(-370924157, VipScreenContent.m3uPlaceholder3, false);
+        twentiethSetting = new ComposableBlock(1337369331, VipScreenContent.loadM3uTitle, false);
+        twentyFirstSetting = new ComposableBlock(-370924157, VipScreenContent.playlistUrlPlaceholder, false);
     }
 }

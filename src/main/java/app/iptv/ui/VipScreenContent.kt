@@ -732,8 +732,6 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
         @JvmField val passwordMaskFour = altPasswordPlaceholder
         @JvmField val continueWithVipButton = altContinueWithVipLabel
         @JvmField val continueWithAdsButtonThree = altContinueWithAdsLabel
-        @JvmField val m3uPlaceholder1 = loadM3uTitle
-        @JvmField val m3uPlaceholder3 = playlistUrlPlaceholder
         @JvmField val playerFullscreenIcon = fullscreenLabel
         @JvmField val playerLoadingText = bufferingLabel
         @JvmField val retrySoftwareButton = retrySoftwareLabel
