@@ -47,7 +47,7 @@ class AdsTest {
         rule.mainClock.advanceTimeBy(11_000)
     }
 
-    /** J52: signing in (setUserVipStatus) fetches the ad payload as a non-VIP and fills the popup and banner. */
+    /** Signing in (setUserVipStatus) fetches the ad payload as a non-VIP and fills the popup and banner. */
     @Test fun signInPrefetchesAds() {
         signIn()
         rule.waitFor { rule.activity.adSessionManager.activeBannerAd.value != null }
@@ -55,7 +55,7 @@ class AdsTest {
         assertTrue(rule.activity.adSessionManager.activePopupAd.value != null)
     }
 
-    /** J54: the popup shows its notice and QR; CLOSE dismisses it and reports the view. */
+    /** The popup shows its notice and QR; CLOSE dismisses it and reports the view. */
     @Test fun popupShowsAndCloses() {
         signIn()
         rule.waitFor { rule.shown("Hello from the local server") }
@@ -64,7 +64,7 @@ class AdsTest {
         rule.waitFor { !rule.shown("Hello from the local server") && requested("/api/v1/iptv/analytics", "popup_view") }
     }
 
-    /** J55: the banner shows on HOME and hides itself after ten seconds. */
+    /** The banner shows on HOME and hides itself after ten seconds. */
     @Test fun bannerShowsThenHides() {
         signIn()
         rule.waitFor { rule.shown("Local Banner") }
@@ -83,7 +83,7 @@ class AdsTest {
         assertEquals(server.baseUrl() + "/ads/page.html", shadowOf(rule.activity).nextStartedActivity.dataString)
     }
 
-    /** J53: the new user's first channel switch shows the pre-roll with its countdown and sponsor; "Skip Ad" ends it. */
+    /** The new user's first channel switch shows the pre-roll with its countdown and sponsor; "Skip Ad" ends it. */
     @Test fun channelSwitchShowsPreRoll() {
         signIn()
         closePopup()
@@ -95,7 +95,7 @@ class AdsTest {
         rule.waitFor { rule.activity.adSessionManager.adState.value == AdDisplayState.Idle }
     }
 
-    /** J56: SETTINGS' App ID chip opens the referral panel, whose Apply sends the friend's code and shows the answer. */
+    /** SETTINGS' App ID chip opens the referral panel, whose Apply sends the friend's code and shows the answer. */
     @Test fun referralPanelAppliesCode() {
         signIn()
         closePopup()
@@ -110,7 +110,7 @@ class AdsTest {
         assertTrue(requested("/api/v1/iptv/referral/apply", "EVA-TV-NOBODY"))
     }
 
-    /** J57: SETTINGS shows the unpaid account's status and offers the upgrade. */
+    /** SETTINGS shows the unpaid account's status and offers the upgrade. */
     @Test fun settingsShowsSponsoredStatus() {
         signIn()
         rule.onNode(hasText("⚙", substring = true)).performClick()

@@ -30,7 +30,7 @@ class BrowseTest {
 
     @After fun stop() = server.stop()
 
-    /** J40, J41: a held OK stars a channel, "⭐ FAVORITES" lists it alone; its ★ takes it off again. */
+    /** A held OK stars a channel, "⭐ FAVORITES" lists it alone; its ★ takes it off again. */
     @Test fun starredChannelIsListedUnderFavourites() {
         rule.waitForText("Local News")
         rule.onNodeWithText("Local News").performTouchInput { longClick() }
@@ -42,7 +42,7 @@ class BrowseTest {
         rule.waitForText("Local News", shown = false)
     }
 
-    /** J19: the search field lists the channels found by name. */
+    /** The search field lists the channels found by name. */
     @Test fun searchFindsChannelsByName() {
         rule.waitForText("Local News")
         rule.onNodeWithText("Search 50,000+ live channels, movies & series...").performTextInput("World")
@@ -50,7 +50,7 @@ class BrowseTest {
         rule.waitForText("World News")
     }
 
-    /** J19 on a narrow screen: the finds are listed in the channel panel (ChannelListContent); a chosen one plays. */
+    /** On a narrow screen, the search finds are listed in the channel panel (ChannelListContent); a chosen one plays. */
     @Config(qualifiers = "w400dp-h700dp-mdpi")
     @Test fun narrowSearchListsFindsInChannelPanel() {
         rule.waitForText("Local News")
@@ -60,7 +60,7 @@ class BrowseTest {
         rule.waitFor { rule.shown("Skip Ad") }
     }
 
-    /** J18: the category search keeps the categories whose name holds the text. */
+    /** The category search keeps the categories whose name holds the text. */
     @Test fun categorySearchFiltersCategories() {
         rule.waitForText("News")
         rule.onNodeWithText("Search categories...").performTextInput("spo")
@@ -68,7 +68,7 @@ class BrowseTest {
         rule.waitForText("Sports")
     }
 
-    /** J21: a series opens its episodes from the panel; choosing one closes the dialog. */
+    /** A series opens its episodes from the panel; choosing one closes the dialog. */
     @Test fun seriesShowsItsEpisodes() {
         rule.waitForText("Local News")
         rule.onNodeWithText("Web Series & Dramas").performClick()
@@ -80,7 +80,7 @@ class BrowseTest {
         rule.waitForText("Select an episode to watch", shown = false)
     }
 
-    /** J19: a search shows no more than the first 250 channels found. */
+    /** A search shows no more than the first 250 channels found. */
     @Test fun searchShowsAtMost250Channels() {
         rule.waitForText("Local News")
         val dao = (rule.activity.iptvRepository as ChannelSyncRepository).database.channelDao()
@@ -92,7 +92,7 @@ class BrowseTest {
     /** Waits for [text], letting the main looper's clock run (the player's and the ad's timers wait on it). */
     private fun idleUntilShown(text: String) = rule.waitFor { rule.shown(text) }
 
-    /** J22: back from the player, the premiere card features the channel played; its VIP badge stars it. */
+    /** Back from the player, the premiere card features the channel played; its VIP badge stars it. */
     @Test fun premiereCardFeaturesTheChannelPlayed() {
         idleUntilShown("Local News")
         rule.onNodeWithText("Local News").performClick()

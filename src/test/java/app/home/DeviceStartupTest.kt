@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StubServer
 
-/** At start the device registers with the backend (J3), takes an administrator's PIN and PIN block (J4) or block (J5). */
+/** At start the device registers with the backend, takes an administrator's PIN and PIN block, or a device block. */
 @RunWith(AndroidJUnit4::class)
 class DeviceStartupTest {
     private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }
@@ -60,7 +60,7 @@ class DeviceStartupTest {
         }
     }
 
-    /** J5: a device the administrator blocked sees only the blocked card with its reason and App ID. */
+    /** A device the administrator blocked sees only the blocked card with its reason and App ID. */
     @Test fun blockedDeviceSeesOnlyTheBlockedCard() {
         launchAs("EVA-TV-BLOCKED1")
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Blocked by Administrator")).fetchSemanticsNodes().isNotEmpty() }

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** HOME with a saved session, its catalogue synced from the stand-in panel through the header's ⟳ (J14). */
+/** HOME with a saved session, its catalogue synced from the stand-in panel through the header's ⟳. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class HomeScreenTest {
@@ -39,7 +39,7 @@ class HomeScreenTest {
         rule.waitForText("Local News")
     }
 
-    /** J14: a refused account's sync shows "⚠️ PLAYLIST SYNC ERROR" (PlaylistPanelContent); its retry syncs again. */
+    /** A refused account's sync shows "⚠️ PLAYLIST SYNC ERROR" (PlaylistPanelContent); its retry syncs again. */
     @Test fun syncErrorPanelRetries() {
         sync()
         rule.activity.sessionManager.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "disabled", "disabled123", "https://portal.example"))
@@ -51,7 +51,7 @@ class HomeScreenTest {
         rule.waitFor { asked() > before }
     }
 
-    /** J16: the Movies tab lists the panel's movies in place of the live channels. */
+    /** The Movies tab lists the panel's movies in place of the live channels. */
     @Test fun moviesTabShowsMovies() {
         sync()
         rule.onNodeWithText("Blockbuster Movies").performClick()
@@ -66,7 +66,7 @@ class HomeScreenTest {
         assertTrue(rule.activity.isFinishing)
     }
 
-    /** J17: a category lists only its own channels. */
+    /** A category lists only its own channels. */
     @Test fun categoryShowsOnlyItsChannels() {
         sync()
         rule.onNodeWithText("Sports").performClick()
@@ -74,7 +74,7 @@ class HomeScreenTest {
         rule.waitForText("Local Sports")
     }
 
-    /** J20: the grid shows 50 channels, "LOAD MORE" the rest. */
+    /** The grid shows 50 channels, "LOAD MORE" the rest. */
     @Test fun loadMoreShowsTheRest() {
         sync()
         val db = (rule.activity.iptvRepository as ChannelSyncRepository).database

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Multi-view (J38), resume position (J39), the aspect ratio on the view (J32) and the player's keys (J24). */
+/** Multi-view, resume position, the aspect ratio on the view and the player's keys. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class MultiViewTest {
@@ -61,7 +61,7 @@ class MultiViewTest {
     }
 
     /**
-     * J38: the panel's Multi-View shows the list's channels in 4 tiles, the first one audible; a tap on another tile
+     * The panel's Multi-View shows the list's channels in 4 tiles, the first one audible; a tap on another tile
      * moves the sound to it, 2x leaves 2 tiles with the first one audible again, and a double tap plays that tile
      * full screen. The 18+ channel, which would ask for the PIN, fills no tile.
      */
@@ -84,7 +84,7 @@ class MultiViewTest {
         assertTrue(rule.shown("Back"))
     }
 
-    /** J39: leaving a movie saves its position (ResumeDao), and playing it again seeks there. */
+    /** Leaving a movie saves its position (ResumeDao), and playing it again seeks there. */
     @Test fun resumePosition() {
         rule.waitFor { rule.shown("Blockbuster Movies") }
         rule.onNodeWithText("Blockbuster Movies").performClick()
@@ -107,7 +107,7 @@ class MultiViewTest {
         rule.waitFor { player.player!!.currentPosition >= saved - 100 }
     }
 
-    /** J32: the chosen ratio reaches the picture: Fill stretches it, 4:3 gives it a 4:3 frame. */
+    /** The chosen ratio reaches the picture: Fill stretches it, 4:3 gives it a 4:3 frame. */
     @Test fun aspectRatioOnView() {
         play("Local News")
         panel()
@@ -123,7 +123,7 @@ class MultiViewTest {
         return find(rule.activity.window.decorView)!!
     }
 
-    /** J24/J64: with the overlay hidden, D-pad up plays the next channel of the list. */
+    /** With the overlay hidden, D-pad up plays the next channel of the list. */
     @Test fun dpadUpNextChannel() {
         play("Local News")
         rule.waitFor { !rule.shown("Settings") }

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 import java.net.URL
 
-/** J12: on a TV the login screen shows a pairing code and QR; once the phone confirms the code, PAIR signs in as VIP. */
+/** On a TV the login screen shows a pairing code and QR; once the phone confirms the code, PAIR signs in as VIP. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class PairingTest {

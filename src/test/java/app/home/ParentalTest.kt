@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Parental controls (J42-J51) on HOME, PLAYER and SETTINGS with a saved session; the default PIN is 0000. */
+/** Parental controls on HOME, PLAYER and SETTINGS with a saved session; the default PIN is 0000. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class ParentalTest {
@@ -77,7 +77,7 @@ class ParentalTest {
         rule.waitFor { rule.shown("Channel Actions & PIN Privacy") }
     }
 
-    /** J42: a channel is locked at once; a wrong PIN keeps it locked, the right one unlocks it. */
+    /** A channel is locked at once; a wrong PIN keeps it locked, the right one unlocks it. */
     @Test fun lockChannelThenUnlockOnlyWithTheRightPin() {
         openChannelActions()
         click("🔒  Lock Channel with 4-Digit PIN")
@@ -92,7 +92,7 @@ class ParentalTest {
         assertTrue(parental.state.value.lockedChannelIds.isEmpty())
     }
 
-    /** J43: a channel is hidden (HOME leaves it out) and shown again. */
+    /** A channel is hidden (HOME leaves it out) and shown again. */
     @Test fun hideAndUnhideChannel() {
         openChannelActions()
         click("🙈  Hide Channel Completely")
@@ -103,7 +103,7 @@ class ParentalTest {
         assertTrue(parental.state.value.hiddenChannelIds.isEmpty())
     }
 
-    /** J44: a category's 🔓 locks it, its 🗑 hides it; unlocking asks for the PIN. */
+    /** A category's 🔓 locks it, its 🗑 hides it; unlocking asks for the PIN. */
     @Test fun lockAndHideCategory() {
         rule.waitFor { rule.shown("Sports") }
         // The category rows end with Adult, News and Sports, each with its lock button (🔒 / 🔓) and 🗑.
@@ -118,7 +118,7 @@ class ParentalTest {
         assertTrue(parental.state.value.lockedCategoryIds.isEmpty())
     }
 
-    /** J45: a locked (18+) tile asks for the PIN; a wrong one is refused, the right one plays it. */
+    /** A locked (18+) tile asks for the PIN; a wrong one is refused, the right one plays it. */
     @Test fun lockedChannelAsksForThePinBeforePlaying() {
         rule.waitFor { rule.shown("Late Night") }
         rule.onNodeWithText("Late Night").performClick()
@@ -142,7 +142,7 @@ class ParentalTest {
         rule.waitFor { rule.activity.playerController!!.currentUrl.endsWith("/1004.ts") }
     }
 
-    /** J46: "Unlock Session" with the PIN, then "Lock Now". */
+    /** "Unlock Session" with the PIN, then "Lock Now". */
     @Test fun unlockSessionThenLockNow() {
         openSettings()
         click("🔓 Unlock Session")
@@ -153,7 +153,7 @@ class ParentalTest {
         rule.waitFor { rule.shown("🔓 Unlock Session") }
     }
 
-    /** J47: turning the 18+ lock off asks for the PIN; hiding 18+ needs none, showing it again does. */
+    /** Turning the 18+ lock off asks for the PIN; hiding 18+ needs none, showing it again does. */
     @Test fun adultLockAndHideAskForThePinToRelax() {
         openSettings()
         click("🔞 Lock Adult (18+) Content with PIN")
@@ -166,7 +166,7 @@ class ParentalTest {
         rule.waitFor { rule.shown("🔐 Show Adult Content") }
     }
 
-    /** J48: a new PIN is typed twice, saved and reported to the server; changing it asks for the current one. */
+    /** A new PIN is typed twice, saved and reported to the server; changing it asks for the current one. */
     @Test fun setCustomPinThenChangeIt() {
         openSettings()
         click("🔑 Set Custom PIN")
@@ -182,7 +182,7 @@ class ParentalTest {
         rule.waitFor { rule.shown("Incorrect current PIN. Try again.") }
     }
 
-    /** J49: the reset, confirmed with the PIN, restores the default; while the admin blocks PIN changes it is refused. */
+    /** The reset, confirmed with the PIN, restores the default; while the admin blocks PIN changes it is refused. */
     @Test fun resetPinUnlessBlockedByAdmin() {
         parental.prefs.edit().putString("parental_pin_4digit", "1234").putBoolean("parental_pin_customized", true).commit()
         openSettings()
@@ -198,7 +198,7 @@ class ParentalTest {
         toast("🔒 PIN changes are blocked by Administrator.")
     }
 
-    /** J50: locked and hidden items are listed behind the PIN and restored one by one or all at once. */
+    /** Locked and hidden items are listed behind the PIN and restored one by one or all at once. */
     @Test fun restoreLockedAndHiddenItems() {
         parental.setCategoryHidden(true, "102", "Sports")
         parental.setChannelLocked(true, "1", "Local News")
@@ -213,7 +213,7 @@ class ParentalTest {
         rule.waitFor { rule.shown("🔒 Locked & Hidden Items (0)") }
     }
 
-    /** J51: "Check Administrator Status" syncs the device with the server. */
+    /** "Check Administrator Status" syncs the device with the server. */
     @Test fun checkAdministratorStatus() {
         openSettings()
         val before = server.requests().count { it.path() == "/api/v1/iptv/device/sync" }

@@ -85,7 +85,7 @@ class PlayerScreenTest {
 
     private fun overridden(type: Int) = player.player!!.trackSelectionParameters.overrides.keys.any { it.type == type }
 
-    /** J23: a live channel picked on HOME plays on the PLAYER screen, and so does a movie (with its seek bar). */
+    /** A live channel picked on HOME plays on the PLAYER screen, and so does a movie (with its seek bar). */
     @Test fun channelAndMoviePlay() {
         play("Local News")
         controls()
@@ -132,7 +132,7 @@ class PlayerScreenTest {
     }
 
     /**
-     * J24: Pause and Play act on the player; the settings panel's "10 ⏩" seeks (to the clip's end) and Back closes
+     * Pause and Play act on the player; the settings panel's "10 ⏩" seeks (to the clip's end) and Back closes
      * it; Next plays the next channel of HOME's list; the overlay's Back pauses and returns to HOME.
      */
     @Test fun transportAndNavigation() {
@@ -159,14 +159,14 @@ class PlayerScreenTest {
         assertFalse(player.player!!.playWhenReady)
     }
 
-    /** J25: the Audio dialog lists the stream's audio tracks; picking one overrides the audio selection. */
+    /** The Audio dialog lists the stream's audio tracks; picking one overrides the audio selection. */
     @Test fun audioTrack() {
         play("Local News")
         choose("Audio", "Audio Track 1 (AAC \u2022 Mono)")
         rule.waitFor { overridden(C.TRACK_TYPE_AUDIO) }
     }
 
-    /** J27: the Quality dialog lists the video tracks; picking one overrides the video selection, Auto clears it. */
+    /** The Quality dialog lists the video tracks; picking one overrides the video selection, Auto clears it. */
     @Test fun videoQuality() {
         play("Local News")
         choose("Quality", "240p")
@@ -176,14 +176,14 @@ class PlayerScreenTest {
         rule.waitFor { !overridden(C.TRACK_TYPE_VIDEO) && !rule.shown("VOLUME GAIN BOOST") }
     }
 
-    /** J33: the Speed dialog sets the player's speed. */
+    /** The Speed dialog sets the player's speed. */
     @Test fun speed() {
         play("Local News")
         choose("Speed", "2.0x")
         rule.waitFor { player.player!!.playbackParameters.speed == 2f }
     }
 
-    /** J28: the live buffer row's preset button moves to the next preset and rebuilds the player on the same stream. */
+    /** The live buffer row's preset button moves to the next preset and rebuilds the player on the same stream. */
     @Test fun bufferPreset() {
         play("Local News")
         val before = player.player
@@ -195,7 +195,7 @@ class PlayerScreenTest {
         assertEquals("https://portal.example/live/demo/demo123/1001.ts", player.currentUrl)
     }
 
-    /** J28: the settings panel's preset card (TrackSettingsContent) applies the preset and closes the panel. */
+    /** The settings panel's preset card (TrackSettingsContent) applies the preset and closes the panel. */
     @Test fun bufferPresetFromPanel() {
         play("Local News")
         panel()
@@ -204,7 +204,7 @@ class PlayerScreenTest {
         assertEquals("https://portal.example/live/demo/demo123/1001.ts", player.currentUrl)
     }
 
-    /** J34: a stream that fails shows its error with Retry, which loads it again. */
+    /** A stream that fails shows its error with Retry, which loads it again. */
     @Test fun retryAfterError() {
         rule.waitFor { rule.shown("Local News") }
         val db = (rule.activity.iptvRepository as ChannelSyncRepository).database
@@ -222,7 +222,7 @@ class PlayerScreenTest {
         rule.waitFor { loads() > before }
     }
 
-    /** J35: PiP puts the activity into picture-in-picture. */
+    /** PiP puts the activity into picture-in-picture. */
     @Test fun pictureInPicture() {
         play("Local News")
         controls()
@@ -230,7 +230,7 @@ class PlayerScreenTest {
         assertTrue(rule.activity.isInPictureInPictureMode)
     }
 
-    /** J37: on a TV, the overlay's Remote opens the virtual remote; its ◀ lowers the player's volume. */
+    /** On a TV, the overlay's Remote opens the virtual remote; its ◀ lowers the player's volume. */
     @Test fun tvRemote() {
         shadowOf(rule.activity.getSystemService(UiModeManager::class.java)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
         play("Local News")
@@ -242,7 +242,7 @@ class PlayerScreenTest {
         assertEquals(0.9f, player.playbackState.value.volume, 0.001f)
     }
 
-    /** J26: "✕ Subtitles Off" disables text tracks. */
+    /** "✕ Subtitles Off" disables text tracks. */
     @Test fun subtitlesOff() {
         play("Local News")
         panel()
@@ -250,7 +250,7 @@ class PlayerScreenTest {
         rule.waitFor { C.TRACK_TYPE_TEXT in player.player!!.trackSelectionParameters.disabledTrackTypes }
     }
 
-    /** J29: the volume gain row sets the boost level. */
+    /** The volume gain row sets the boost level. */
     @Test fun audioBoost() {
         play("Local News")
         panel()
@@ -258,7 +258,7 @@ class PlayerScreenTest {
         rule.waitFor { player.boostLevel == 150 && player.playbackState.value.audioBoostPercent == 150 }
     }
 
-    /** J30: the PCM card turns the stereo downmix off and rebuilds the player on the same stream. */
+    /** The PCM card turns the stereo downmix off and rebuilds the player on the same stream. */
     @Test fun stereoDownmix() {
         play("Local News")
         val before = player.player
@@ -270,7 +270,7 @@ class PlayerScreenTest {
         assertEquals(Int.MAX_VALUE, player.player!!.trackSelectionParameters.maxAudioChannelCount)
     }
 
-    /** J31: "Retry (Software)" rebuilds the player with software decoders on the same stream. */
+    /** "Retry (Software)" rebuilds the player with software decoders on the same stream. */
     @Test fun softwareDecoding() {
         play("Local News")
         panel()
@@ -279,7 +279,7 @@ class PlayerScreenTest {
         assertEquals("https://portal.example/live/demo/demo123/1001.ts", player.currentUrl)
     }
 
-    /** J32: the aspect chip cycles the ratio. */
+    /** The aspect chip cycles the ratio. */
     @Test fun aspectRatio() {
         play("Local News")
         panel()
@@ -288,7 +288,7 @@ class PlayerScreenTest {
         assertEquals(AspectRatio.FILL, player.playbackState.value.aspectRatio)
     }
 
-    /** J36: "📺 VLC" offers the stream to other players (a chooser over ACTION_VIEW of the stream URL). */
+    /** "📺 VLC" offers the stream to other players (a chooser over ACTION_VIEW of the stream URL). */
     @Test fun externalPlayer() {
         play("Local News")
         panel()

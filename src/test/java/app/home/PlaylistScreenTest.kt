@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StubServer
 
-/** J10 from the login screen: the "🔗 M3U URL" option opens the playlist screen, whose URL loads into HOME. */
+/** From the login screen, the "🔗 M3U URL" option opens the playlist screen, whose URL loads into HOME. */
 @RunWith(AndroidJUnit4::class)
 class PlaylistScreenTest {
     private val server = StubServer.start(0).also { System.setProperty(HostSetting.PROPERTY, it.baseUrl()) }

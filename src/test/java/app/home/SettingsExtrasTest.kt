@@ -27,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The login chain's trimming (J8), the low-RAM toggle (J61), the media keys (J64), the update card (J58), CLEAR LOGS
- * (J6), the announcement (J65) and the settings tab's LOCKED ITEMS.
+ * The login chain's trimming, the low-RAM toggle, the media keys, the update card, CLEAR LOGS, the announcement
+ * and the settings tab's LOCKED ITEMS.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -53,7 +53,7 @@ class SettingsExtrasTest {
         return activity
     }
 
-    /** J8: AUTHENTICATE goes through LoginSubmitAction, which trims what was typed, to LoginHandler and LoginAction. */
+    /** AUTHENTICATE goes through LoginSubmitAction, which trims what was typed, to LoginHandler and LoginAction. */
     @Test fun typedSpacesAreTrimmedBeforeLogin() {
         launch(saved = false)
         rule.onAllNodes(hasSetTextAction())[0].performTextInput(" demo ")
@@ -63,7 +63,7 @@ class SettingsExtrasTest {
         assertEquals("demo", sessions.loadSession()?.username)
     }
 
-    /** J61: the settings' LOW-RAM toggle saves the override the player reads. */
+    /** The settings' LOW-RAM toggle saves the override the player reads. */
     @Test fun lowRamToggleIsSaved() {
         launch()
         rule.waitForText("Local News")
@@ -74,7 +74,7 @@ class SettingsExtrasTest {
         assertTrue(sessions.isLowRamModeOverride(false))
     }
 
-    /** J64: a remote's media key reaches the hook the shown screen set on the activity. */
+    /** A remote's media key reaches the hook the shown screen set on the activity. */
     @Test fun mediaNextKeyReachesTheHook() {
         val activity = launch()
         rule.waitForText("Local News")
@@ -86,7 +86,7 @@ class SettingsExtrasTest {
         assertEquals(1, pressed)
     }
 
-    /** J58: the update dialog shows the update's details (UpdateDetailsContent). */
+    /** The update dialog shows the update's details (UpdateDetailsContent). */
     @Test fun updateDialogShowsWhatsNew() {
         server.setLatestVersionCode(122)
         launch()
@@ -94,7 +94,7 @@ class SettingsExtrasTest {
         rule.onNodeWithText("Latest Version").assertExists()
     }
 
-    /** J6: CLEAR LOGS prunes the local crash/telemetry logs older than three days. */
+    /** CLEAR LOGS prunes the local crash/telemetry logs older than three days. */
     @Test fun clearLogsPrunesOldLogs() {
         val activity = launch()
         rule.waitForText("Local News")
@@ -107,7 +107,7 @@ class SettingsExtrasTest {
         rule.waitUntil(20_000) { !old.exists() }
     }
 
-    /** J65: the remote config's announcement is shown and dismissed. */
+    /** The remote config's announcement is shown and dismissed. */
     @Test fun announcementIsShown() {
         server.setHasAlert(true)
         launch()

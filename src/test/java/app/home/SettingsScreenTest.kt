@@ -72,7 +72,7 @@ class SettingsScreenTest {
         rule.waitForText("Local News")
     }
 
-    /** J15: log out clears the saved session and shows the login screen. */
+    /** Log out clears the saved session and shows the login screen. */
     @Test fun logoutShowsLogin() {
         openSettings()
         click("LOGOUT & CLEAR SAVED CREDENTIALS")
@@ -80,7 +80,7 @@ class SettingsScreenTest {
         assertNull(sessions.loadSession())
     }
 
-    /** J58: "Check for Updates" says up to date, then offers a newer version that "Remind me later" puts off. */
+    /** "Check for Updates" says up to date, then offers a newer version that "Remind me later" puts off. */
     @Test fun checkForUpdates() {
         openSettings()
         click("Check for Updates")
@@ -95,7 +95,7 @@ class SettingsScreenTest {
         rule.waitForText("Update Available", shown = false)
     }
 
-    /** J58/J59: a forced update found at the start offers no "Remind me later"; Download hands the APK to the installer. */
+    /** A forced update found at the start offers no "Remind me later"; Download hands the APK to the installer. */
     @Test fun forcedUpdateAtStartDownloadsAndInstalls() {
         server.setLatestVersionCode(122)
         server.setForceUpdate(true)
@@ -112,7 +112,7 @@ class SettingsScreenTest {
         assertTrue(server.requests().any { it.path() == "/downloads/app.apk" })
     }
 
-    /** J10: the URL dialog takes only an http(s) URL; the playlist loads and HOME opens with it. */
+    /** The URL dialog takes only an http(s) URL; the playlist loads and HOME opens with it. */
     @Test fun m3uUrlLoadsThePlaylist() {
         openSettings()
         click("🔗 Load Custom M3U / Playlist URL")
@@ -127,7 +127,7 @@ class SettingsScreenTest {
         assertTrue(server.requests().any { it.path() == "/playlist.m3u" })
     }
 
-    /** J11: the picked local M3U file is imported and HOME shows its channel. */
+    /** The picked local M3U file is imported and HOME shows its channel. */
     @Test fun localM3uFileIsImported() {
         val activity = openSettings()
         click("📂 Local M3U File")
@@ -139,7 +139,7 @@ class SettingsScreenTest {
         assertEquals(AuthMode.LOCAL_M3U, sessions.loadSession()?.authMode)
     }
 
-    /** J6: "Dump & Flush Logs to Server Now" uploads the saved logs in one batch. */
+    /** "Dump & Flush Logs to Server Now" uploads the saved logs in one batch. */
     @Test fun logDumpUploadsToServer() {
         val activity = openSettings()
         // A report saved while the server was out of reach (one it took at once is not kept).
@@ -152,7 +152,7 @@ class SettingsScreenTest {
         }
     }
 
-    /** J60: the DNS choice is kept as the resolver's DoH URL. */
+    /** The DNS choice is kept as the resolver's DoH URL. */
     @Test fun dnsChoiceIsSaved() {
         val activity = openSettings()
         click("Google Public DNS 8.8.8.8 (Secure DoH)")
@@ -160,7 +160,7 @@ class SettingsScreenTest {
         assertEquals("https://dns.google/dns-query", activity.streamSettings.provider)
     }
 
-    /** J62: DEVELOPER shows the About card, whose portal link opens the official website. */
+    /** DEVELOPER shows the About card, whose portal link opens the official website. */
     @Test fun aboutOpensTheWebsite() {
         val activity = openSettings()
         click("DEVELOPER")
@@ -169,7 +169,7 @@ class SettingsScreenTest {
         assertEquals("https://www.site.example/app/", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** J63: EXIT closes the app. */
+    /** EXIT closes the app. */
     @Test fun exitFinishes() {
         val activity = openSettings()
         click("EXIT")

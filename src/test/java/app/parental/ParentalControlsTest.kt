@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J42/J45/J4: a locked channel opens only with the right PIN, and never while the admin blocks the PIN. */
+/** A locked channel opens only with the right PIN, and never while the admin blocks the PIN. */
 @RunWith(RobolectricTestRunner::class)
 class ParentalControlsTest {
     @Test

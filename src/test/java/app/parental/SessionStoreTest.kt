@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: the saved session that auto-login restores. */
+/** The saved session that auto-login restores. */
 @RunWith(RobolectricTestRunner::class)
 class SessionStoreTest {
     @Test

@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.StubServer
 
-/** J8/J14 Xtream sync (and its account gate) and J10 M3U URL through refreshCatalog, against the stub panel. */
+/** Xtream sync (and its account gate) and M3U URL through refreshCatalog, against the stub panel. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelSyncRepositoryTest {
     @Test

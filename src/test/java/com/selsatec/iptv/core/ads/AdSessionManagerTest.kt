@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** AdSessionManager against the stand-in backend: device sync (J3), the channel-switch ad gate (J52/J53) and the rotating ad. */
+/** AdSessionManager against the stand-in backend: device sync, the channel-switch ad gate and the rotating ad. */
 @RunWith(RobolectricTestRunner::class)
 class AdSessionManagerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
-/** J58: the update check, through the injected client, against the stand-in update server (latest 121, then 122 as the test sets it). */
+/** The update check, through the injected client, against the stand-in update server (latest 121, then 122 as the test sets it). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateManagerTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServer
 
-/** J7: the remote configuration, fetched through the app's own Retrofit from the stand-in backend. */
+/** The remote configuration, fetched through the app's own Retrofit from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigApiTest {
     @Test
