@@ -16,11 +16,9 @@ import com.selsatec.iptv.core.domain.model.Episode
 // LoadEpisodesAction) calls its pieces by.
 
 /** A card body drawn inside a focusable card: [render] gets the card's scope and its focus. */
-typealias FocusScopeContent = BoxScope
-
 interface FocusableContent {
     @Composable
-    fun render(scope: FocusScopeContent, focused: Boolean)
+    fun render(scope: BoxScope, focused: Boolean)
 }
 
 /** The rows FocusableCardContent draws inside its cards (episode, ad, category, audio, subtitle, video track). */
@@ -38,9 +36,6 @@ internal fun ChannelItem(items: List<*>, selectedName: String?, onSelect: (Chann
 
 @Composable
 internal operator fun BrowseListItemContent.invoke(scope: LazyItemScope, index: Int) = render(scope, index)
-
-/** The episode dialog's list (ChannelDetailContent) is ChannelListLambda's mode 1. */
-typealias EpisodeListContent = ChannelListLambda
 
 internal object EpisodeDialogSingletons {
     /** The episode dialog's close button label. */

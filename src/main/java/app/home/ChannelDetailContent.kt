@@ -85,7 +85,7 @@ internal class ChannelDetailContent(
                         // this content is only rebuilt when onSelect or the channel changes, not
                         // when the list changes.
                         val content = remember(onSelect, channel) {
-                            EpisodeListContent(episodes, onSelect, channel, seriesState)
+                            ChannelListLambda(episodes, onSelect, channel, seriesState)
                         }
                         // The list is capped at 360dp high, and longer lists scroll inside that
                         // height.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 private class CustomPlaylistLoader(
     private val url: String,
     private val activity: MainActivity,
-    private val state: MutableState<HomeScreen>,
+    private val state: MutableState<LayoutMode>,
 ) {
     suspend operator fun invoke() {
         val session = UserSession(authMode = AuthMode.M3U_URL, m3uUrl = url)
@@ -25,7 +25,7 @@ private class CustomPlaylistLoader(
             // failure, the screen and the stored session stay as they were.
             activity.getAdSessionManager().setUserVipStatus(false)
             activity.getSessionManager().saveSession(session)
-            state.value = HomeScreen.HOME
+            state.value = LayoutMode.HOME
         }
     }
 }
@@ -39,6 +39,6 @@ suspend fun m3uLoginCoroutine(
     url: String,
 ) {
     @Suppress("UNCHECKED_CAST")
-    CustomPlaylistLoader(url, activity, screenState as MutableState<HomeScreen>)()
+    CustomPlaylistLoader(url, activity, screenState as MutableState<LayoutMode>)()
     loadingState.value = false
 }

@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -26,7 +27,7 @@ internal class FocusableCardContent(
     private val item: Any?,
 ) : FocusableContent {
     @Composable
-    override fun render(scope: FocusScopeContent, focused: Boolean) {
+    override fun render(scope: BoxScope, focused: Boolean) {
         // The cast in each branch is unchecked. An item that does not match its kind throws
         // ClassCastException, and any kind above 6 falls to the last branch as a video track.
         when (kind) {

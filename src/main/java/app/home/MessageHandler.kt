@@ -34,7 +34,7 @@ class MessageHandler(
                 @Suppress("UNCHECKED_CAST")
                 val channels = secondary as MutableState<List<Channel>>
                 @Suppress("UNCHECKED_CAST")
-                val viewMode = tertiary as MutableState<ViewMode>
+                val viewMode = tertiary as MutableState<LayoutMode>
                 // Streams not in the list are played through an ad-hoc live channel
                 val targetChannel = channels.value.find { it.streamUrl == streamUrl } ?: Channel(
                     streamUrl.hashCode().toString(),
@@ -46,7 +46,7 @@ class MessageHandler(
                     "",
                     StreamType.LIVE
                 )
-                viewMode.value = ViewMode.MULTIVIEW
+                viewMode.value = LayoutMode.MULTIVIEW
                 onPlayChannel(targetChannel)
                 return Unit
             }

@@ -7,13 +7,13 @@ import com.selsatec.iptv.ui.MainActivity
 class SessionRefreshJob(
     private val activity: MainActivity,
     private val onSessionChanged: (UserSession?) -> Unit,
-    private val screenState: MutableState<ParseResult>,
+    private val screenState: MutableState<LayoutMode>,
     private val refreshing: MutableState<Boolean>,
     private val syncBlocked: MutableState<Boolean>,
 ) {
     suspend fun run() {
         // Runs only on the HOME screen and at most once while refreshing stays true.
-        if (screenState.value != ParseResult.HOME) return
+        if (screenState.value != LayoutMode.HOME) return
         if (refreshing.value) return
         refreshing.value = true
         // A failed count is treated as 0, so a repository error triggers a refresh as if there
