@@ -25,9 +25,6 @@ val SurfaceColor = colorSurface
 val AccentColor = colorWarm
 val BorderColor = colorOutline
 
-/** The channel list's category bar is CategoriesSection. */
-typealias CategoryFilterBar = CategoriesSection
-
 @Composable
 fun SearchPlaceholder() = Text("Search categories...", color = colorTextMuted, fontSize = 13.sp)
 

@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
-import app.iptv.data.ChannelListController
-import app.iptv.lists.ItemKeySelector
+import app.parental.ParentalControlState
+import app.sync.KeySelector
 import com.selsatec.iptv.core.domain.model.Category
 import com.selsatec.iptv.core.domain.model.Channel
 
@@ -18,7 +18,7 @@ class ChannelListBuilder(
     val visibleChannels: List<List<Channel>>,
     val showChannelHeader: Boolean,
     val currentChannel: Channel?,
-    val controller: ChannelListController,
+    val controller: ParentalControlState,
     val onChannelClick: (Channel) -> Unit,
     val onChannelLongClick: (Channel) -> Unit,
     val onChannelFocused: (Channel) -> Unit,
@@ -43,11 +43,11 @@ class ChannelListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item { CurrentChannelHeader(showChannelHeader, currentChannel, controller, onChannelClick, onChannelLongClick, onChannelFocused)(this) }
-        scope.item { CategoryFilterBar(selectedCategory, onCategorySelected, categorySearch, categoriesShown, channels)(this) }
+        scope.item { CategoriesSection(selectedCategory, onCategorySelected, categorySearch, categoriesShown, channels)(this) }
         scope.item { StreamListContent(selectedCategory, channels, 1)(this) }
         // The loading message takes the place of the retry row only while no channels exist yet.
         if (showLoading && channels.isEmpty()) {
-            scope.item { StatusMessageItem(loadingMessage)(this) }
+            scope.item { SectionHeaderItem(loadingMessage)(this) }
         } else {
             // && binds tighter than ||. Any error shows the retry row, and an empty list shows it
             // unless the favorites category is selected.
@@ -55,8 +55,8 @@ class ChannelListBuilder(
                 scope.item { StreamListContent(errorMessage, onRetry, 2)(this) }
             }
         }
-        val keySelector = ItemKeySelector(3)
-        // Rows are keyed through ItemKeySelector so Compose keeps per-row state when the list
+        val keySelector = KeySelector(3)
+        // Rows are keyed through KeySelector so Compose keeps per-row state when the list
         // changes. Keys must be unique within the list.
         scope.items(count = visibleChannels.size, key = { index -> keySelector(visibleChannels[index])!! }) { index ->
             ChannelRowItem(visibleChannels, columns, controller, tileHeight, onChannelClick, onChannelLongClick, favoriteState, compactLayout, logoSize, logoPadding, onChannelFocused, context)(this, index)

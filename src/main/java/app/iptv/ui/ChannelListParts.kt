@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.iptv.data.ChannelListController
+import app.parental.ParentalControlState
 import app.ui.settings.colorHighlight
 import app.ui.settings.colorSurfaceVariant
 import com.selsatec.iptv.core.domain.model.Channel
@@ -20,9 +20,6 @@ import com.selsatec.iptv.core.domain.model.Channel
 /** A row of channel tiles. */
 internal val ChannelRowItem = ::ChannelTileRow
 
-/** The loading card: spinner and status text. */
-typealias StatusMessageItem = SectionHeaderItem
-
 /**
  * The slot above the category bar: the premiere card (PremiereItemContent: isLarge, channel, lock policy, and the
  * tile callbacks for a locked channel, any other, and the favourite). Without a channel it shows its fixed title.
@@ -30,7 +27,7 @@ typealias StatusMessageItem = SectionHeaderItem
 class CurrentChannelHeader(
     val isLarge: Boolean,
     val channel: Channel?,
-    val controller: ChannelListController,
+    val controller: ParentalControlState,
     val onFavorite: (Channel) -> Unit,
     val onSelect: (Channel) -> Unit,
     val onDetails: (Channel) -> Unit,

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import app.render.*
-import app.iptv.ui.actions.StateCallback
+import app.home.ScreenStateAction
 import app.home.StateSetter
 import app.ui.settings.UiComponents
 
@@ -52,7 +52,7 @@ class PlaylistScreenContent(
                 // the stored callback keeps the state it was first built with.
                 var action = impl.rememberedValue()
                 if (action === empty) {
-                    action = StateCallback(urlState, 20)
+                    action = ScreenStateAction(urlState, 20)
                     impl.updateRememberedValue(action)
                 }
                 impl.endReplaceGroup()
@@ -70,8 +70,8 @@ class PlaylistScreenContent(
                 var action = impl.rememberedValue()
                 if (action === empty) {
                     // The code 27, against 20 in branch 0, is the only difference between the two
-                    // stored StateCallback objects.
-                    action = StateCallback(urlState, 27)
+                    // stored ScreenStateAction objects.
+                    action = ScreenStateAction(urlState, 27)
                     impl.updateRememberedValue(action)
                 }
                 impl.endReplaceGroup()
@@ -154,7 +154,7 @@ class PlaylistScreenContent(
                 impl.startReplaceGroup(-40910451)
                 var action = impl.rememberedValue()
                 if (action === empty) {
-                    // Branches 3 to 8 store a StateAction instead of a StateCallback. The codes 8,
+                    // Branches 3 to 8 store a StateAction (also a ScreenStateAction). The codes 8,
                     // 9, 10, 14, 20 and 21 are the only differences between their stored actions.
                     action = StateAction(urlState, 8)
                     impl.updateRememberedValue(action)

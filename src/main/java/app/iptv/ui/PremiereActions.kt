@@ -1,7 +1,7 @@
 package app.iptv.ui
 
 import androidx.compose.runtime.Composable
-import app.iptv.controller.ChannelController
+import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Channel
 
 /**
@@ -9,7 +9,7 @@ import com.selsatec.iptv.core.domain.model.Channel
  * [onLocked], any other to [onOpen].
  */
 fun startPremiereChannel(
-    policy: ChannelController,
+    policy: ParentalControlState,
     channel: Channel,
     onLocked: (Channel) -> Unit,
     onOpen: (Channel) -> Unit,

@@ -30,7 +30,7 @@ import app.iptv.components.GradientStartColor
 import app.iptv.components.LabelText
 import app.iptv.components.PlayButtonColor
 import app.iptv.components.TitleTextColor
-import app.iptv.controller.ChannelController
+import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Channel
 
 /**
@@ -40,7 +40,7 @@ import com.selsatec.iptv.core.domain.model.Channel
 fun PremiereCardContent(
     isLarge: Boolean,
     channel: Channel?,
-    lockPolicy: ChannelController,
+    lockPolicy: ParentalControlState,
     onFavorite: (Channel) -> Unit,
     onSelect: (Channel) -> Unit,
     onDetails: (Channel) -> Unit

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.iptv.components.CardColor
-import app.iptv.controller.ChannelController
+import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Channel
 
 /**
@@ -22,7 +22,7 @@ import com.selsatec.iptv.core.domain.model.Channel
 fun LazyItemScope.PremiereItemContent(
     isLarge: Boolean,
     channel: Channel?,
-    lockPolicy: ChannelController,
+    lockPolicy: ParentalControlState,
     onFavorite: (Channel) -> Unit,
     onSelect: (Channel) -> Unit,
     onDetails: (Channel) -> Unit

@@ -2,9 +2,6 @@ package app.iptv.ui
 
 import android.webkit.WebView
 
-/** The ad WebView's disposer as WebViewHolder names it: ResourceDisposer kind 1 (stop, blank, drop views, destroy). */
-typealias WebViewEffectResult = ResourceDisposer
-
 /** The ad page's render check as WebViewLoadRunnable runs it against the view. */
 class WebViewAction(private val check: (WebView) -> Unit) {
     fun invoke(view: WebView) = check(view)
