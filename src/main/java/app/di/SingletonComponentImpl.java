@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class SingletonComponentImpl {
   public final Provider<Context> contextProvider;
 
-  public final Provider<DohDnsProvider> streamSettingsProvider;
+  public final Provider<DohDnsProvider> dnsProviderProvider;
 
   public final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -46,7 +46,7 @@ public final class SingletonComponentImpl {
 
   public final Provider<ChannelSyncRepository> iptvRepositoryProvider;
 
-  public final Provider<SessionStore> sessionManagerProvider;
+  public final Provider<SessionStore> sessionStoreProvider;
 
   public final Provider<ParentalControls> parentalControlsProvider;
 
@@ -56,10 +56,10 @@ public final class SingletonComponentImpl {
 
   public SingletonComponentImpl(Context context) {
     this.contextProvider = () -> context;
-    this.streamSettingsProvider = DoubleCheck.provider(() -> new DohDnsProvider(context));
+    this.dnsProviderProvider = DoubleCheck.provider(() -> new DohDnsProvider(context));
     this.okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
         .addInterceptor(HostSetting.INSTANCE)
-        .dns(streamSettingsProvider.get())
+        .dns(dnsProviderProvider.get())
         .build());
     this.retrofitProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
         .baseUrl("https://portal.example/")
@@ -76,7 +76,7 @@ public final class SingletonComponentImpl {
       return database;
     });
     this.iptvRepositoryProvider = DoubleCheck.provider(() -> new ChannelSyncRepository(databaseProvider.get(), xtreamCodesApiProvider.get()));
-    this.sessionManagerProvider = DoubleCheck.provider(() -> new SessionStore(context));
+    this.sessionStoreProvider = DoubleCheck.provider(() -> new SessionStore(context));
     this.parentalControlsProvider = DoubleCheck.provider(() -> new ParentalControls(context));
     this.adSessionManagerProvider = DoubleCheck.provider(AdSessionManager_Factory.create(contextProvider, okHttpClientProvider));
     this.updateManagerProvider = DoubleCheck.provider(() -> new UpdateManager(context, okHttpClientProvider.get()));

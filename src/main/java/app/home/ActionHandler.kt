@@ -76,7 +76,7 @@ class ActionHandler(
             // Installs a kind-0 (M3U import) handler on the activity and returns a disposable
             // instead of Unit.
             3 -> {
-                activity.lifecycleObserverHelper =
+                activity.documentPickedHandler =
                     ActionHandler(scope, loadingState, errorState, activity, selectedState, 0)
                 return ActivityResetDisposable(activity, 0)
             }
@@ -84,7 +84,7 @@ class ActionHandler(
                 // The session falls back from the argument to the current session, then to a
                 // free-mode placeholder, so the sync always has a session.
                 val targetSession = arg as UserSession?
-                val session = targetSession ?: activity.sessionManager.currentSession()
+                val session = targetSession ?: activity.sessionStore.currentSession()
                 ?: UserSession(AuthMode.FREE_MODE, "USERNAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER", "https://iptv.example")
                 scope.launch {
                     playlistSyncAction(

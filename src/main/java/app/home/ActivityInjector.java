@@ -34,10 +34,10 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     activity.iptvRepository = component.iptvRepositoryProvider.get();
                     activity.okHttpClient = component.okHttpClientProvider.get();
                     activity.adSessionManager = component.adSessionManagerProvider.get();
-                    activity.sessionManager = component.sessionManagerProvider.get();
+                    activity.sessionStore = component.sessionStoreProvider.get();
                     activity.appUpdateManager = component.updateManagerProvider.get();
-                    activity.streamSettings = component.streamSettingsProvider.get();
-                    activity.parentalControlManager = component.parentalControlsProvider.get();
+                    activity.dnsProvider = component.dnsProviderProvider.get();
+                    activity.parentalControls = component.parentalControlsProvider.get();
                     activity.xtreamCodesApi = component.xtreamCodesApiProvider.get();
                 }
                 break;

@@ -18,7 +18,7 @@ public final class ActivityResetDisposable implements androidx.compose.runtime.D
         // together.
         switch (mode) {
             case 0:
-                activity.lifecycleObserverHelper = null;
+                activity.documentPickedHandler = null;
                 return;
             default:
                 activity.onMediaPreviousKey = null;

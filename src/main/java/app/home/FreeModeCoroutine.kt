@@ -32,7 +32,7 @@ class FreeModeCoroutine(
         loadingState.value = false
         res.fold(
             onSuccess = {
-                activity.sessionManager.save(freeSession)
+                activity.sessionStore.save(freeSession)
                 CrashTelemetryLogger.logInfo("FREE_MODE_ENTRY", "Entered free mode with default curated feed.")
                 screenState.value = LayoutMode.HOME
             },

@@ -39,7 +39,7 @@ fun MainActivity.HomeHost(
     val selected = remember { mutableStateOf<Category?>(null) }
     val streams = remember { mutableStateOf<List<Any>>(emptyList()) }
     val channels = remember { mutableStateOf<List<Channel>>(emptyList()) }
-    val parental = parentalControlManager.state.collectAsState()
+    val parental = parentalControls.state.collectAsState()
     val syncState = adSessionManager.deviceSyncState.collectAsState()
     LaunchedEffect(streamType.value) { CategoryLoader(this@HomeHost, streamType, categories, selected).load() }
     LaunchedEffect(streamType.value, selected.value?.id) { StreamLoader(this@HomeHost, selected, streamType, streams).load() }

@@ -18,7 +18,7 @@ class LoadEpisodesAction(
     suspend fun load() {
         // Without a session, a FREE_MODE placeholder is used. Blank session fields also fall back
         // one by one below.
-        val activeSession = activity.sessionManager.getSession()
+        val activeSession = activity.sessionStore.getSession()
             ?: com.selsatec.iptv.core.domain.model.UserSession(
                 authMode = com.selsatec.iptv.core.domain.model.AuthMode.FREE_MODE,
                 username = "demo_user",

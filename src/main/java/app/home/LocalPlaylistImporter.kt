@@ -33,7 +33,7 @@ suspend fun localPlaylistImporter(
     result.fold(
         onSuccess = { session ->
             activity.adSessionManager.setUserVipStatus(false)
-            activity.sessionManager.save(session)
+            activity.sessionStore.save(session)
             screenState.value = LayoutMode.HOME
         },
         onFailure = { err -> errorState.value = err.message ?: "Failed to import the playlist file." },

@@ -41,12 +41,12 @@ class LoginCoroutine(
             onSuccess = {
                 activity.adSessionManager.setUserVipStatus(vip)
                 if (rememberCredentials) {
-                    activity.sessionManager.save(session)
+                    activity.sessionStore.save(session)
                 } else {
                     // Without "remember", any stored session is cleared and the preference is
                     // saved as false.
-                    activity.sessionManager.clear()
-                    activity.sessionManager.prefs.edit().putBoolean("remember_credentials", false).apply()
+                    activity.sessionStore.clear()
+                    activity.sessionStore.prefs.edit().putBoolean("remember_credentials", false).apply()
                 }
                 CrashTelemetryLogger.logInfo("LOGIN_SUCCESS", "User $username authenticated (vip=$vip).")
                 screenState.value = LayoutMode.HOME

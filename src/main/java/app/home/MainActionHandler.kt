@@ -45,13 +45,13 @@ class MainActionHandler(
                 val onPinEntryModal = tertiary as (String, String, (String) -> Unit) -> Unit
                 // One state snapshot decides the branch: a locked channel asks for a PIN, an
                 // unlocked one is locked at once.
-                val pcState = activity.parentalControlManager.state.value
+                val pcState = activity.parentalControls.state.value
                 val isLocked = pcState.lockedChannelIds.contains(channel.id)
                 if (isLocked) {
                     // The channel is unlocked only inside the PIN callback. A wrong PIN leaves it
                     // locked and only shows a toast.
                     onPinEntryModal("Unlock Channel", "Enter 4-digit PIN") { typedPin ->
-                        if (activity.parentalControlManager.matchesPin(typedPin).also { if (it) ChannelLogAction(activity, channel, 0).invoke() }) {
+                        if (activity.parentalControls.matchesPin(typedPin).also { if (it) ChannelLogAction(activity, channel, 0).invoke() }) {
                             Toast.makeText(activity, "✅ Channel unlocked", Toast.LENGTH_SHORT).show()
                         } else {
                             Toast.makeText(activity, "❌ Incorrect PIN", Toast.LENGTH_SHORT).show()
@@ -59,7 +59,7 @@ class MainActionHandler(
                     }
                 } else {
                     // Locking needs no PIN. Only unlocking is guarded.
-                    activity.parentalControlManager.setChannelLocked(true, channel.id, channel.name)
+                    activity.parentalControls.setChannelLocked(true, channel.id, channel.name)
                     Toast.makeText(activity, "🔒 Channel locked with PIN", Toast.LENGTH_SHORT).show()
                 }
                 return Unit

@@ -38,12 +38,12 @@ class MainActivityAction(private val activity: MainActivity, private val kind: I
                 try { activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://www.site.example/app/"))) } catch (_: Exception) { android.widget.Toast.makeText(activity, "https://www.site.example/app/", android.widget.Toast.LENGTH_SHORT).show() }
             }
             6 -> {
-                activity.parentalControlManager.pinVerified = false; activity.parentalControlManager.publishState()
+                activity.parentalControls.pinVerified = false; activity.parentalControls.publishState()
             }
             7 -> {
                 // All four lock and hide sets are emptied in one edit, then the state is
                 // republished so observers see the change.
-                activity.parentalControlManager.prefs.edit().putStringSet("locked_category_ids", emptySet()).putStringSet("hidden_category_ids", emptySet()).putStringSet("locked_channel_ids", emptySet()).putStringSet("hidden_channel_ids", emptySet()).apply(); activity.parentalControlManager.publishState()
+                activity.parentalControls.prefs.edit().putStringSet("locked_category_ids", emptySet()).putStringSet("hidden_category_ids", emptySet()).putStringSet("locked_channel_ids", emptySet()).putStringSet("hidden_channel_ids", emptySet()).apply(); activity.parentalControls.publishState()
             }
             8 -> {
                 activity.activityResultLauncher.launch(arrayOf("*/*"))
@@ -51,7 +51,7 @@ class MainActivityAction(private val activity: MainActivity, private val kind: I
             9 -> {
                 // versionCode falls back to 0 when "parental_pin_revision" is unset. linkedUser is
                 // empty when there is no current session.
-                activity.adSessionManager.syncDeviceWithServer(currentPin = activity.parentalControlManager.pin, pinSource = activity.parentalControlManager.pinSource, clientPinRevision = activity.parentalControlManager.prefs.getInt("parental_pin_revision", 0), username = activity.sessionManager.currentSession()?.username.orEmpty()); android.widget.Toast.makeText(activity, "Checking administrator status...", android.widget.Toast.LENGTH_SHORT).show()
+                activity.adSessionManager.syncDeviceWithServer(currentPin = activity.parentalControls.pin, pinSource = activity.parentalControls.pinSource, clientPinRevision = activity.parentalControls.prefs.getInt("parental_pin_revision", 0), username = activity.sessionStore.currentSession()?.username.orEmpty()); android.widget.Toast.makeText(activity, "Checking administrator status...", android.widget.Toast.LENGTH_SHORT).show()
             }
             10 -> {
                 activity.finish()

@@ -52,7 +52,7 @@ fun setLoading(state: MutableState<Boolean>, loading: Boolean) {
 @Composable
 fun MainActivity.MainScreen() {
     val scope = rememberCoroutineScope()
-    val layoutMode = remember { mutableStateOf(if (sessionManager.loadSession() != null) LayoutMode.HOME else LayoutMode.LOGIN) }
+    val layoutMode = remember { mutableStateOf(if (sessionStore.loadSession() != null) LayoutMode.HOME else LayoutMode.LOGIN) }
     val isLoading = remember { mutableStateOf(false) }
     val errorText = remember { mutableStateOf<String?>(null) }
     val syncStatus = remember { mutableStateOf<Any?>(null) }
@@ -74,11 +74,11 @@ fun MainActivity.MainScreen() {
     remember { LoginAction.bind(this, LoginAction.States(rememberState, isLoading, layoutMode, errorText)) }
     LaunchedEffect(Unit) { installMediaKeyHooks() }
     val deviceSyncState = adSessionManager.deviceSyncState.collectAsState()
-    val parentalState = remember { mutableStateOf(parentalControlManager.state.value) }
+    val parentalState = remember { mutableStateOf(parentalControls.state.value) }
     val updateEnabled = remember { mutableStateOf(false) }
     val availableUpdate = remember { mutableStateOf<UpdateCheckResult.Available?>(null) }
     LaunchedEffect(Unit) { StartupSyncJob(this@MainScreen, updateEnabled, availableUpdate).run() }
-    LaunchedEffect(Unit) { parentalControlManager.state.collect { parentalState.value = it } }
+    LaunchedEffect(Unit) { parentalControls.state.collect { parentalState.value = it } }
     LaunchedEffect(deviceSyncState.value) { ParentalPinSyncJob(this@MainScreen, deviceSyncState, parentalState).run() }
     LaunchedEffect(layoutMode.value) {
         val sync = ActionHandler(this@MainScreen, scope, isLoading, errorText, syncStatus, 4)

@@ -50,7 +50,7 @@ class MainScreenCallback(
             activity.adSessionManager.triggerRotatingAd()
         }
 
-        val session = activity.playerController
+        val session = activity.playerManager
         val isLive = channel.streamType == StreamType.LIVE
         // With no player controller nothing loads, but the screen still switches to PLAYER.
         session?.loadUrl(channel.streamUrl, isLive)
@@ -70,7 +70,7 @@ class MainScreenCallback(
         override fun invoke(pin: String) {
             // On a correct PIN, both message states are cleared before onSuccess runs. A wrong PIN
             // only sets the error message.
-            if (context.parentalControlManager.unlockWithPin(pin)) {
+            if (context.parentalControls.unlockWithPin(pin)) {
                 error.value = null
                 prompt.value = null
                 onSuccess.invoke()

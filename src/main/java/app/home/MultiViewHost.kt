@@ -36,7 +36,7 @@ fun MainActivity.MultiViewHost(host: PlayerHostState) {
     val audioIndex = remember { mutableStateOf(0) }
     val built = remember { mutableStateOf(0) }
     val helper = remember {
-        playerController?.pause()
+        playerManager?.pause()
         PlaybackHelper(this, okHttpClient, false).also { playbackHelper = it }
     }
     DisposableEffect(helper) {
@@ -47,7 +47,7 @@ fun MainActivity.MultiViewHost(host: PlayerHostState) {
         }
     }
     // A channel that would ask for the PIN (locked, or 18+ of a locked adult category) fills no tile.
-    val unlocked = remember(host.channels) { host.channels.filterNot { parentalControlManager.state.value.isChannelLocked(it) } }
+    val unlocked = remember(host.channels) { host.channels.filterNot { parentalControls.state.value.isChannelLocked(it) } }
     val tiles = remember(unlocked) { ArrayList<Pair<*, *>>(unlocked.map { it.name to it.streamUrl }) }
     val channels = remember(unlocked) { mutableStateOf(unlocked) }
     LaunchedEffect(mode.value) {

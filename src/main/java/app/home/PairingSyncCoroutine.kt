@@ -34,7 +34,7 @@ class PairingSyncCoroutine(
                 refreshResult.fold(
                     onSuccess = {
                         activity.adSessionManager.setUserVipStatus(true)
-                        activity.sessionManager.save(session)
+                        activity.sessionStore.save(session)
                         screenState.value = LayoutMode.HOME
                     },
                     onFailure = { err ->

@@ -47,7 +47,7 @@ import com.selsatec.iptv.ui.MainActivity
  * channel whose PIN actions are open. Drawn by [ParentalDialogs].
  */
 class ParentalUi(val activity: MainActivity) {
-    val state = mutableStateOf(activity.parentalControlManager.state.value)
+    val state = mutableStateOf(activity.parentalControls.state.value)
     val mode = mutableStateOf<Any?>(null)
     val target = mutableStateOf<Any?>(null)
     val error = mutableStateOf<String?>(null)
@@ -78,7 +78,7 @@ class ParentalUi(val activity: MainActivity) {
 
     /** Reset the PIN: confirmed with the PIN (RESET_CONFIRM); a blocked PIN goes straight to the reset, which refuses it. */
     fun resetPin() {
-        if (state.value.pinBlockedByAdmin) MainActionRunnable(activity, activity.sessionManager.currentSession(), 1)() else mode.value = "RESET_CONFIRM"
+        if (state.value.pinBlockedByAdmin) MainActionRunnable(activity, activity.sessionStore.currentSession(), 1)() else mode.value = "RESET_CONFIRM"
     }
 
     /** HOME's channels without the hidden ones, and its categories through CategoryFilter (hidden, 18+, locks). */
@@ -94,13 +94,13 @@ class ParentalUi(val activity: MainActivity) {
         if (category.id in state.value.lockedCategoryIds) {
             unlockThen("Unlock ${category.name}", "Enter 4-digit PIN") { MainActionRunnable(activity, category, 2)() }
         } else {
-            activity.parentalControlManager.setCategoryLocked(true, category.id, category.name)
+            activity.parentalControls.setCategoryLocked(true, category.id, category.name)
         }
     }
 
     /** A category's 🗑: hidden until restored from the locked & hidden items. */
     fun hideCategory(category: Category) {
-        activity.parentalControlManager.setCategoryHidden(true, category.id, category.name)
+        activity.parentalControls.setCategoryHidden(true, category.id, category.name)
         Toast.makeText(activity, "🙈 Hidden folder: ${category.name} (Restore in Settings)", Toast.LENGTH_SHORT).show()
     }
 }
@@ -108,7 +108,7 @@ class ParentalUi(val activity: MainActivity) {
 @Composable
 fun MainActivity.rememberParental(): ParentalUi {
     val ui = remember { ParentalUi(this) }
-    LaunchedEffect(Unit) { parentalControlManager.state.collect { ui.state.value = it } }
+    LaunchedEffect(Unit) { parentalControls.state.collect { ui.state.value = it } }
     return ui
 }
 
@@ -117,14 +117,14 @@ fun MainActivity.rememberParental(): ParentalUi {
  * PIN's revision and source (PinSyncCallback kind 1).
  */
 fun MainActivity.setNewPin(pin: String) {
-    val controls = parentalControlManager
+    val controls = parentalControls
     controls.pinCustomized = true
     controls.prefs.edit().putString("parental_pin_4digit", pin).putBoolean("parental_pin_customized", true)
         .putString("parental_pin_source", "user").apply()
     controls.onPinChanged()
     Toast.makeText(this, "✅ New PIN saved", Toast.LENGTH_SHORT).show()
     val revision = controls.prefs.getInt("parental_pin_revision", 0)
-    adSessionManager.reportPinChangeToServer(pin, "set", revision, sessionManager.currentSession()?.username.orEmpty()) { ok, message, sync ->
+    adSessionManager.reportPinChangeToServer(pin, "set", revision, sessionStore.currentSession()?.username.orEmpty()) { ok, message, sync ->
         PinSyncCallback(this, 1)(ok, message, sync)
     }
 }
@@ -187,7 +187,7 @@ fun MainActivity.ParentalDialogs(ui: ParentalUi, onPlay: (Channel) -> Unit = {})
             mode, { PlayerActionHandler(4, this@ParentalDialogs)(it) as Boolean }, { setNewPin(it) },
             { PlayerActionHandler(7, this@ParentalDialogs)(it) as Boolean },
             { PlayerActionHandler(5, this@ParentalDialogs)(it) }, { PlayerActionHandler(6, this@ParentalDialogs)(it) },
-            { MainActionRunnable(this@ParentalDialogs, sessionManager.currentSession(), 1)() },
+            { MainActionRunnable(this@ParentalDialogs, sessionStore.currentSession(), 1)() },
             ui.error, ui.mode as MutableState<String?>, ui.manage
         )
         PinEntryDialog(

@@ -17,7 +17,7 @@ class ParentalPinSyncJob(
         if (deviceState.value.assignedPin.length == 4 ||
             deviceState.value.isPinBlocked != pinState.value.pinBlockedByAdmin
         ) {
-            val manager = activity.parentalControlManager
+            val manager = activity.parentalControls
             val assignedPin = deviceState.value.assignedPin
             val pinRevision = deviceState.value.pinRevision
             val serverPinSource = deviceState.value.pinSource
@@ -65,7 +65,7 @@ class ParentalPinSyncJob(
             manager.refreshState()
         }
         if (deviceState.value.isBlockedByAdmin) {
-            activity.playerController?.stop()
+            activity.playerManager?.stop()
         }
     }
 }

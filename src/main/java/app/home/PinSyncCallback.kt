@@ -36,7 +36,7 @@ class PinSyncCallback(
                 // applied.
                 val syncState = arg3 as DeviceSyncState?
                 syncState?.let { state ->
-                    activity.parentalControlManager.setPinFromSync(state.pinRevision, state.pinSource)
+                    activity.parentalControls.setPinFromSync(state.pinRevision, state.pinSource)
                 }
                 return Unit
             }
@@ -46,7 +46,7 @@ class PinSyncCallback(
                 val pin = arg2 as String
                 val syncState = arg3 as DeviceSyncState?
                 syncState?.let { state ->
-                    activity.parentalControlManager.setPinFromSync(state.pinRevision, state.pinSource)
+                    activity.parentalControls.setPinFromSync(state.pinRevision, state.pinSource)
                 }
                 return Unit
             }

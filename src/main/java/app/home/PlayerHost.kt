@@ -73,7 +73,7 @@ class PlayerHostState(val activity: MainActivity, val layoutMode: MutableState<L
     fun step(offset: Int, from: Channel? = channel.value) {
         val check = ChannelPinCheck(
             channels, channels.indexOf(from), pinDialog, onPlay,
-            mutableStateOf(activity.parentalControlManager.state.value)
+            mutableStateOf(activity.parentalControls.state.value)
         )
         check(offset)
     }
@@ -83,15 +83,15 @@ class PlayerHostState(val activity: MainActivity, val layoutMode: MutableState<L
 @Composable
 fun MainActivity.rememberPlayerHost(layoutMode: MutableState<LayoutMode>): PlayerHostState {
     val host = remember {
-        playerController = PlayerManager(this, okHttpClient, sessionManager.isLowRamModeOverride(isLowRamDevice()), true)
+        playerManager = PlayerManager(this, okHttpClient, sessionStore.isLowRamModeOverride(isLowRamDevice()), true)
         PlayerHostState(this, layoutMode)
     }
     DisposableEffect(Unit) {
         // PlayerLifecycleEffect: pauses the fresh player (a no-op before the first load) and releases it on dispose.
-        val release = PlayerLifecycleEffect(true, playerController!!)(this)
+        val release = PlayerLifecycleEffect(true, playerManager!!)(this)
         onDispose {
             release.dispose()
-            playerController = null
+            playerManager = null
         }
     }
     return host
@@ -107,7 +107,7 @@ fun MainActivity.rememberPlayerHost(layoutMode: MutableState<LayoutMode>): Playe
  */
 @Composable
 fun MainActivity.PlayerHost(host: PlayerHostState) {
-    val player = playerController ?: return
+    val player = playerManager ?: return
     val channel = host.channel.value
     val adState = adSessionManager.adState.collectAsState()
     val back = remember { ViewModeToggle(this, host.returnMode, host.layoutMode, 0) }

@@ -26,7 +26,7 @@ class PlaylistSyncAction(
         result.fold(
             onSuccess = {
                 errorState.value = null
-                activity.sessionManager.prefs.edit().putLong("last_sync_epoch", System.currentTimeMillis()).apply()
+                activity.sessionStore.prefs.edit().putLong("last_sync_epoch", System.currentTimeMillis()).apply()
                 CrashTelemetryLogger.logInfo("SYNC_OK", "Playlist sync succeeded for ${session.username}")
             },
             onFailure = { error ->

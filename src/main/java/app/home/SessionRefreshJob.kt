@@ -28,7 +28,7 @@ class SessionRefreshJob(
         } catch (_: Exception) {
             0
         }
-        val prefs = activity.sessionManager.prefs
+        val prefs = activity.sessionStore.prefs
         val lastSyncEpoch = prefs.getLong("last_sync_epoch", 0L)
         val noData = channelCount == 0 || categoryCount == 0
         // Six hours is 21,600,000 ms. With no stored epoch (0), the data always counts as stale.
@@ -37,7 +37,7 @@ class SessionRefreshJob(
             // While syncBlocked is set, the session callback is skipped even for missing or stale
             // data.
             if (!syncBlocked.value) {
-                val s = activity.sessionManager.currentSession()
+                val s = activity.sessionStore.currentSession()
                 onSessionChanged(s)
             }
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * kind 8, the picked file reaching the ActionHandler that kind 3 installs while this screen is shown), whose
  * successes open HOME; "Check for Updates" (UpdateCheckHandler: an available update into MainScreen's
  * availableUpdate, else a toast); the log dump (LogFlushAction 0); the DNS choice (DnsChoiceAction into
- * streamSettings); the official website (MainActivityAction kind 5); log out and "UPGRADE TO VIP" (StreamShareAction
+ * dnsProvider); the official website (MainActivityAction kind 5); log out and "UPGRADE TO VIP" (StreamShareAction
  * 1, back to LOGIN); EXIT (StreamShareAction 2); the LOW-RAM hardware toggle (low_ram_mode_override, read by the
  * player); CLEAR LOGS (CrashTelemetryLogger's purge of local logs older than 3 days); the parental panel and PIN
  * buttons (ParentalSection, ParentalUi's changePin / resetPin); SettingsContent's LOCKED ITEMS opens the panel's locked
@@ -39,11 +39,11 @@ fun MainActivity.SettingsHost(
 ) {
     val scope = rememberCoroutineScope()
     val screen = layoutMode as MutableState<Any?>
-    val dns = remember { mutableStateOf(streamSettings.provider) }
-    val parental = parentalControlManager.state.collectAsState()
+    val dns = remember { mutableStateOf(dnsProvider.provider) }
+    val parental = parentalControls.state.collectAsState()
     val syncState = adSessionManager.deviceSyncState.collectAsState()
-    val session = remember { sessionManager.currentSession() }
-    val lowRam = remember { mutableStateOf(sessionManager.isLowRamModeOverride(isLowRamDevice())) }
+    val session = remember { sessionStore.currentSession() }
+    val lowRam = remember { mutableStateOf(sessionStore.isLowRamModeOverride(isLowRamDevice())) }
     val playlistUrl = remember { ActionHandler(this, scope, loading, error, screen, 2) }
     DisposableEffect(Unit) { ActionHandler(this@SettingsHost, scope, loading, error, screen, 3)(null) as ActivityResetDisposable }
     val parentalUi = rememberParental()
@@ -51,7 +51,7 @@ fun MainActivity.SettingsHost(
     SettingsScreen(
         if ("cloudflare" in dns.value) "cloudflare" else if ("google" in dns.value) "google" else "system",
         lowRam.value, "Account: " + session?.username.orEmpty(), session?.isVip == true,
-        { DnsChoiceAction(it == "system", { url: Any? -> streamSettings.provider = url as String; dns.value = url }, if (it == "google") 2 else 0)() },
+        { DnsChoiceAction(it == "system", { url: Any? -> dnsProvider.provider = url as String; dns.value = url }, if (it == "google") 2 else 0)() },
         { parentalUi.changePin() },
         {
             // On the main thread: the handler may show a toast.
@@ -67,7 +67,7 @@ fun MainActivity.SettingsHost(
             ParentalSection(parentalUi)
             ReferralSection()
         },
-        { CrashTelemetryLogger.purgeExpiredLocalLogs() }, parental.value, { parentalUi.resetPin() }, { lowRam.value = sessionManager.setLowRamModeOverride(it) }, MainActivityAction(this, 5), { playlistUrl(it) },
+        { CrashTelemetryLogger.purgeExpiredLocalLogs() }, parental.value, { parentalUi.resetPin() }, { lowRam.value = sessionStore.setLowRamModeOverride(it) }, MainActivityAction(this, 5), { playlistUrl(it) },
         {}, {}, { layoutMode.value = LayoutMode.HOME }, {}, {}, {}, {},
         MainActivityAction(this, 8), logout, { StreamShareAction(2, loading, this).invoke(); Unit },
         syncState.value, logout, false, false, { parentalUi.changePin() },

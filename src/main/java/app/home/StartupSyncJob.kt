@@ -15,11 +15,11 @@ class StartupSyncJob(
         // Sends the local PIN, source and revision, read from the same "parental_pin_revision" key
         // that ParentalPinSyncJob compares against.
         activity.adSessionManager.syncDeviceWithServer(
-            currentPin = activity.parentalControlManager.pin,
-            pinSource = activity.parentalControlManager.pinSource,
-            clientPinRevision = activity.parentalControlManager
+            currentPin = activity.parentalControls.pin,
+            pinSource = activity.parentalControls.pinSource,
+            clientPinRevision = activity.parentalControls
                 .prefs.getInt("parental_pin_revision", 0),
-            username = activity.sessionManager.currentSession()?.username ?: "",
+            username = activity.sessionStore.currentSession()?.username ?: "",
         )
         // Holds the outcome of the last emitted result, so a later UpToDate clears an earlier
         // Error.

@@ -74,7 +74,7 @@ public final class StreamShareAction implements kotlin.jvm.functions.Function0 {
                 // switches to LOGIN.
                 activity.getSessionManager().clearSession();
                 activity.getAdSessionManager().setUserVipStatus(false);
-                PlayerManager p = activity.playerController;
+                PlayerManager p = activity.playerManager;
                 if (p != null) {
                     p.pause();
                 }

@@ -27,7 +27,7 @@ public final class ViewModeToggle implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (branch) {
             case 0: {
-                PlayerManager p = activity.playerController;
+                PlayerManager p = activity.playerManager;
                 // Playback pauses before the screen changes. A missing player is skipped.
                 if (p != null) p.pause();
                 LayoutMode current = (LayoutMode) viewModeState.getValue();
@@ -38,7 +38,7 @@ public final class ViewModeToggle implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                PlayerManager p = activity.playerController;
+                PlayerManager p = activity.playerManager;
                 if (p != null) p.pause();
                 LayoutMode current = (LayoutMode) viewModeState.getValue();
                 LayoutMode next = current != LayoutMode.MULTIVIEW

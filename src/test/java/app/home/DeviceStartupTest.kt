@@ -44,8 +44,8 @@ class DeviceStartupTest {
 
     @Test fun startRegistersTheDeviceAndAppliesTheAdminPin() {
         val activity = launchAs("EVA-TV-PINLOCK1")
-        rule.waitUntil(10_000) { activity.parentalControlManager.pin == "4321" }
-        assertTrue(activity.parentalControlManager.state.value.isPinBlockedByAdmin)
+        rule.waitUntil(10_000) { activity.parentalControls.pin == "4321" }
+        assertTrue(activity.parentalControls.state.value.isPinBlockedByAdmin)
         assertTrue(server.requests().any { it.path() == "/api/v1/iptv/device/sync" && it.header("X-App-Id") == "EVA-TV-PINLOCK1" })
     }
 

@@ -42,7 +42,7 @@ class HomeScreenTest {
     /** J14: a refused account's sync shows "⚠️ PLAYLIST SYNC ERROR" (PlaylistPanelContent); its retry syncs again. */
     @Test fun syncErrorPanelRetries() {
         sync()
-        rule.activity.sessionManager.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "disabled", "disabled123", "https://portal.example"))
+        rule.activity.sessionStore.saveSession(UserSession(AuthMode.BRANDED_XTREAM, "disabled", "disabled123", "https://portal.example"))
         rule.onNodeWithText("⟳").performClick()
         rule.waitForText("⚠️ PLAYLIST SYNC ERROR")
         val asked = { server.requests().count { it.query()?.contains("username=disabled") == true } }

@@ -36,7 +36,7 @@ class MultiViewTest {
 
     @After fun stop() = server.stop()
 
-    private val player get() = rule.activity.playerController!!
+    private val player get() = rule.activity.playerManager!!
 
     /** Picks [name] on HOME (after the pre-roll ad, the first time) and waits until it plays. */
     private fun play(name: String, ad: Boolean = true) {

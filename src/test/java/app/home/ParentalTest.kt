@@ -34,7 +34,7 @@ class ParentalTest {
 
     @After fun stop() = server.stop()
 
-    private val parental get() = rule.activity.parentalControlManager
+    private val parental get() = rule.activity.parentalControls
 
     private fun click(text: String) = rule.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
 
@@ -127,7 +127,7 @@ class ParentalTest {
         typePin("1234")
         rule.waitFor { rule.shown("❌ Incorrect PIN") }
         typePin("0000")
-        rule.waitFor { !rule.shown("🔐 Unlock Late Night") && rule.activity.playerController?.currentUrl?.isNotEmpty() == true }
+        rule.waitFor { !rule.shown("🔐 Unlock Late Night") && rule.activity.playerManager?.currentUrl?.isNotEmpty() == true }
     }
 
     /** The 18+ channel picked from the player's Channels list asks for the PIN first, as on HOME. */
@@ -137,9 +137,9 @@ class ParentalTest {
         rule.waitFor { rule.shown("Late Night") }
         rule.onNodeWithText("Late Night").performClick()
         rule.waitFor { rule.shown("🔐 Unlock Late Night") }
-        assertTrue(rule.activity.playerController!!.currentUrl.endsWith("/1001.ts"))
+        assertTrue(rule.activity.playerManager!!.currentUrl.endsWith("/1001.ts"))
         typePin("0000")
-        rule.waitFor { rule.activity.playerController!!.currentUrl.endsWith("/1004.ts") }
+        rule.waitFor { rule.activity.playerManager!!.currentUrl.endsWith("/1004.ts") }
     }
 
     /** J46: "Unlock Session" with the PIN, then "Lock Now". */

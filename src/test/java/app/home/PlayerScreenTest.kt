@@ -44,7 +44,7 @@ class PlayerScreenTest {
 
     @After fun stop() = server.stop()
 
-    private val player get() = rule.activity.playerController!!
+    private val player get() = rule.activity.playerManager!!
 
     /** Picks [name] on HOME; a new user first sees the pre-roll ad, skipped once it allows. */
     private fun open(name: String) {

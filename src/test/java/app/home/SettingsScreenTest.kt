@@ -134,7 +134,7 @@ class SettingsScreenTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
         val file = File(activity.cacheDir, "picked.m3u")
         file.writeText("#EXTM3U\n#EXTINF:-1 group-title=\"Mine\",My Local Channel\nhttp://tv.example/1.ts\n")
-        rule.runOnIdle { activity.lifecycleObserverHelper!!.invoke(Uri.fromFile(file)) }
+        rule.runOnIdle { activity.documentPickedHandler!!.invoke(Uri.fromFile(file)) }
         rule.waitForText("My Local Channel")
         assertEquals(AuthMode.LOCAL_M3U, sessions.loadSession()?.authMode)
     }
@@ -157,7 +157,7 @@ class SettingsScreenTest {
         val activity = openSettings()
         click("Google Public DNS 8.8.8.8 (Secure DoH)")
         rule.waitForText("Google 8.8.8.8")
-        assertEquals("https://dns.google/dns-query", activity.streamSettings.provider)
+        assertEquals("https://dns.google/dns-query", activity.dnsProvider.provider)
     }
 
     /** J62: DEVELOPER shows the About card, whose portal link opens the official website. */

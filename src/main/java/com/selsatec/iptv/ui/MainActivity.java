@@ -39,22 +39,22 @@ public class MainActivity extends ComponentActivity {
 
   public AdSessionManager adSessionManager;
 
-  public SessionStore sessionManager;
+  public SessionStore sessionStore;
 
   public UpdateManager appUpdateManager;
 
-  public DohDnsProvider streamSettings;
+  public DohDnsProvider dnsProvider;
 
-  public ParentalControls parentalControlManager;
+  public ParentalControls parentalControls;
 
   public XtreamCodesApi xtreamCodesApi;
 
-  public PlayerManager playerController;
+  public PlayerManager playerManager;
 
   public PlaybackHelper playbackHelper;
 
   /** Receives the document picked through activityResultLauncher (a Uri, or null when cancelled). */
-  public ActionHandler lifecycleObserverHelper;
+  public ActionHandler documentPickedHandler;
 
   public Function0<Unit> onMediaPreviousKey;
 
@@ -64,8 +64,8 @@ public class MainActivity extends ComponentActivity {
 
   public final ActivityResultLauncher<String[]> activityResultLauncher = registerForActivityResult(
       new ActivityResultContracts.OpenDocument(), uri -> {
-        if (lifecycleObserverHelper != null) {
-          lifecycleObserverHelper.invoke(uri);
+        if (documentPickedHandler != null) {
+          documentPickedHandler.invoke(uri);
         }
       });
 
@@ -100,18 +100,18 @@ public class MainActivity extends ComponentActivity {
   }
 
   public SessionStore getSessionManager() {
-    return sessionManager;
+    return sessionStore;
   }
 
   public SessionStore getSessionRepository() {
-    return sessionManager;
+    return sessionStore;
   }
 
   public ParentalControls getParentalControlManager() {
-    return parentalControlManager;
+    return parentalControls;
   }
 
   public ParentalControls getParentalControls() {
-    return parentalControlManager;
+    return parentalControls;
   }
 }
