@@ -23,14 +23,14 @@ public final class ChannelLogAction implements kotlin.jvm.functions.Function0 {
         // same channel.
         switch (branch) {
             case 0: {
-                ParentalControls pc = activity.getParentalControlManager();
+                ParentalControls pc = activity.getParentalControls();
                 Channel ch = channel;
                 // channel must be non-null, because its id and name are read here.
                 pc.setChannelLocked(false, ch.getId(), ch.getName());
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                ParentalControls pc = activity.getParentalControlManager();
+                ParentalControls pc = activity.getParentalControls();
                 Channel ch = channel;
                 pc.setChannelLocked(false, ch.getId(), ch.getName());
                 return kotlin.Unit.INSTANCE;

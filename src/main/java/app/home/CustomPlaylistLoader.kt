@@ -24,7 +24,7 @@ private class CustomPlaylistLoader(
             // Only a successful load clears VIP status, stores the session and moves to HOME. On
             // failure, the screen and the stored session stay as they were.
             activity.getAdSessionManager().setUserVipStatus(false)
-            activity.getSessionManager().saveSession(session)
+            activity.getSessionStore().saveSession(session)
             state.value = HomeScreen.HOME
         }
     }

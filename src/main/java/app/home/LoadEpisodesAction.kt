@@ -25,7 +25,7 @@ class LoadEpisodesAction(
                 password = "PASSWORD_PLACEHOLDER",
                 serverUrl = "https://portal.example"
             )
-        val result = activity.repository.fetchStreamInfo(
+        val result = activity.iptvRepository.fetchStreamInfo(
             activeSession.username?.takeIf { it.isNotBlank() } ?: "demo_user",
             activeSession.password?.takeIf { it.isNotBlank() } ?: "PASSWORD_PLACEHOLDER",
             activeSession.serverUrl?.takeIf { it.isNotBlank() } ?: "https://portal.example",

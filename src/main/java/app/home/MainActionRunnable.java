@@ -40,7 +40,7 @@ public final class MainActionRunnable implements Function0 {
                 {
                     // Reads the session at call time and hands it to the callback held in
                     // secondary.
-                    UserSession session = ((MainActivity) this.primary).getSessionRepository().getCurrentSession();
+                    UserSession session = ((MainActivity) this.primary).getSessionStore().getCurrentSession();
                     ((Function1) this.secondary).invoke(session);
                     return Unit.INSTANCE;
                 }

@@ -15,7 +15,7 @@ class PairingSyncCoroutine(
 ) {
     suspend fun sync() {
         try {
-            val pairRes = activity.xtreamApi.checkPairingStatus(pairingCode)
+            val pairRes = activity.xtreamCodesApi.checkPairingStatus(pairingCode)
             val pairBody = pairRes.body()
             // Proceeds only on a successful response marked paired with non-blank credentials.
             // Otherwise the call leaves all state unchanged.

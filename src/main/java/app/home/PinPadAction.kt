@@ -23,7 +23,7 @@ class PinPadAction(
         when (kind) {
             0 -> {
                 val activity = arg1 as MainActivity
-                val manager = activity.getParentalControlManager()
+                val manager = activity.getParentalControls()
                 // Re-locks the session and publishes the state before the selected category is
                 // checked.
                 manager.pinVerifiedForSession = false

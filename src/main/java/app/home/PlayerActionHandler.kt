@@ -20,7 +20,7 @@ class PlayerActionHandler(
         when (kind) {
             0 -> {
                 val channel = arg as Channel
-                val manager = activity.getParentalControlManager()
+                val manager = activity.getParentalControls()
                 manager.setChannelHidden(true, channel.id, channel.name)
                 // Hides the channel by its id and name.
                 Toast.makeText(activity, "\uD83D\uDE48 Hidden channel: ${channel.name} (Restore in Settings)", Toast.LENGTH_SHORT).show()
@@ -46,11 +46,11 @@ class PlayerActionHandler(
             4 -> {
                 val pin = arg as String
                 // The match result becomes this handler's return value.
-                activity.getParentalControlManager().matchesPin(pin)
+                activity.getParentalControls().matchesPin(pin)
             }
             5 -> {
                 val value = arg as Boolean
-                val manager = activity.getParentalControlManager()
+                val manager = activity.getParentalControls()
                 manager.prefs.edit().putBoolean("adult_locked_by_default", value).apply()
                 // Turning on lock-by-default also clears the session's PIN verification.
                 if (value) manager.pinVerifiedForSession = false
@@ -59,31 +59,31 @@ class PlayerActionHandler(
             }
             6 -> {
                 val value = arg as Boolean
-                val manager = activity.getParentalControlManager()
+                val manager = activity.getParentalControls()
                 manager.prefs.edit().putBoolean("hide_adult_completely", value).apply()
                 manager.publishState()
             }
             7 -> {
                 val pin = arg as String
-                activity.getParentalControlManager().unlockWithPin(pin)
+                activity.getParentalControls().unlockWithPin(pin)
             }
             8 -> {
                 val id = arg as String
                 // The id is passed as both the id and the name arguments.
-                activity.getParentalControlManager().setCategoryLocked(false, id, id)
+                activity.getParentalControls().setCategoryLocked(false, id, id)
             }
             9 -> {
                 val id = arg as String
-                activity.getParentalControlManager().setCategoryHidden(false, id, id)
+                activity.getParentalControls().setCategoryHidden(false, id, id)
             }
             10 -> {
                 val id = arg as String
-                activity.getParentalControlManager().setChannelLocked(false, id, id)
+                activity.getParentalControls().setChannelLocked(false, id, id)
             }
             else -> {
                 // This branch covers every kind other than 0 to 10, negative kinds included.
                 val id = arg as String
-                activity.getParentalControlManager().setChannelHidden(false, id, id)
+                activity.getParentalControls().setChannelHidden(false, id, id)
             }
         }
 }

@@ -17,7 +17,7 @@ class PlaylistSyncAction(
         loadingState.value = true
         errorState.value = null
         statusState.value = "Connecting to Nimbus server..."
-        val result = activity.repository.refreshCatalog(session) { _, status ->
+        val result = activity.iptvRepository.refreshCatalog(session) { _, status ->
             statusState.value = buildString {
                 appendLine(status)
             }

@@ -72,7 +72,7 @@ public final class StreamShareAction implements kotlin.jvm.functions.Function0 {
             case 1: {
                 // The session and VIP flag are cleared and playback is paused before the screen
                 // switches to LOGIN.
-                activity.getSessionManager().clearSession();
+                activity.getSessionStore().clearSession();
                 activity.getAdSessionManager().setUserVipStatus(false);
                 PlayerManager p = activity.playerManager;
                 if (p != null) {

@@ -87,28 +87,12 @@ public class MainActivity extends ComponentActivity {
     return iptvRepository;
   }
 
-  public IptvRepository getRepository() {
-    return iptvRepository;
-  }
-
-  public XtreamCodesApi getXtreamApi() {
-    return xtreamCodesApi;
-  }
-
   public AdSessionManager getAdSessionManager() {
     return adSessionManager;
   }
 
-  public SessionStore getSessionManager() {
+  public SessionStore getSessionStore() {
     return sessionStore;
-  }
-
-  public SessionStore getSessionRepository() {
-    return sessionStore;
-  }
-
-  public ParentalControls getParentalControlManager() {
-    return parentalControls;
   }
 
   public ParentalControls getParentalControls() {
