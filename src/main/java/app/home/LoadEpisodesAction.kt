@@ -18,14 +18,14 @@ class LoadEpisodesAction(
     suspend fun load() {
         // Without a session, a FREE_MODE placeholder is used. Blank session fields also fall back
         // one by one below.
-        val activeSession = activity.sessionManager.getSession()
+        val activeSession = activity.sessionStore.getSession()
             ?: com.selsatec.iptv.core.domain.model.UserSession(
                 authMode = com.selsatec.iptv.core.domain.model.AuthMode.FREE_MODE,
                 username = "demo_user",
                 password = "PASSWORD_PLACEHOLDER",
                 serverUrl = "https://portal.example"
             )
-        val result = activity.repository.fetchStreamInfo(
+        val result = activity.iptvRepository.fetchStreamInfo(
             activeSession.username?.takeIf { it.isNotBlank() } ?: "demo_user",
             activeSession.password?.takeIf { it.isNotBlank() } ?: "PASSWORD_PLACEHOLDER",
             activeSession.serverUrl?.takeIf { it.isNotBlank() } ?: "https://portal.example",

@@ -17,7 +17,7 @@ class PlaylistSyncAction(
         loadingState.value = true
         errorState.value = null
         statusState.value = "Connecting to Nimbus server..."
-        val result = activity.repository.refreshCatalog(session) { _, status ->
+        val result = activity.iptvRepository.refreshCatalog(session) { _, status ->
             statusState.value = buildString {
                 appendLine(status)
             }
@@ -26,7 +26,7 @@ class PlaylistSyncAction(
         result.fold(
             onSuccess = {
                 errorState.value = null
-                activity.sessionManager.prefs.edit().putLong("last_sync_epoch", System.currentTimeMillis()).apply()
+                activity.sessionStore.prefs.edit().putLong("last_sync_epoch", System.currentTimeMillis()).apply()
                 CrashTelemetryLogger.logInfo("SYNC_OK", "Playlist sync succeeded for ${session.username}")
             },
             onFailure = { error ->
