@@ -1,10 +1,13 @@
 package app.iptv.ui
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.iptv.ui.actions.CategoryLabel
@@ -36,7 +39,8 @@ class CategoryHeaderItem(
             }
             composer.endReplaceGroup()
             UiComponents.FocusableButton(
-                modifier, action as () -> Unit, null, 0L, 8f, Q.b_2.b(789718818, CategoryLabel(3, category), composer),
+                modifier, action as () -> Unit, null, 0L, 8f,
+                composableLambda(composer, 789718818, true, CategoryLabel(3, category)) as @Composable BoxScope.(Boolean) -> Unit,
                 composer, 221190, 12,
             )
         }

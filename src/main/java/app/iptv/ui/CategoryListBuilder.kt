@@ -1,6 +1,8 @@
 package app.iptv.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.iptv.data.ItemKeySelector
 import app.iptv.ui.actions.ListContentType
@@ -8,7 +10,6 @@ import app.lists.IndexedKey
 import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Category
 import lambdas.ComposableBlock
-import u.b
 
 class CategoryListBuilder(
     val repository: ParentalControlState,
@@ -27,7 +28,7 @@ class CategoryListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         val header = CategoryHeaderItem(onCategoryClick, selectedState, category)
-        u.item(scope, null, ComposableBlock(257569494, header, true), 3)
+        scope.item(null, null, ComposableBlock(257569494, header, true) as @Composable LazyItemScope.() -> Unit)
         val keySelector = ItemKeySelector(4)
         val size = categories.size
         // Key and content type are looked up by item index
@@ -43,6 +44,6 @@ class CategoryListBuilder(
             category,
             categories,
         )
-        scope.b(size, key, contentType, ComposableBlock(-632812321, itemContent, true))
+        scope.items(size, key, contentType, ComposableBlock(-632812321, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }
