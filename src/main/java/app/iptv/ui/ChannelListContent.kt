@@ -100,7 +100,7 @@ class ChannelListContent : (Composer, Int) -> Unit {
                     // source must be a List here. The header counts it, so 12 items give a title
                     // ending in "(12)".
                     val items = source as List<*>
-                    CompiledText.a(
+                    CompiledText.text(
                         Strings.concat("\ud83d\udcfa CHANNELS (", items.size, ")"), null, UiComponents.colorPrimary,
                         14.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         200064, 0, 131026,
@@ -140,7 +140,7 @@ class ChannelListContent : (Composer, Int) -> Unit {
                         composer.updateRememberedValue(content)
                     }
                     composer.endReplaceGroup()
-                    j0.c_2.d(
+                    CompiledLazyColumn.lazyColumn(
                         listModifier, null, null, false, spacing, null, null, false, content as (LazyListScope) -> Unit,
                         composer, 24576, 238,
                     )

@@ -1,4 +1,4 @@
-package j0
+package app.render
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
@@ -14,17 +14,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Leftover names of compose-foundation lazy used by the first commit's compiled code, pointed at the real members.
-
-/** LazyDslKt. */
-object c_2 {
+/**
+ * LazyColumn with the composer, changed flags and default mask as explicit parameters, for content blocks that call it
+ * with an explicit composer.
+ */
+object CompiledLazyColumn {
     /**
-     * LazyColumn under its compiled parameter list (modifier, state, contentPadding, reverseLayout, verticalArrangement,
-     * horizontalAlignment, flingBehavior, userScrollEnabled, content); bit i of defaults set means parameter i takes
-     * LazyColumn's default.
+     * LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+     * flingBehavior, userScrollEnabled, content); bit i of defaults set means parameter i takes LazyColumn's default.
      */
     @JvmStatic
-    fun d(
+    fun lazyColumn(
         modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
         verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?,
         flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer,
