@@ -3,6 +3,7 @@ package app.render
 import android.graphics.Path
 import android.graphics.PathMeasure
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -16,8 +17,8 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.util.lerp
-import t.a
 import kotlin.jvm.internal.Lambda
 import kotlin.math.floor
 import kotlin.math.max
@@ -129,18 +130,37 @@ internal class CanvasDrawLambda(
                 val measurables = extra as List<*>
                 var index = 0
                 for (placeable in placeables) {
-                    t.n_2.b(
+                    placeInBox(
                         scope,
                         placeable as Placeable,
                         measurables[index] as Measurable,
                         (holder as MeasureScope).layoutDirection,
                         (segment as kotlin.jvm.internal.Ref.IntRef).element,
                         (trim as kotlin.jvm.internal.Ref.IntRef).element,
-                        (fallback as MeasurePolicy).a,
+                        (fallback as MeasurePolicy).boxAlignment,
                     )
                     index++
                 }
             }
         }
     }
+}
+
+/** The alignment of a Box's measure policy (BoxMeasurePolicy.alignment, private in foundation-layout). */
+private val MeasurePolicy.boxAlignment: Alignment
+    get() = javaClass.getDeclaredField("alignment").apply { isAccessible = true }.get(this) as Alignment
+
+private val placeInBoxMethod by lazy {
+    Class.forName("androidx.compose.foundation.layout.BoxKt").getDeclaredMethod(
+        "placeInBox", Placeable.PlacementScope::class.java, Placeable::class.java, Measurable::class.java,
+        LayoutDirection::class.java, Int::class.java, Int::class.java, Alignment::class.java
+    ).apply { isAccessible = true }
+}
+
+/** BoxKt.placeInBox (private in foundation-layout): places one child of a box of the given size. */
+private fun placeInBox(
+    scope: Placeable.PlacementScope, placeable: Placeable, measurable: Measurable, layoutDirection: LayoutDirection,
+    boxWidth: Int, boxHeight: Int, alignment: Alignment
+) {
+    placeInBoxMethod.invoke(null, scope, placeable, measurable, layoutDirection, boxWidth, boxHeight, alignment)
 }
