@@ -93,7 +93,7 @@ class ForwardingCallback(
      */
     fun unregister() {
         synchronized(androidx.compose.runtime.snapshots.lock) {
-            val listeners = S.p_2.g as List<Any>
+            val listeners = snapshotApplyObservers as List<Any>
             var removed = false
             val newList = mutableListOf<Any>()
             for (item in listeners) {
@@ -103,7 +103,15 @@ class ForwardingCallback(
                     newList.add(item)
                 }
             }
-            S.p_2.g = newList
+            snapshotApplyObservers = newList
         }
     }
 }
+
+private val applyObserversField = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+    .getDeclaredField("applyObservers").apply { isAccessible = true }
+
+/** SnapshotKt's registered apply observers (a private field, reached by reflection). */
+private var snapshotApplyObservers: List<Any?>
+    get() = applyObserversField.get(null) as List<Any?>
+    set(value) = applyObserversField.set(null, value)
