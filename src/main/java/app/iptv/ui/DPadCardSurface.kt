@@ -8,9 +8,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** Color.Transparent under the leftover name DPadCardVariant reads (`Color.f`). */
-internal val Color.Companion.f: Color get() = Color.Transparent
-
 /**
  * material3 Surface whose content is a compiled content block (a ComposableBlock, a singleton-table entry or a
  * label class such as OptionsMenuContent: any (Composer, Int) function), as DPadCardVariant passes it.
