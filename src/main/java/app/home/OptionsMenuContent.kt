@@ -72,7 +72,7 @@ class OptionsMenuContent(
             // colorBackground as most labels do. Like the other "M3U" labels, it passes 1 in the
             // fourteenth argument and uses the trailing integers 3072 and 122834 rather than 0 and
             // 131026.
-            CompiledText.a("🔗 M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+            CompiledText.text("🔗 M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
             // Every path through this block that calls startReusableNode() also calls endNode() after
             // the label and before returning. The skip path calls skipToGroupEnd() instead and calls neither.
             composerImpl.endNode()
@@ -105,7 +105,7 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            CompiledText.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.text("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.endNode()
         } else composerImpl.skipToGroupEnd()
     }
@@ -136,7 +136,7 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            CompiledText.a("⏪ 10", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.text("⏪ 10", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.endNode()
         } else composerImpl.skipToGroupEnd()
     }
@@ -167,7 +167,7 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            CompiledText.a("10 ⏩", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.text("10 ⏩", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.endNode()
         } else composerImpl.skipToGroupEnd()
     }
@@ -207,17 +207,17 @@ class OptionsMenuContent(
             // When unselected, "NEXT" takes Color.White while "⏭" takes colorHighlight; when
             // selected, both take colorBackground. The calls are drawn in this order, so swapping
             // them swaps the labels.
-            CompiledText.a("NEXT", null, if (isSelected) UiComponents.colorBackground else Color.White, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.text("NEXT", null, if (isSelected) UiComponents.colorBackground else Color.White, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             // This label's size (14) and weight (FontWeight.Black) differ from the "NEXT" label above (11,
             // FontWeight.Bold).
-            CompiledText.a("⏭", null, if (isSelected) UiComponents.colorBackground else UiComponents.colorHighlight, 14.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.text("⏭", null, if (isSelected) UiComponents.colorBackground else UiComponents.colorHighlight, 14.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.endNode()
         } else composerImpl.skipToGroupEnd()
     }
 
     /**
      * Draws index 23 without building a node. The modifier Modifier.padding(12.dp) goes straight to
-     * CompiledText.a as the second argument.
+     * CompiledText.text as the second argument.
      */
     private fun showSubtitlesOffItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
@@ -225,7 +225,7 @@ class OptionsMenuContent(
             // When a modifier is passed as the second argument, the first and last trailing
             // integers are 199734 and 131024 instead of 199686 and 131026. When adding a label,
             // copy the integers from a call with the same argument pattern.
-            CompiledText.a("✕ Subtitles Off", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+            CompiledText.text("✕ Subtitles Off", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
         } else composerImpl.skipToGroupEnd()
     }
 
@@ -257,7 +257,7 @@ class OptionsMenuContent(
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // Only this label passes 0.8.sp in the eighth argument instead of 0L, and only
             // it uses the trailing integers 12782598 and 130898.
-            CompiledText.a("SKIP AD ▶", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Black, null, 0.8.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898)
+            CompiledText.text("SKIP AD ▶", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Black, null, 0.8.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898)
             composerImpl.endNode()
         } else composerImpl.skipToGroupEnd()
     }
@@ -289,7 +289,7 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            CompiledText.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.text("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.endNode()
         } else composerImpl.skipToGroupEnd()
     }
@@ -302,7 +302,7 @@ class OptionsMenuContent(
     private fun showExternalVlcItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         if ((changed and 3) != 2 || !composerImpl.skipping) {
-            CompiledText.a("External (VLC)", Modifier.padding(horizontal = 14.dp, vertical = 8.dp), if (selected) UiComponents.colorBackground else Color(4287874557L), 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+            CompiledText.text("External (VLC)", Modifier.padding(horizontal = 14.dp, vertical = 8.dp), if (selected) UiComponents.colorBackground else Color(4287874557L), 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
         } else composerImpl.skipToGroupEnd()
     }
 
@@ -332,7 +332,7 @@ class OptionsMenuContent(
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            CompiledText.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            CompiledText.text("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
             composerImpl.endNode()
         } else composerImpl.skipToGroupEnd()
     }
@@ -345,7 +345,7 @@ class OptionsMenuContent(
     private fun showPipItem(composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         if ((changed and 3) != 2 || !composerImpl.skipping) {
-            CompiledText.a("⧉ PiP", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
+            CompiledText.text("⧉ PiP", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
         } else composerImpl.skipToGroupEnd()
     }
 
@@ -389,7 +389,7 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 0, "STAY / CANCEL": when selected, colorHighlight is swapped for
                     // colorBackground.
-                    CompiledText.a("STAY / CANCEL", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("STAY / CANCEL", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -419,7 +419,7 @@ class OptionsMenuContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // "Apply" is drawn in colorDeep when unselected; no other label uses it.
-                    CompiledText.a("Apply", null, if (selected) UiComponents.colorBackground else UiComponents.colorDeep, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("Apply", null, if (selected) UiComponents.colorBackground else UiComponents.colorDeep, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -448,7 +448,7 @@ class OptionsMenuContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 2 "Close" and index 3 "CLOSE" differ only in letter case.
-                    CompiledText.a("Close", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("Close", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -476,7 +476,7 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    CompiledText.a("CLOSE", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("CLOSE", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -506,7 +506,7 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 4's unselected colour is Color.White, the same one "NEXT" uses at index
                     // 21.
-                    CompiledText.a("✕", null, if (selected) UiComponents.colorBackground else Color.White, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("✕", null, if (selected) UiComponents.colorBackground else Color.White, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -536,7 +536,7 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // When selected, index 5 flips to colorHighlight rather than colorBackground.
                     // The same holds for indexes 6, 7, 13, 14, 16 and 17.
-                    CompiledText.a("CANCEL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("CANCEL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorMuted, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -566,7 +566,7 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Indexes 6 and 7 share the literal passed to Color(Long) and the weight
                     // FontWeight.SemiBold; only the text differs.
-                    CompiledText.a("⏱ Later", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("⏱ Later", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -594,7 +594,7 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    CompiledText.a("🌐 Website", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("🌐 Website", null, if (selected) UiComponents.colorHighlight else Color(4291548641L), 12.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -622,7 +622,7 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    CompiledText.a("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("◀", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -651,7 +651,7 @@ class OptionsMenuContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 9's "✕" is the only label drawn in colorSubtle.
-                    CompiledText.a("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorSubtle, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("✕", null, if (selected) UiComponents.colorBackground else UiComponents.colorSubtle, 15.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -680,7 +680,7 @@ class OptionsMenuContent(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // At size 10, "2x4" is the smallest label in this class.
-                    CompiledText.a("2x4", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 10.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("2x4", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 10.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -710,7 +710,7 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 11 passes null where every other label passes a FontWeight, and
                     // only it uses the trailing integers 3078 and 131058.
-                    CompiledText.a("⚙", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
+                    CompiledText.text("⚙", null, if (selected) UiComponents.colorBackground else UiComponents.colorMuted, 14.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -720,7 +720,7 @@ class OptionsMenuContent(
                 if ((changed and 3) != 2 || !composerImpl.skipping) {
                     // Index 12 draws directly with Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
                     // so this path makes no startReusableNode() / endNode() pair.
-                    CompiledText.a("SHOW ALL ✕", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+                    CompiledText.text("SHOW ALL ✕", Modifier.padding(horizontal = 8.dp, vertical = 3.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
                 } else composerImpl.skipToGroupEnd()
                 return Unit
             }
@@ -750,7 +750,7 @@ class OptionsMenuContent(
                     // Index 13 repeats index 16's text and colours; 16 differs only in its
                     // Modifier.padding(horizontal = 6.dp) modifier. A text change made in one branch is not
                     // picked up by the other.
-                    CompiledText.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+                    CompiledText.text("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -780,7 +780,7 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 14 uses the same styling as 13, but is the only "Add" variant of the
                     // M3U labels.
-                    CompiledText.a("🔗 Add M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+                    CompiledText.text("🔗 Add M3U URL", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -810,7 +810,7 @@ class OptionsMenuContent(
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // Index 15 has the longest text here, drawn at size 11 with no modifier of its
                     // own.
-                    CompiledText.a("⟳ Check Phone Pairing Now", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+                    CompiledText.text("⟳ Check Phone Pairing Now", null, if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 11.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -839,7 +839,7 @@ class OptionsMenuContent(
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    CompiledText.a("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
+                    CompiledText.text("📂 Local M3U", null, if (selected) UiComponents.colorHighlight else UiComponents.colorLight, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122834)
                     composerImpl.endNode()
                 } else composerImpl.skipToGroupEnd()
                 return Unit
@@ -869,7 +869,7 @@ class OptionsMenuContent(
                 if ((changed and 3) != 2 || !composerImpl.skipping) {
                     // Index 22 is drawn inline with the same modifier and integers as index 23's
                     // helper; only the text differs.
-                    CompiledText.a("Auto (Adaptive Bandwidth)", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
+                    CompiledText.text("Auto (Adaptive Bandwidth)", Modifier.padding(12.dp), if (selected) UiComponents.colorBackground else UiComponents.colorHighlight, 12.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 131024)
                 } else composerImpl.skipToGroupEnd()
                 return Unit
             }
@@ -902,7 +902,7 @@ class OptionsMenuContent(
                 if ((changed and 3) != 2 || !composerImpl.skipping) {
                     // Reached by every index outside 0–28. It matches index 28 except for the
                     // text.
-                    CompiledText.a("📺 VLC", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
+                    CompiledText.text("📺 VLC", Modifier.padding(horizontal = 10.dp, vertical = 7.dp), if (selected) UiComponents.colorBackground else UiComponents.colorPale, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199734, 3456, 118736)
                 } else composerImpl.skipToGroupEnd()
                 return Unit
             }

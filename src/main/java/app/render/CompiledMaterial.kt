@@ -33,7 +33,7 @@ fun spacer(composer: Composer, modifier: Modifier) = draw(composer) { androidx.c
 
 object CompiledButton {
     /** ButtonKt.Button. */
-    fun b(
+    fun button(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: @Composable RowScope.() -> Unit, composer: Composer,
@@ -47,7 +47,7 @@ object CompiledButton {
     }
 
     /** ButtonKt.OutlinedButton. */
-    fun d(
+    fun outlinedButton(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: @Composable RowScope.() -> Unit, composer: Composer,
@@ -69,7 +69,7 @@ object CompiledButton {
 
 object CompiledTextField {
     /** OutlinedTextFieldKt.OutlinedTextField (28 parameters, composer and flags included). */
-    fun a(
+    fun outlinedTextField(
         value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
         textStyle: TextStyle?, label: (@Composable () -> Unit)?, placeholder: (@Composable () -> Unit)?,
         leadingIcon: (@Composable () -> Unit)?, trailingIcon: (@Composable () -> Unit)?, prefix: (@Composable () -> Unit)?,
@@ -112,9 +112,8 @@ object CompiledSurface {
      * or a Java caller's packed Long), tonal and shadow elevation, border, and the content as a ComposableLambda.
      */
     @JvmStatic
-    @JvmName("surface")
     @Suppress("UNCHECKED_CAST")
-    fun a(
+    fun surface(
         modifier: Modifier?, shape: Shape?, color: Any, tonalElevation: Float, shadowElevation: Float,
         border: BorderStroke?, content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = draw(composer) {

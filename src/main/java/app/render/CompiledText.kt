@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.em
 object CompiledText {
     @JvmStatic
     @JvmName("text")
-    fun a(
+    fun text(
         text: String, modifier: Modifier?, color: Any, fontSize: Any, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Any, textDecoration: TextDecoration?,
         textAlign: TextAlign?, lineHeight: Any, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,

@@ -18,7 +18,7 @@ public final class PlayerOverlayContent implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The two branches differ only in three things: the group key, the StateCallbackAction
-        // type (2 or 3), and the button content passed to CompiledButton.b.
+        // type (2 or 3), and the button content passed to CompiledButton.button.
         switch (this.actionType) {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -42,7 +42,7 @@ public final class PlayerOverlayContent implements kotlin.jvm.functions.Function
                     }
                     composer.endReplaceGroup();
                     androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
-                    app.render.CompiledButton.INSTANCE.b((kotlin.jvm.functions.Function0) remembered, null, false, null, app.render.CompiledButton.INSTANCE.buttonColors(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, (kotlin.jvm.functions.Function3) SettingKeys.eighteenthSetting, composer, 805306368, 494);
+                    app.render.CompiledButton.INSTANCE.button((kotlin.jvm.functions.Function0) remembered, null, false, null, app.render.CompiledButton.INSTANCE.buttonColors(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, (kotlin.jvm.functions.Function3) SettingKeys.eighteenthSetting, composer, 805306368, 494);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -64,7 +64,7 @@ public final class PlayerOverlayContent implements kotlin.jvm.functions.Function
                     }
                     composer.endReplaceGroup();
                     androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
-                    app.render.CompiledButton.INSTANCE.b((kotlin.jvm.functions.Function0) remembered, null, false, null, app.render.CompiledButton.INSTANCE.buttonColors(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, (kotlin.jvm.functions.Function3) ViewSettingKeys.viewNineteenth, composer, 805306368, 494);
+                    app.render.CompiledButton.INSTANCE.button((kotlin.jvm.functions.Function0) remembered, null, false, null, app.render.CompiledButton.INSTANCE.buttonColors(app.ui.settings.UiComponentsKt.getColorWarm(), composer), null, null, null, null, (kotlin.jvm.functions.Function3) ViewSettingKeys.viewNineteenth, composer, 805306368, 494);
                 } else {
                     composer.skipToGroupEnd();
                 }

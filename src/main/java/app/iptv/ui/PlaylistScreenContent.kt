@@ -75,7 +75,7 @@ class PlaylistScreenContent(
                     impl.updateRememberedValue(action)
                 }
                 impl.endReplaceGroup()
-                CompiledButton.d(
+                CompiledButton.outlinedButton(
                     action as () -> Unit, null, false, null, null, null, BorderStroke(1f.dp, UiComponents.colorOutline), null,
                     null, PlaylistDialogSingletons.outlinedButtonContent, impl, 806879238, 446,
                 )
@@ -110,7 +110,7 @@ class PlaylistScreenContent(
                     Updater<ComposeUiNode>(impl).set(hash, setHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                CompiledText.a(
+                CompiledText.text(
                     "Paste any HTTP/HTTPS .m3u or .m3u8 playlist URL below:", null, UiComponents.colorOnSurface,
                     12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131058,
@@ -136,7 +136,7 @@ class PlaylistScreenContent(
                     impl.updateRememberedValue(onValueChange)
                 }
                 impl.endReplaceGroup()
-                CompiledTextField.a(
+                CompiledTextField.outlinedTextField(
                     value, onValueChange as (String) -> Unit, fieldModifier, false, false, null, null,
                     PlaylistDialogSingletons.urlPlaceholder, null, null, null, null, null, false, null, null, null,
                     true, 0, 0, null, null, colors, composer, 12583344, 12582912, 0, 4063096,
@@ -178,7 +178,7 @@ class PlaylistScreenContent(
                 }
                 impl.endReplaceGroup()
                 // Branches 4, 5 and 6 differ only in group key, action code and content.
-                CompiledButton.b(
+                CompiledButton.button(
                     action as () -> Unit, null, false, null, CompiledButton.buttonColors(UiComponents.colorAccent, impl), null, null, null,
                     null, ChannelSingletons.firstOptionContent, impl, 805306374, 494,
                 )
@@ -196,7 +196,7 @@ class PlaylistScreenContent(
                     impl.updateRememberedValue(action)
                 }
                 impl.endReplaceGroup()
-                CompiledButton.b(
+                CompiledButton.button(
                     action as () -> Unit, null, false, null, CompiledButton.buttonColors(UiComponents.colorAccent, impl), null, null, null,
                     null, ChannelSingletons.secondOptionContent, impl, 805306374, 494,
                 )
@@ -214,7 +214,7 @@ class PlaylistScreenContent(
                     impl.updateRememberedValue(action)
                 }
                 impl.endReplaceGroup()
-                CompiledButton.b(
+                CompiledButton.button(
                     action as () -> Unit, null, false, null, CompiledButton.buttonColors(UiComponents.colorAccent, impl), null, null, null,
                     null, ChannelSingletons.thirdOptionContent, impl, 805306374, 494,
                 )
@@ -249,7 +249,7 @@ class PlaylistScreenContent(
                     impl.updateRememberedValue(action)
                 }
                 impl.endReplaceGroup()
-                CompiledButton.d(
+                CompiledButton.outlinedButton(
                     action as () -> Unit, null, false, null, null, null, null, null, null,
                     LinkSingletons.outlinedButtonContent, impl, 805306374, 510,
                 )
@@ -282,7 +282,7 @@ class PlaylistScreenContent(
                     Updater<ComposeUiNode>(impl).set(hash, setHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                CompiledText.a(
+                CompiledText.text(
                     "Paste any HTTP/HTTPS .m3u or .m3u8 link below (partner ads remain active unless VIP/Whitelisted):",
                     null, UiComponents.colorOnSurface, 12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3462, 0, 131058,
@@ -304,7 +304,7 @@ class PlaylistScreenContent(
                     impl.updateRememberedValue(onValueChange)
                 }
                 impl.endReplaceGroup()
-                CompiledTextField.a(
+                CompiledTextField.outlinedTextField(
                     value, onValueChange as (String) -> Unit, fieldModifier, false, false, null, null,
                     LinkSingletons.linkPlaceholder, null, null, null, null, null, false, null, null, null, true, 0, 0,
                     null, null, colors, composer, 12583344, 12582912, 0, 4063096,

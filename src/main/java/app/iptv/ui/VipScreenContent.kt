@@ -62,7 +62,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            CompiledText.a("LOGOUT & CLEAR SAVED CREDENTIALS", null, Color.White, 12.sp, null, FontWeight.Bold, null,
+            CompiledText.text("LOGOUT & CLEAR SAVED CREDENTIALS", null, Color.White, 12.sp, null, FontWeight.Bold, null,
                     1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
             // Every branch that calls startReusableNode() ends with endNode() after its text. Keep the pair
             // together and the text between them, since that text is the child of the box emitted there.
@@ -83,7 +83,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             val textColor = UiComponents.colorBackground
             val weight = FontWeight.Bold
             val fontSize = 12.sp
-            CompiledText.a("AUTHENTICATE VIP", Modifier.padding(horizontal = 14f.dp, vertical = 8f.dp), textColor,
+            CompiledText.text("AUTHENTICATE VIP", Modifier.padding(horizontal = 14f.dp, vertical = 8f.dp), textColor,
                     fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
                     131024)
         }
@@ -101,7 +101,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
         } else {
             val textColor = UiComponents.colorMuted
             val fontSize = 12.sp
-            CompiledText.a("CANCEL", Modifier.padding(horizontal = 14f.dp, vertical = 8f.dp), textColor, fontSize, null,
+            CompiledText.text("CANCEL", Modifier.padding(horizontal = 14f.dp, vertical = 8f.dp), textColor, fontSize, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0, 131056)
         }
         return Unit
@@ -145,7 +145,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    CompiledText.a("\uD83D\uDD04  RETRY SYNC NOW", null, UiComponents.colorBackground, 12.sp, null,
+                    CompiledText.text("\uD83D\uDD04  RETRY SYNC NOW", null, UiComponents.colorBackground, 12.sp, null,
                             FontWeight.ExtraBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
                             131026)
                     composerImpl.endNode()
@@ -163,7 +163,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val textColor = UiComponents.colorBackground
                     val weight = FontWeight.Bold
                     val fontSize = 12.sp
-                    CompiledText.a("CLOSE", Modifier.padding(horizontal = 18f.dp, vertical = 8f.dp), textColor, fontSize,
+                    CompiledText.text("CLOSE", Modifier.padding(horizontal = 18f.dp, vertical = 8f.dp), textColor, fontSize,
                             null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
                             131024)
                 }
@@ -175,7 +175,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("Search categories...", null, UiComponents.colorPale, 13.sp, null, null, null, 0L,
+                    CompiledText.text("Search categories...", null, UiComponents.colorPale, 13.sp, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 }
                 Unit
@@ -209,7 +209,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Variants 3 and 4 pass 0L as the colour, where every other branch names a
                     // colour value.
-                    CompiledText.a("\uD83D\uDE48", null, 0L, 12.sp, null, null, null, 0L, null, null, 0L, 0, false,
+                    CompiledText.text("\uD83D\uDE48", null, 0L, 12.sp, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131062)
                     composerImpl.endNode()
                 }
@@ -242,7 +242,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    CompiledText.a("\uD83D\uDD13", null, 0L, 13.sp, null, null, null, 0L, null, null, 0L, 0, false,
+                    CompiledText.text("\uD83D\uDD13", null, 0L, 13.sp, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 3078, 0, 131062)
                     composerImpl.endNode()
                 }
@@ -254,7 +254,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("Search 50,000+ live channels, movies & series...", null, UiComponents.colorPale,
+                    CompiledText.text("Search 50,000+ live channels, movies & series...", null, UiComponents.colorPale,
                             12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             3462, 0, 131058)
                 }
@@ -291,9 +291,9 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val textColor = UiComponents.colorBackground
-                    CompiledText.a("\u25B6  ", null, textColor, 11.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0,
+                    CompiledText.text("\u25B6  ", null, textColor, 11.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 200070, 0, 131026)
-                    CompiledText.a("WATCH NOW", null, textColor, 11.sp, null, FontWeight.Bold, null, 1.sp, null,
+                    CompiledText.text("WATCH NOW", null, textColor, 11.sp, null, FontWeight.Bold, null, 1.sp, null,
                             null, 0L, 0, false, 1, 0, null, null, composer, 12782982, 3072, 122706)
                     composerImpl.endNode()
                 }
@@ -305,7 +305,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("e.g. testvip1", null, UiComponents.colorPale, 13.sp, null, null, null, 0L, null,
+                    CompiledText.text("e.g. testvip1", null, UiComponents.colorPale, 13.sp, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 }
                 Unit
@@ -318,7 +318,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 } else {
                     // The placeholder is a fixed run of twelve identical characters, so its length
                     // never depends on any input. Variant 11 renders exactly the same call.
-                    CompiledText.a("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
+                    CompiledText.text("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
                             UiComponents.colorPale, 13.sp, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3462, 0, 131058)
                 }
@@ -355,7 +355,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val weight = FontWeight.Black
                     // Variant 14 renders exactly this block. Changes to the label, colour or
                     // weight must be made in both places to keep them alike.
-                    CompiledText.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, 13.sp, null, weight,
+                    CompiledText.text("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, 13.sp, null, weight,
                             null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
                             130898)
                     composerImpl.endNode()
@@ -393,7 +393,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     // here, and both use the same literal. Change them together.
                     val textColor = Color(4294286859L)
                     val weight = FontWeight.Bold
-                    CompiledText.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, 12.sp, null, weight, null,
+                    CompiledText.text("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, 12.sp, null, weight, null,
                             1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
                     composerImpl.endNode()
                 }
@@ -406,7 +406,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     // Same call as variant 8.
-                    CompiledText.a("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
+                    CompiledText.text("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null,
                             UiComponents.colorPale, 13.sp, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3462, 0, 131058)
                 }
@@ -418,7 +418,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("\uD83D\uDD17 Load M3U Playlist URL", null, UiComponents.colorHighlight, 16.sp,
+                    CompiledText.text("\uD83D\uDD17 Load M3U Playlist URL", null, UiComponents.colorHighlight, 16.sp,
                             null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0,
                             131026)
                 }
@@ -430,7 +430,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("https://.../playlist.m3u", null, UiComponents.colorPale, 12.sp, null, null,
+                    CompiledText.text("https://.../playlist.m3u", null, UiComponents.colorPale, 12.sp, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 }
                 Unit
@@ -464,7 +464,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val textColor = UiComponents.colorBackground
                     val weight = FontWeight.Black
-                    CompiledText.a("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, 13.sp, null, weight,
+                    CompiledText.text("\uD83D\uDC51 CONTINUE WITH VIP ACCESS", null, textColor, 13.sp, null, weight,
                             null, 1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0,
                             130898)
                     composerImpl.endNode()
@@ -500,7 +500,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val textColor = Color(4294286859L)
                     val weight = FontWeight.Bold
-                    CompiledText.a("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, 12.sp, null, weight, null,
+                    CompiledText.text("\u2728 CONTINUE WITH ADS (FREE)", null, textColor, 12.sp, null, weight, null,
                             1.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130898)
                     composerImpl.endNode()
                 }
@@ -513,7 +513,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     // Same call as variant 7.
-                    CompiledText.a("e.g. testvip1", null, UiComponents.colorPale, 13.sp, null, null, null, 0L, null,
+                    CompiledText.text("e.g. testvip1", null, UiComponents.colorPale, 13.sp, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 }
                 Unit
@@ -527,7 +527,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val textColor = UiComponents.colorHighlight
                     val fontSize = 11.sp
                     val weight = FontWeight.Bold
-                    CompiledText.a("\u26F6", Modifier.padding(horizontal = 6f.dp, vertical = 2f.dp), textColor,
+                    CompiledText.text("\u26F6", Modifier.padding(horizontal = 6f.dp, vertical = 2f.dp), textColor,
                             fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             200118, 0, 131024)
                 }
@@ -542,7 +542,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val textColor = UiComponents.colorHighlight
                     val fontSize = 11.sp
                     val weight = FontWeight.Bold
-                    CompiledText.a("Buffering Stream...", Modifier.padding(horizontal = 10f.dp, vertical = 4f.dp),
+                    CompiledText.text("Buffering Stream...", Modifier.padding(horizontal = 10f.dp, vertical = 4f.dp),
                             textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200118, 0, 131024)
                 }
@@ -554,7 +554,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("\u2699\uFE0F Video Quality & Resolution", null, UiComponents.colorHighlight,
+                    CompiledText.text("\u2699\uFE0F Video Quality & Resolution", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }
@@ -569,7 +569,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val textColor = UiComponents.colorBackground
                     val weight = FontWeight.Bold
                     val fontSize = 12.sp
-                    CompiledText.a("CLOSE", Modifier.padding(horizontal = 16f.dp, vertical = 8f.dp), textColor, fontSize,
+                    CompiledText.text("CLOSE", Modifier.padding(horizontal = 16f.dp, vertical = 8f.dp), textColor, fontSize,
                             null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
                             131024)
                 }
@@ -581,7 +581,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("\uD83D\uDD0A Audio Streams & Volume Boost", null, UiComponents.colorHighlight,
+                    CompiledText.text("\uD83D\uDD0A Audio Streams & Volume Boost", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }
@@ -596,7 +596,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val textColor = UiComponents.colorBackground
                     val fontSize = 12.sp
                     val weight = FontWeight.Bold
-                    CompiledText.a("Retry (Software)", Modifier.padding(horizontal = 14f.dp, vertical = 8f.dp),
+                    CompiledText.text("Retry (Software)", Modifier.padding(horizontal = 14f.dp, vertical = 8f.dp),
                             textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200118, 0, 131024)
                 }
@@ -608,7 +608,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("\uD83D\uDCAC Subtitles & Closed Captions", null, UiComponents.colorHighlight,
+                    CompiledText.text("\uD83D\uDCAC Subtitles & Closed Captions", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }
@@ -620,7 +620,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("\u26A1 Continuous Read-Ahead Buffering", null, UiComponents.colorHighlight,
+                    CompiledText.text("\u26A1 Continuous Read-Ahead Buffering", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }
@@ -655,7 +655,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    CompiledText.a("Explore \u2197", null, Color.White, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null,
+                    CompiledText.text("Explore \u2197", null, Color.White, 11.sp, null, FontWeight.SemiBold, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026)
                     composerImpl.endNode()
                 }
@@ -672,7 +672,7 @@ class VipScreenContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CompiledText.a("VIP Authentication & Ad-Free Upgrade", null, UiComponents.colorHighlight,
+                    CompiledText.text("VIP Authentication & Ad-Free Upgrade", null, UiComponents.colorHighlight,
                             16.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200070, 0, 131026)
                 }

@@ -87,7 +87,7 @@ class CardContentLambda(
                     isLive -> Red
                     else   -> White
                     }
-                CompiledText.a(
+                CompiledText.text(
                     title, null, color,
                     (
                         when {
@@ -121,7 +121,7 @@ class CardContentLambda(
                     }
                 val padding = modifier.padding(12.dp, 6.dp)
                 // Variant 1 emits the text directly, with no startReusableNode() and endNode() around it.
-                CompiledText.a(
+                CompiledText.text(
                     title, padding, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, p1, 3120, 0, 131024
                     )
@@ -165,7 +165,7 @@ class CardContentLambda(
                     isLive -> FontWeight.Bold
                     else   -> FontWeight.Medium
                     }
-                CompiledText.a(
+                CompiledText.text(
                     title, null, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, null, p1, 3072, 3120, 120786
                     )
@@ -207,11 +207,11 @@ class CardContentLambda(
                     // Each branch opens with its own startReplaceGroup() key and closes with
                     // endReplaceGroup(); the two keys differ.
                     composer.startReplaceGroup(-1964508815)
-                    CompiledText.a(
+                    CompiledText.text(
                         "\uD83D\uDD0A", null, 0L, 10.sp, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, p1, 3078, 0, 131062
                         )
-                    CompiledText.a(
+                    CompiledText.text(
                         "LIVE AUDIO", null, Color.White, 9.sp, null, FontWeight.Black, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, p1, 200070, 0, 131026
                         )
@@ -219,7 +219,7 @@ class CardContentLambda(
                     }
                 else {
                     composer.startReplaceGroup(-1964331650)
-                    CompiledText.a(
+                    CompiledText.text(
                         "\uD83D\uDD07", null, 0L, 9.sp, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, p1, 3078, 0, 131062
                         )
@@ -230,7 +230,7 @@ class CardContentLambda(
                 val color = Color.White
                 val fontSize = 10.sp
                 val fontWeight = FontWeight.SemiBold
-                CompiledText.a(
+                CompiledText.text(
                     title, null, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, null, p1, 200064, 3072, 122834
                     )
@@ -255,7 +255,7 @@ class CardContentLambda(
                     }
                 val fontSize = 11.sp
                 val fontWeight = FontWeight.Bold
-                CompiledText.a(
+                CompiledText.text(
                     text, modifier.padding(10.dp, 7.dp), color, fontSize, null,
                     fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, p1, 199728, 3456, 118736
                     )
@@ -276,7 +276,7 @@ class CardContentLambda(
                     }
                 val fontSize = 11.sp
                 val fontWeight = FontWeight.Bold
-                CompiledText.a(
+                CompiledText.text(
                     text, modifier.padding(10.dp, 7.dp), color, fontSize, null,
                     fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, p1, 199728, 3456, 118736
                     )

@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.render.CompiledSurface.a as Surface
-import app.render.CompiledText.a as Text
+import app.render.CompiledSurface
+import app.render.CompiledText
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -68,9 +68,9 @@ class ChannelActionsDialogContent(
                 Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // The channel name is held to one line without soft wrap.
-                Text(channel.name, null, colorHighlight, 16.sp, null, androidx.compose.ui.text.font.FontWeight.Black, null, 0L, null, null, 0L, 2, false,
+                CompiledText.text(channel.name, null, colorHighlight, 16.sp, null, androidx.compose.ui.text.font.FontWeight.Black, null, 0L, null, null, 0L, 2, false,
                     1, 0, null, null, composer, 200064, 3120, 120786)
-                Text("Channel Actions & PIN Privacy", null, colorOnSurface, 11.sp, null, null, null, 0L, null, null,
+                CompiledText.text("Channel Actions & PIN Privacy", null, colorOnSurface, 11.sp, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131058)
                 DialogActionButton("\u25b6  Play Stream", true, onPlay, composer, 54, 0)
                 // The labels come from isFavorite, locked and hidden as passed in. The toggle
@@ -92,7 +92,7 @@ class ChannelActionsDialogContent(
                 }
                 // The card takes 95% of the available width. The nested content instance is
                 // rebuilt on every composition of this branch.
-                Surface(Modifier.widthIn(max = 420.dp).fillMaxWidth(0.95f), RoundedCornerShape(18.dp), colorBackground, 0.0f, 0.0f, BorderStroke(1.5.dp, colorHighlight.copy(alpha = 0.6f)),
+                CompiledSurface.surface(Modifier.widthIn(max = 420.dp).fillMaxWidth(0.95f), RoundedCornerShape(18.dp), colorBackground, 0.0f, 0.0f, BorderStroke(1.5.dp, colorHighlight.copy(alpha = 0.6f)),
                     androidx.compose.runtime.internal.composableLambda(composer, -962044112, true, ChannelActionsDialogContent(0, onPlay, onToggleFavorite, onToggleLock, onToggleHide, onClose, channel, locked, hidden)), composer, 14156166, 56)
             }
         }

@@ -63,7 +63,7 @@ class DPadCardLambda(
                         focused -> BrilliantBlue
                         else    -> CardBackground
                         }
-                    CompiledSurface.a(
+                    CompiledSurface.surface(
                         fill,
                         RoundedCornerShape(10.dp),
                         containerColor,
@@ -105,7 +105,7 @@ class DPadCardLambda(
                         else    -> Color(3424528699L)
                         }
                     // Kinds 1 and 2 differ only in the composableLambda key and the content variant.
-                    CompiledSurface.a(
+                    CompiledSurface.surface(
                         null,
                         RoundedCornerShape(8.dp),
                         containerColor,
@@ -146,7 +146,7 @@ class DPadCardLambda(
                         focused -> FocusedChip
                         else    -> Color(3424528699L)
                         }
-                    CompiledSurface.a(
+                    CompiledSurface.surface(
                         null,
                         RoundedCornerShape(8.dp),
                         containerColor,
@@ -189,7 +189,7 @@ class DPadCardLambda(
                         }
                     // Unlike kinds 0 to 2, the border color comes from BrilliantBlue with 0.8
                     // instead of a fixed Color value.
-                    CompiledSurface.a(
+                    CompiledSurface.surface(
                         null,
                         RoundedCornerShape(21.dp),
                         containerColor,

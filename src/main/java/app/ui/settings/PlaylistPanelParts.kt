@@ -48,7 +48,7 @@ fun Text(
     fontFamily: FontFamily?, letterSpacing: Any, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Any,
     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
     style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) = CompiledText.a(
+) = CompiledText.text(
     text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
 )
@@ -61,7 +61,7 @@ fun Button(
     onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
     elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
     interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int,
-) = CompiledButton.b(
+) = CompiledButton.button(
     onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
     { @Suppress("UNCHECKED_CAST") CompiledContent(content as (Any?, Any?) -> Any?) }, composer, changed, defaults,
 )
@@ -82,7 +82,7 @@ fun OutlinedTextField(
     keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
     minLines: Int, interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
     composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
-) = CompiledTextField.a(
+) = CompiledTextField.outlinedTextField(
     value, onValueChange, modifier, enabled, readOnly, textStyle, null,
     placeholder?.let { { CompiledContent(it as (Any?, Any?) -> Any?) } }, null, null, null, null, null, isError,
     visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, shape,
@@ -104,7 +104,7 @@ fun ActionButton(
 /** The label of variant 0's button. */
 object AppUpdateManager {
     @JvmField val buttonContent: (Any?, Any?) -> Any? = { composer, _ ->
-        CompiledText.a("UPDATE", null, colorBackground, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer as Composer, 0, 0, 8)
+        CompiledText.text("UPDATE", null, colorBackground, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer as Composer, 0, 0, 8)
     }
 }
 

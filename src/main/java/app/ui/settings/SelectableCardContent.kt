@@ -4,7 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.render.CompiledSurface.a as Surface
+import app.render.CompiledSurface
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -45,7 +45,7 @@ class SelectableCardContent(
                     // In this variant and in variant 4, focus is checked before selection.
                     // Variants 1, 2, 3 and the last one check selection first.
                     val bg = if (focused) colorHighlight else if (selected) colorWarm else colorOutline
-                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(10.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, Color(869576503)), composableLambda(composer, -2051681223, true, content(SelectableCardLabel(payload as String, 1, focused, selected))), composer, 14155782, 56)
+                    CompiledSurface.surface(Modifier.fillMaxSize(), RoundedCornerShape(10.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, Color(869576503)), composableLambda(composer, -2051681223, true, content(SelectableCardLabel(payload as String, 1, focused, selected))), composer, 14155782, 56)
                 }
             }
             1 -> {
@@ -57,7 +57,7 @@ class SelectableCardContent(
                     composer.skipToGroupEnd()
                 } else {
                     val bg = if (selected) colorWarm else if (focused) colorPrimary else Color.Transparent
-                    Surface(null, RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else Color.Transparent), composableLambda(composer, 1762791027, true, CardContentLambda(selected, payload as String, 1)), composer, 12582912, 57)
+                    CompiledSurface.surface(null, RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else Color.Transparent), composableLambda(composer, 1762791027, true, CardContentLambda(selected, payload as String, 1)), composer, 12582912, 57)
                 }
             }
             2 -> {
@@ -73,7 +73,7 @@ class SelectableCardContent(
                         focused -> colorPrimary
                         else -> colorOutline
                     }
-                    Surface(Modifier.fillMaxSize(), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f,
+                    CompiledSurface.surface(Modifier.fillMaxSize(), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f,
                         BorderStroke(1.dp, if (!selected && !focused) Color(584363831) else colorHighlight), composableLambda(composer, 426247247, true, CardContentLambda(selected, payload as String, 2)), composer, 12582918, 56)
                 }
             }
@@ -90,7 +90,7 @@ class SelectableCardContent(
                         focused -> colorWarm
                         else -> Color(4280165427L)
                     }
-                    Surface(null, RoundedCornerShape(6.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (!selected && !focused) Color(4281549141L) else colorHighlight), composableLambda(composer, 592426953, true, content(SelectableCardLabel(payload as String, 2, selected, focused))), composer, 12582912, 57)
+                    CompiledSurface.surface(null, RoundedCornerShape(6.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (!selected && !focused) Color(4281549141L) else colorHighlight), composableLambda(composer, 592426953, true, content(SelectableCardLabel(payload as String, 2, selected, focused))), composer, 12582912, 57)
                 }
             }
             4 -> {
@@ -109,7 +109,7 @@ class SelectableCardContent(
                     // With neither selected nor focused, no border is passed at all, so this card
                     // draws no outline.
                     val border = if (!selected && !focused) null else BorderStroke(1.dp, colorHighlight)
-                    Surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, border,
+                    CompiledSurface.surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, border,
                         composableLambda(composer, 275617202, true, content(SelectableCardLabel(payload as String, 3, selected, focused))), composer, 12582918, 56)
                 }
             }
@@ -124,7 +124,7 @@ class SelectableCardContent(
                     // Selection is checked before focus, and colorWarm is used only for a focused
                     // card that is not selected.
                     val bg = when { selected -> colorHighlight.copy(alpha = 0.25f); focused -> colorWarm; else -> Color(4280166715L) }
-                    Surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else Color.Transparent),
+                    CompiledSurface.surface(Modifier.fillMaxWidth(1.0f), RoundedCornerShape(8.dp), bg, 0.0f, 0.0f, BorderStroke(1.dp, if (selected) colorHighlight else Color.Transparent),
                         composableLambda(composer, -1521078649, true, content(SelectableCardLabel(payload as BufferPreset, focused, selected))), composer, 12582918, 56)
                 }
             }
