@@ -1,10 +1,8 @@
 package app.iptv.ui
 
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
@@ -39,10 +37,17 @@ class CategoryHeaderItem(
             }
             composer.endReplaceGroup()
             UiComponents.FocusableButton(
-                modifier, action as () -> Unit, null, 0L, 8f,
-                composableLambda(composer, 789718818, true, CategoryLabel(3, category)) as @Composable BoxScope.(Boolean) -> Unit,
+                modifier, action as () -> Unit, null, 0L, 8f, trackedComposableLambda(789718818, CategoryLabel(3, category), composer),
                 composer, 221190, 12,
             )
         }
     }
 }
+
+/**
+ * The tracked composable lambda remembered under [key] in [composer], cast unchecked to the content type the caller
+ * needs: a ComposableLambdaImpl implements no Kotlin FunctionN of that arity, so a checked cast throws.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> trackedComposableLambda(key: Int, block: Any, composer: Composer): T =
+    composableLambda(composer, key, true, block) as T

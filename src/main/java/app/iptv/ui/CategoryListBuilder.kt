@@ -1,8 +1,6 @@
 package app.iptv.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.iptv.data.ItemKeySelector
 import app.iptv.ui.actions.ListContentType
@@ -28,7 +26,7 @@ class CategoryListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         val header = CategoryHeaderItem(onCategoryClick, selectedState, category)
-        scope.item(null, null, ComposableBlock(257569494, header, true) as @Composable LazyItemScope.() -> Unit)
+        scope.item(null, null, uncheckedContent(ComposableBlock(257569494, header, true)))
         val keySelector = ItemKeySelector(4)
         val size = categories.size
         // Key and content type are looked up by item index
@@ -44,6 +42,10 @@ class CategoryListBuilder(
             category,
             categories,
         )
-        scope.items(size, key, contentType, ComposableBlock(-632812321, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(size, key, contentType, uncheckedContent(ComposableBlock(-632812321, itemContent, true)))
     }
 }
+
+// An unchecked cast: a ComposableBlock implements no Kotlin FunctionN, so a checked cast to the item content type throws.
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedContent(content: Any): T = content as T
