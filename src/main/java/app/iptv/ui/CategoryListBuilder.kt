@@ -8,7 +8,6 @@ import app.lists.IndexedKey
 import app.parental.ParentalControlState
 import com.selsatec.iptv.core.domain.model.Category
 import lambdas.ComposableBlock
-import u.b
 
 class CategoryListBuilder(
     val repository: ParentalControlState,
@@ -27,7 +26,7 @@ class CategoryListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         val header = CategoryHeaderItem(onCategoryClick, selectedState, category)
-        u.item(scope, null, ComposableBlock(257569494, header, true), 3)
+        scope.item(null, null, uncheckedContent(ComposableBlock(257569494, header, true)))
         val keySelector = ItemKeySelector(4)
         val size = categories.size
         // Key and content type are looked up by item index
@@ -43,6 +42,10 @@ class CategoryListBuilder(
             category,
             categories,
         )
-        scope.b(size, key, contentType, ComposableBlock(-632812321, itemContent, true))
+        scope.items(size, key, contentType, uncheckedContent(ComposableBlock(-632812321, itemContent, true)))
     }
 }
+
+// An unchecked cast: a ComposableBlock implements no Kotlin FunctionN, so a checked cast to the item content type throws.
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedContent(content: Any): T = content as T
