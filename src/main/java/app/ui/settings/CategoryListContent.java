@@ -21,24 +21,24 @@ public final class CategoryListContent implements Function2 {
     public final Function1 $onChannelLongClick;
     public final Function1 $onHiddenClick;
 
-    public CategoryListContent(List list, Function1 function1, Function1 function12, Function1 function13, Function1 function14) {
-        this.$categories = list;
-        this.$onCategoryClick = function1;
-        this.$onChannelClick = function12;
-        this.$onChannelLongClick = function13;
-        this.$onHiddenClick = function14;
+    public CategoryListContent(List categories, Function1 onCategoryClick, Function1 onChannelClick, Function1 onChannelLongClick, Function1 onHiddenClick) {
+        this.$categories = categories;
+        this.$onCategoryClick = onCategoryClick;
+        this.$onChannelClick = onChannelClick;
+        this.$onChannelLongClick = onChannelLongClick;
+        this.$onHiddenClick = onHiddenClick;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public Object invoke(Object rawComposer, Object changed) {
+        Composer composer = (Composer) rawComposer;
         // The body runs unless the low two bits of the incoming flags equal 2 and the composer
         // reports it is skipping. In that case the whole group is skipped.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            List list = this.$categories;
+        if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            List categories = this.$categories;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // An empty list shows only the help text, with no scrollable container.
-            if (list.isEmpty()) {
+            if (categories.isEmpty()) {
                 composerImpl.startReplaceGroup(-1848807078);
                 app.render.CompiledText.text(
                         "No custom categories or channels are locked or hidden yet. Long-press any channel (or Hold OK on TV remote) or tap \ud83d\udd12 inside the Categories menu to lock or hide it.",
@@ -74,22 +74,22 @@ public final class CategoryListContent implements Function2 {
                 composerImpl.startReplaceGroup(-2137827120);
                 // Non-short-circuit | runs all five checks on every pass, whatever the earlier
                 // ones return.
-                boolean zChanged = composerImpl.changedInstance(list) | composerImpl.changed(this.$onCategoryClick) | composerImpl.changed(this.$onChannelClick) | composerImpl.changed(this.$onChannelLongClick) | composerImpl.changed(this.$onHiddenClick);
-                Object objRememberedValue = composerImpl.rememberedValue();
+                boolean inputsChanged = composerImpl.changedInstance(categories) | composerImpl.changed(this.$onCategoryClick) | composerImpl.changed(this.$onChannelClick) | composerImpl.changed(this.$onChannelLongClick) | composerImpl.changed(this.$onHiddenClick);
+                Object itemBuilder = composerImpl.rememberedValue();
                 // The item builder is rebuilt when any input changed or the stored value is
                 // Composer.Empty. Otherwise the stored instance is reused.
-                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                    Function1 function1 = this.$onCategoryClick;
-                    Function1 function12 = this.$onChannelClick;
-                    List list2 = list;
-                    Function1 function13 = this.$onChannelLongClick;
-                    Function1 function14 = this.$onHiddenClick;
-                    objRememberedValue = new MainScreenCallback.MainScreenLazyFinalItem(list2, function1, function12, function13, function14);
-                    composerImpl.updateRememberedValue(objRememberedValue);
+                if (inputsChanged || itemBuilder == Composer.Companion.getEmpty()) {
+                    Function1 onCategoryClick = this.$onCategoryClick;
+                    Function1 onChannelClick = this.$onChannelClick;
+                    List itemCategories = categories;
+                    Function1 onChannelLongClick = this.$onChannelLongClick;
+                    Function1 onHiddenClick = this.$onHiddenClick;
+                    itemBuilder = new MainScreenCallback.MainScreenLazyFinalItem(itemCategories, onCategoryClick, onChannelClick, onChannelLongClick, onHiddenClick);
+                    composerImpl.updateRememberedValue(itemBuilder);
                 }
-                Function1 function15 = (Function1) objRememberedValue;
+                Function1 itemContent = (Function1) itemBuilder;
                 composerImpl.endReplaceGroup();
-                AppHelpers.ScrollableContainer(modifierHeightIn, null, null, false, spacingSpaceVertically, null, null, false, function15, composerImpl, 24582, 238);
+                AppHelpers.ScrollableContainer(modifierHeightIn, null, null, false, spacingSpaceVertically, null, null, false, itemContent, composerImpl, 24582, 238);
                 composerImpl.endReplaceGroup();
             }
         } else {
