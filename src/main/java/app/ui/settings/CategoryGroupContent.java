@@ -28,20 +28,20 @@ public final class CategoryGroupContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public CategoryGroupContent(Set set, Set set2, Set set3, Set set4, Map map, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function15, Function0 actionCallback, int i, int i2) {
-        this.$lockedCategories = set;
-        this.$hiddenCategories = set2;
-        this.$lockedChannels = set3;
-        this.$hiddenChannels = set4;
-        this.$labels = map;
-        this.$onUnlockCategory = function1;
-        this.$onUnhideCategory = function12;
-        this.$onUnlockChannel = function13;
-        this.$onUnhideChannel = function14;
-        this.$onRestoreAll = function15;
-        this.$onDismiss = actionCallback;
-        this.$$changed = i;
-        this.$$default = i2;
+    public CategoryGroupContent(Set lockedCategories, Set hiddenCategories, Set lockedChannels, Set hiddenChannels, Map labels, Function1 onUnlockCategory, Function1 onUnhideCategory, Function1 onUnlockChannel, Function1 onUnhideChannel, Function0 onRestoreAll, Function0 onDismiss, int changed, int defaults) {
+        this.$lockedCategories = lockedCategories;
+        this.$hiddenCategories = hiddenCategories;
+        this.$lockedChannels = lockedChannels;
+        this.$hiddenChannels = hiddenChannels;
+        this.$labels = labels;
+        this.$onUnlockCategory = onUnlockCategory;
+        this.$onUnhideCategory = onUnhideCategory;
+        this.$onUnlockChannel = onUnlockChannel;
+        this.$onUnhideChannel = onUnhideChannel;
+        this.$onRestoreAll = onRestoreAll;
+        this.$onDismiss = onDismiss;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

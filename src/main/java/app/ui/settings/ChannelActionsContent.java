@@ -23,24 +23,24 @@ public final class ChannelActionsContent implements Function2 {
     public final Function0 $onToggle;
     public final int $$changed;
 
-    public ChannelActionsContent(Modifier modifier2, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, Function0 actionCallback5, Function0 actionCallback6, Function0 actionCallback7, Function0 actionCallback8, int i) {
-        this.$modifier = modifier2;
-        this.$onMoveUp = actionCallback;
-        this.$onMoveDown = actionCallback2;
-        this.$onHide = actionCallback3;
-        this.$onLock = actionCallback4;
-        this.$onRename = actionCallback5;
-        this.$onDelete = actionCallback6;
-        this.$onSelect = actionCallback7;
-        this.$onToggle = actionCallback8;
-        this.$$changed = i;
+    public ChannelActionsContent(Modifier modifier, Function0 onMoveUp, Function0 onMoveDown, Function0 onHide, Function0 onLock, Function0 onRename, Function0 onDelete, Function0 onSelect, Function0 onToggle, int changed) {
+        this.$modifier = modifier;
+        this.$onMoveUp = onMoveUp;
+        this.$onMoveDown = onMoveDown;
+        this.$onHide = onHide;
+        this.$onLock = onLock;
+        this.$onRename = onRename;
+        this.$onDelete = onDelete;
+        this.$onSelect = onSelect;
+        this.$onToggle = onToggle;
+        this.$$changed = changed;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         // The incoming int is ignored. The stored flags are passed with the low bit set.
-        SettingsWidgets.ChannelActionsMenu(this.$modifier, this.$onMoveUp, this.$onMoveDown, this.$onHide, this.$onLock, this.$onRename, this.$onDelete, this.$onSelect, this.$onToggle, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SettingsWidgets.ChannelActionsMenu(this.$modifier, this.$onMoveUp, this.$onMoveDown, this.$onHide, this.$onLock, this.$onRename, this.$onDelete, this.$onSelect, this.$onToggle, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -22,16 +22,16 @@ public final class ChannelItemContent implements Function2 {
      * Constructor order (flags, five callbacks, channel, two booleans) differs from the call order
      * (channel, booleans, callbacks). The callbacks keep their relative order.
      */
-    public ChannelItemContent(int i, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, Function0 actionCallback5, Channel channel, boolean z, boolean z2) {
+    public ChannelItemContent(int changed, Function0 onPlay, Function0 onToggleFavorite, Function0 onToggleLock, Function0 onToggleHide, Function0 onClose, Channel channel, boolean locked, boolean hidden) {
         this.$channel = channel;
-        this.$locked = z;
-        this.$hidden = z2;
-        this.$onPlay = actionCallback;
-        this.$onToggleFavorite = actionCallback2;
-        this.$onToggleLock = actionCallback3;
-        this.$onToggleHide = actionCallback4;
-        this.$onClose = actionCallback5;
-        this.$$changed = i;
+        this.$locked = locked;
+        this.$hidden = hidden;
+        this.$onPlay = onPlay;
+        this.$onToggleFavorite = onToggleFavorite;
+        this.$onToggleLock = onToggleLock;
+        this.$onToggleHide = onToggleHide;
+        this.$onClose = onClose;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -25,19 +25,19 @@ public final class LockedItemContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public LockedItemContent(String str, String str2, boolean z, boolean z2, String str3, String str4, boolean z3, String str5, Function1 function1, Function0 actionCallback, int i, int i2) {
-        this.$title = str;
-        this.$prompt = str2;
-        this.$customPin = z;
-        this.$blocked = z2;
-        this.$pinSource = str3;
-        this.$defaultPin = str4;
-        this.$setting = z3;
-        this.$error = str5;
-        this.$onPin = function1;
-        this.$onDismiss = actionCallback;
-        this.$$changed = i;
-        this.$$default = i2;
+    public LockedItemContent(String title, String prompt, boolean customPin, boolean blocked, String pinSource, String defaultPin, boolean setting, String error, Function1 onPin, Function0 onDismiss, int changed, int defaults) {
+        this.$title = title;
+        this.$prompt = prompt;
+        this.$customPin = customPin;
+        this.$blocked = blocked;
+        this.$pinSource = pinSource;
+        this.$defaultPin = defaultPin;
+        this.$setting = setting;
+        this.$error = error;
+        this.$onPin = onPin;
+        this.$onDismiss = onDismiss;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
