@@ -39,15 +39,15 @@ public final class CallbackInvoker implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 6:
-                Function0 actionCallback = this.callback;
-                if (actionCallback != null) {
-                    actionCallback.invoke();
+                Function0 nullableCallback = this.callback;
+                if (nullableCallback != null) {
+                    nullableCallback.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                Function0 actionCallback2 = this.callback;
-                if (actionCallback2 != null) {
-                    actionCallback2.invoke();
+                Function0 defaultCallback = this.callback;
+                if (defaultCallback != null) {
+                    defaultCallback.invoke();
                 }
                 return Unit.INSTANCE;
         }

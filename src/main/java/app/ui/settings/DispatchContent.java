@@ -41,9 +41,9 @@ public final class DispatchContent implements Function2 {
                 UpdateDialogs.StatItem((Modifier) this.$state, (String) this.$playerUI, (String) this.$onToggle, (String) this.$onSeek, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) rawComposer;
+                Composer gridComposer = (Composer) rawComposer;
                 ((Number) changed).intValue();
-                app.iptv.ui.MultiViewGridKt.MultiViewGrid((PlaybackHelper) this.$state, (ArrayList) this.$playerUI, (Function0) this.$onToggle, (Function2) this.$onSeek, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                app.iptv.ui.MultiViewGridKt.MultiViewGrid((PlaybackHelper) this.$state, (ArrayList) this.$playerUI, (Function0) this.$onToggle, (Function2) this.$onSeek, gridComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }
