@@ -16,13 +16,13 @@ public final class PlayerOverlayContent implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object rawComposer, Object rawChanged) {
         // The two branches differ only in three things: the group key, the StateCallbackAction
         // type (2 or 3), and the button content passed to CompiledButton.button.
         switch (this.actionType) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                int changed = ((Number) obj2).intValue();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+                int changed = ((Number) rawChanged).intValue();
                 // The content is built unless the low two bits of changed equal 2 and the composer
                 // is skipping. In that case only skipToGroupEnd() runs.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
@@ -49,8 +49,8 @@ public final class PlayerOverlayContent implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                int changed = ((Number) obj2).intValue();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+                int changed = ((Number) rawChanged).intValue();
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(244285096);
                     kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;

@@ -38,8 +38,8 @@ public final class PlayerScreenContent implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         // Only the first mask gets its low bit forced on before updateChangedFlags; for example, changed 6
         // becomes 7. changed1 reaches updateChangedFlags as stored.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
