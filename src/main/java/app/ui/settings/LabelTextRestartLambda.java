@@ -13,21 +13,21 @@ public final class LabelTextRestartLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public LabelTextRestartLambda(String str, Modifier modifier2, boolean z, boolean z2, int i, int i2) {
-        this.$title = str;
-        this.$modifier = modifier2;
-        this.$selected = z;
-        this.$locked = z2;
-        this.$$changed = i;
-        this.$$default = i2;
+    public LabelTextRestartLambda(String title, Modifier modifier, boolean selected, boolean locked, int changed, int defaults) {
+        this.$title = title;
+        this.$modifier = modifier;
+        this.$selected = selected;
+        this.$locked = locked;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         // Only $$changed gets the low bit; $$default is passed unchanged. The incoming int is not
         // used.
-        UiComponents.LabelText(this.$title, this.$modifier, this.$selected, this.$locked, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        UiComponents.LabelText(this.$title, this.$modifier, this.$selected, this.$locked, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -16,20 +16,20 @@ public final class ShowTextButtonRestartLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ShowTextButtonRestartLambda(String str, boolean z, Function0 actionCallback, int i, int i2) {
-        this.$title = str;
-        this.$enabled = z;
-        this.$onClick = actionCallback;
-        this.$$changed = i;
-        this.$$default = i2;
+    public ShowTextButtonRestartLambda(String title, boolean enabled, Function0 onClick, int changed, int defaults) {
+        this.$title = title;
+        this.$enabled = enabled;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         // The low bit is set on $$changed only; $$default is passed as given. The incoming int is
         // unused.
-        AppHelpers.ShowTextButton(this.$title, this.$enabled, this.$onClick, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        AppHelpers.ShowTextButton(this.$title, this.$enabled, this.$onClick, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -19,22 +19,22 @@ public final class UpdateDialogRestartLambda implements Function2 {
     public final Function0 $onVisitOfficialSite;
     public final int $flags;
 
-    public UpdateDialogRestartLambda(UpdateCheckResult.Available available, DownloadProgressState downloadProgressState, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, int i) {
-        this.$updateInfo = available;
-        this.$downloadState = downloadProgressState;
-        this.$onDownload = actionCallback;
-        this.$onCancelDownload = actionCallback2;
-        this.$onLater = actionCallback3;
-        this.$onVisitOfficialSite = actionCallback4;
-        this.$flags = i;
+    public UpdateDialogRestartLambda(UpdateCheckResult.Available updateInfo, DownloadProgressState downloadState, Function0 onDownload, Function0 onCancelDownload, Function0 onLater, Function0 onVisitOfficialSite, int flags) {
+        this.$updateInfo = updateInfo;
+        this.$downloadState = downloadState;
+        this.$onDownload = onDownload;
+        this.$onCancelDownload = onCancelDownload;
+        this.$onLater = onLater;
+        this.$onVisitOfficialSite = onVisitOfficialSite;
+        this.$flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         // The incoming int is unboxed and dropped. The stored $flags, with the low bit set, are
         // passed instead.
-        UpdateDialogs.UpdateDialog(this.$updateInfo, this.$downloadState, this.$onDownload, this.$onCancelDownload, this.$onLater, this.$onVisitOfficialSite, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+        UpdateDialogs.UpdateDialog(this.$updateInfo, this.$downloadState, this.$onDownload, this.$onCancelDownload, this.$onLater, this.$onVisitOfficialSite, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
         return Unit.INSTANCE;
     }
 }
