@@ -130,7 +130,7 @@ fun HomeScreen(
                 // found channels; its ☰ opens the categories, a chosen row closes them and goes on as a tile's tap.
                 Column(Modifier.weight(1f).fillMaxHeight()) {
                     LazyColumn { item { StreamListContent({ q: String -> onSearch(q) }, channelSearch, 0)(this) } }
-                    val onChannel: (Channel) -> Unit = { ChannelChoiceAction(it.isLocked || screenState.isRestricted(it), onLockedChannelClick, it, onChannelClick)() }
+                    val onChannel: (Channel) -> Unit = { ChannelChoiceAction(it.isLocked || screenState.isChannelLocked(it), onLockedChannelClick, it, onChannelClick)() }
                     ChannelListContent(channels, channelSearch.value, onChannel, categoriesShown)(currentComposer, 0)
                 }
             } else if (isWide || !categoriesShown.value) {

@@ -13,7 +13,7 @@ class CategoryFilter(
             val pcState = filterState.value
             // A session unlock counts only while PIN changes are not admin-blocked. When unlocked,
             // every category is shown.
-            val isUnlocked = pcState.sessionUnlocked && !pcState.pinBlockedByAdmin
+            val isUnlocked = pcState.isSessionUnlocked && !pcState.isPinBlockedByAdmin
             // A category is adult if it is flagged or if its name is detected as adult text.
             val hardAdult = cat.isAdult || com.selsatec.iptv.core.domain.model.AdultContentDetector.isAdultText(cat.name)
             if (isUnlocked) {

@@ -197,13 +197,13 @@ class MainActionHandler(
                 val pinDialogMode = tertiary as MutableState<String>
                 // An admin block wins over everything and shows a message instead of opening the
                 // PIN flow.
-                if (pcState.pinBlockedByAdmin) {
+                if (pcState.isPinBlockedByAdmin) {
                     message.value = "PIN changes are blocked by Administrator."
                 } else {
                     message.value = null
                     // An existing custom PIN or an admin-set PIN must be verified before a new one
                     // is set.
-                    pinDialogMode.value = if (pcState.customPinSet || pcState.pinSource == "admin") {
+                    pinDialogMode.value = if (pcState.isCustomPinSet || pcState.pinSource == "admin") {
                         "SET_VERIFY_OLD"
                     } else {
                         "SET_NEW"

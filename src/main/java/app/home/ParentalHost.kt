@@ -78,7 +78,7 @@ class ParentalUi(val activity: MainActivity) {
 
     /** Reset the PIN: confirmed with the PIN (RESET_CONFIRM); a blocked PIN goes straight to the reset, which refuses it. */
     fun resetPin() {
-        if (state.value.pinBlockedByAdmin) MainActionRunnable(activity, activity.sessionStore.currentSession(), 1)() else mode.value = "RESET_CONFIRM"
+        if (state.value.isPinBlockedByAdmin) MainActionRunnable(activity, activity.sessionStore.currentSession(), 1)() else mode.value = "RESET_CONFIRM"
     }
 
     /** HOME's channels without the hidden ones, and its categories through CategoryFilter (hidden, 18+, locks). */
@@ -158,7 +158,7 @@ fun MainActivity.ParentalSection(ui: ParentalUi) {
             HideAdultToggleRow(s)
         }
         UiComponents.FocusableButton(onClick = {
-            if (s.sessionUnlocked) MainActivityAction(this@ParentalSection, 6)() else PinPadAction(4, s, ui.mode, {}, ui.target)()
+            if (s.isSessionUnlocked) MainActivityAction(this@ParentalSection, 6)() else PinPadAction(4, s, ui.mode, {}, ui.target)()
         }) { SessionLockLabel(s) }
         UiComponents.FocusableButton(onClick = { ui.changePin() }) { PinActionLabel(s) }
         UiComponents.FocusableButton(onClick = { ui.resetPin() }) { Text("♻ Reset PIN to Default", color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold) }
@@ -192,13 +192,13 @@ fun MainActivity.ParentalDialogs(ui: ParentalUi, onPlay: (Channel) -> Unit = {})
         )
         PinEntryDialog(
             modeTitles[mode] ?: mode, if (mode == "SET_NEW") "Enter new 4-digit PIN" else "Enter 4-digit PIN",
-            s.customPinSet, s.pinBlockedByAdmin, s.pinSource, s.defaultPin, mode == "SET_NEW", ui.error.value, handler,
+            s.isCustomPinSet, s.isPinBlockedByAdmin, s.pinSource, s.defaultPin, mode == "SET_NEW", ui.error.value, handler,
             { ui.mode.value = null; ui.error.value = null }
         )
     }
     ui.prompt.value?.let { (title, hint, onPin) ->
         PinEntryDialog(
-            title, hint, s.customPinSet, s.pinBlockedByAdmin, s.pinSource, s.defaultPin, false, ui.error.value, onPin,
+            title, hint, s.isCustomPinSet, s.isPinBlockedByAdmin, s.pinSource, s.defaultPin, false, ui.error.value, onPin,
             { ui.prompt.value = null; ui.error.value = null }
         )
     }

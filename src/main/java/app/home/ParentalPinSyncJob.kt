@@ -15,7 +15,7 @@ class ParentalPinSyncJob(
         // Sync runs only when the server assigned a four-character PIN or its block flag differs
         // from the local one. Otherwise only the player check below runs.
         if (deviceState.value.assignedPin.length == 4 ||
-            deviceState.value.isPinBlocked != pinState.value.pinBlockedByAdmin
+            deviceState.value.isPinBlocked != pinState.value.isPinBlockedByAdmin
         ) {
             val manager = activity.parentalControls
             val assignedPin = deviceState.value.assignedPin

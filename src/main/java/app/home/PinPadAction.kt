@@ -99,9 +99,9 @@ class PinPadAction(
                 val onSuccess = arg3 as () -> Unit
                 // A PIN block by the admin, or an already unlocked session, skips the dialog and
                 // runs onSuccess directly.
-                if (parentalControl.pinBlockedByAdmin) {
+                if (parentalControl.isPinBlockedByAdmin) {
                     onSuccess()
-                } else if (parentalControl.sessionUnlocked) {
+                } else if (parentalControl.isSessionUnlocked) {
                     onSuccess()
                 } else {
                     val pinTargetAction = arg4 as MutableState<Any?>
@@ -116,7 +116,7 @@ class PinPadAction(
                 val parentalControl = arg1 as ParentalControlState
                 // The manage dialog opens only when the session is unlocked. Otherwise the PIN
                 // dialog opens in OPEN_MANAGE mode.
-                if (parentalControl.sessionUnlocked) {
+                if (parentalControl.isSessionUnlocked) {
                     val showManageDialog = arg4 as MutableState<Boolean?>
                     showManageDialog.value = true
                 } else {

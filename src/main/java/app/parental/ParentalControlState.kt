@@ -19,23 +19,9 @@ data class ParentalControlState(
     val hiddenChannelIds: Set<String>,
     val itemLabels: Map<String, String>,
 ) {
-    // Other names the screens read for the same fields.
-    val sessionUnlocked: Boolean get() = isSessionUnlocked
-    val isUnlocked: Boolean get() = isSessionUnlocked
-    val pinBlockedByAdmin: Boolean get() = isPinBlockedByAdmin
-    val pinBlocked: Boolean get() = isPinBlockedByAdmin
-    val isBlockedByAdmin: Boolean get() = isPinBlockedByAdmin
-    val customPinSet: Boolean get() = isCustomPinSet
-    val hasCustomPin: Boolean get() = isCustomPinSet
-    val lockedCategories: Set<String> get() = lockedCategoryIds
-    val lockedChannels: Set<String> get() = lockedChannelIds
-    // Movies and series are locked by id as channels, so they are counted in lockedChannels.
+    // Movies and series are locked by id as channels, so they are counted in lockedChannelIds.
     val lockedMovies: Set<String> get() = emptySet()
     val lockedSeries: Set<String> get() = emptySet()
-
-    fun isProtected(category: Category): Boolean = isCategoryLocked(category)
-
-    fun isRestricted(channel: Channel): Boolean = isChannelLocked(channel)
 
     fun isCategoryLocked(category: Category): Boolean {
         // An unlocked session bypasses all restrictions unless the admin blocked the PIN.

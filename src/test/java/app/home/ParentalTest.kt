@@ -148,7 +148,7 @@ class ParentalTest {
         click("🔓 Unlock Session")
         typePin("0000")
         rule.waitFor { rule.shown("🔒 Lock Now") }
-        assertTrue(parental.state.value.sessionUnlocked)
+        assertTrue(parental.state.value.isSessionUnlocked)
         click("🔒 Lock Now")
         rule.waitFor { rule.shown("🔓 Unlock Session") }
     }
@@ -193,7 +193,7 @@ class ParentalTest {
         rule.activity.getSharedPreferences("eva_iptv_ads_engine_prefs", Context.MODE_PRIVATE).edit()
             .putString("eva_unique_app_id", "EVA-TV-PINLOCK1").commit()
         click("🛡 Check Administrator Status")
-        rule.waitFor { parental.state.value.pinBlockedByAdmin }
+        rule.waitFor { parental.state.value.isPinBlockedByAdmin }
         click("♻ Reset PIN to Default")
         toast("🔒 PIN changes are blocked by Administrator.")
     }

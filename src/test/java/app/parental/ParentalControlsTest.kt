@@ -23,13 +23,13 @@ class ParentalControlsTest {
         assertTrue(controls.unlockChannel("c1", "0000"))
         assertEquals(emptySet<String>(), controls.state.value.lockedChannelIds)
         assertTrue(controls.unlockWithPin(" 0000 "))
-        assertTrue(controls.state.value.sessionUnlocked)
+        assertTrue(controls.state.value.isSessionUnlocked)
 
         controls.prefs.edit().putBoolean("parental_pin_blocked_by_admin", true).apply()
         controls.setChannelLocked(true, "c1", "News One")
         assertFalse(controls.unlockChannel("c1", "0000"))
         assertFalse(controls.unlockWithPin("0000"))
-        assertFalse(controls.state.value.sessionUnlocked)
+        assertFalse(controls.state.value.isSessionUnlocked)
         assertEquals(setOf("c1"), controls.state.value.lockedChannelIds)
     }
 }

@@ -35,7 +35,7 @@ class CategoryItemContent(
         // Rows match by id, not by object identity. A null selectedCategory leaves every row
         // unselected.
         val selected = selectedCategory?.id == category.id
-        val isProtected = category.isLocked || parentalControlState.isProtected(category)
+        val isProtected = category.isLocked || parentalControlState.isCategoryLocked(category)
         // Special and "all" categories get no extra action buttons
         val editable = !category.id.startsWith("_special_cat") && category.id != "all"
         Row(

@@ -83,7 +83,7 @@ internal fun ChannelTileRow(
             }
             // Recomputed when the channel's lock or adult flag or the policy changes.
             val locked = remember(channel.id, channel.isLocked, channel.isAdult, lockPolicy) {
-                channel.isLocked || lockPolicy.isRestricted(channel)
+                channel.isLocked || lockPolicy.isChannelLocked(channel)
             }
             Box(Modifier.weight(1f).height(tileHeight)) {
                 val onClick = remember(locked, onSelect, channel, onLongPress) {

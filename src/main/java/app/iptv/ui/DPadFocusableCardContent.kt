@@ -358,11 +358,11 @@ class DPadFocusableStateContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
                 color = if (booleanValue) UiComponents.colorLight
-                else if (itemState.sessionUnlocked) Color(0xFF065F46) else UiComponents.colorSurface,
+                else if (itemState.isSessionUnlocked) Color(0xFF065F46) else UiComponents.colorSurface,
                 border = BorderStroke(1.dp, UiComponents.colorPrimary.copy(alpha = 0.6f)),
             ) {
                 // Focus wins over session state. The fill is colorLight when focused, otherwise
-                // 0xFF065F46 if sessionUnlocked, else colorSurface. Width comes after padding, so
+                // 0xFF065F46 if isSessionUnlocked, else colorSurface. Width comes after padding, so
                 // the text gets 54 dp and the chip is 78 dp wide.
                 Text(
                     text = "Adult",

@@ -134,8 +134,8 @@ fun HomeHeader(
             if (isWide) Spacer(Modifier.weight(1f)) else Spacer(Modifier.width(6.dp))
 
             // Right-side action buttons
-            if (uiState.customPinSet) {
-                // This button is shown only when customPinSet is true. Its trailing Spacer sits in
+            if (uiState.isCustomPinSet) {
+                // This button is shown only when isCustomPinSet is true. Its trailing Spacer sits in
                 // the same branch, so no gap is left when it is hidden.
                 FocusableButton(
                     modifier = Modifier.size(36.dp),

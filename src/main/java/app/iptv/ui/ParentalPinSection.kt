@@ -110,10 +110,10 @@ fun PinActionLabel(pinState: ParentalControlState) {
         // A blocked PIN takes precedence. With no custom PIN, user "admin" still sees "Change
         // PIN"; every other user sees "Set Custom PIN".
         Text(
-            text = if (pinState.pinBlocked) "🔒 PIN Blocked"
-            else if (!pinState.hasCustomPin && pinState.pinSource != "admin") "🔑 Set Custom PIN"
+            text = if (pinState.isPinBlockedByAdmin) "🔒 PIN Blocked"
+            else if (!pinState.isCustomPinSet && pinState.pinSource != "admin") "🔑 Set Custom PIN"
             else "🔑 Change PIN",
-            color = if (pinState.pinBlocked) Color(0xFFFCA5A5) else UiComponents.colorBackground,
+            color = if (pinState.isPinBlockedByAdmin) Color(0xFFFCA5A5) else UiComponents.colorBackground,
             fontSize = 11.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
@@ -133,7 +133,7 @@ fun SessionLockLabel(pinState: ParentalControlState) {
     ) {
         // The text names the action a tap would take, so an unlocked session reads "Lock Now".
         Text(
-            text = if (pinState.sessionUnlocked) "🔒 Lock Now" else "🔓 Unlock Session",
+            text = if (pinState.isSessionUnlocked) "🔒 Lock Now" else "🔓 Unlock Session",
             color = Color.White,
             fontSize = 11.sp,
             fontWeight = FontWeight.Bold,

@@ -13,7 +13,7 @@ fun startPremiereChannel(
     channel: Channel,
     onLocked: (Channel) -> Unit,
     onOpen: (Channel) -> Unit,
-) = if (channel.isLocked || policy.isRestricted(channel)) onLocked(channel) else onOpen(channel)
+) = if (channel.isLocked || policy.isChannelLocked(channel)) onLocked(channel) else onOpen(channel)
 
 /** The premiere card's second button, the channel tile's favourite callback: the VIP list badge. */
 @Composable

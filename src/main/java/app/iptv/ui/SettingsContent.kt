@@ -189,8 +189,8 @@ class SettingsContent(
             HorizontalDivider(color = Color(0x22D4AF37))
             Spacer(Modifier.height(18.dp))
             // PARENTAL & PIN MANAGEMENT
-            val lockedCount = parentalControl.lockedCategories.size +
-                parentalControl.lockedChannels.size +
+            val lockedCount = parentalControl.lockedCategoryIds.size +
+                parentalControl.lockedChannelIds.size +
                 parentalControl.lockedMovies.size +
                 parentalControl.lockedSeries.size
             Row(
@@ -211,8 +211,8 @@ class SettingsContent(
                 // A block overrides the unlocked state. For example, unlocked plus blocked shows
                 // "PIN BLOCKED BY ADMIN" with active true and highlighted false. highlighted is
                 // true only when unlocked and not blocked.
-                val unlocked = parentalControl.isUnlocked
-                val blocked = parentalControl.isBlockedByAdmin
+                val unlocked = parentalControl.isSessionUnlocked
+                val blocked = parentalControl.isPinBlockedByAdmin
                 StatusChip(
                     if (blocked) "PIN BLOCKED BY ADMIN" else if (unlocked) "UNLOCKED" else "PIN ACTIVE",
                     highlighted = unlocked && !blocked,
@@ -222,12 +222,12 @@ class SettingsContent(
             Spacer(Modifier.height(4.dp))
             Text(
                 when {
-                    parentalControl.isBlockedByAdmin -> "🔒 PIN changes and protected unlocks are currently blocked by Administrator."
+                    parentalControl.isPinBlockedByAdmin -> "🔒 PIN changes and protected unlocks are currently blocked by Administrator."
                     parentalControl.pinSource == "admin" -> "Admin-assigned 4-digit PIN is active on this device."
-                    parentalControl.hasCustomPin -> "Custom 4-digit PIN active. Adult (18+) & locked categories require your PIN."
+                    parentalControl.isCustomPinSet -> "Custom 4-digit PIN active. Adult (18+) & locked categories require your PIN."
                     else -> "Default 4-digit PIN is ${parentalControl.defaultPin}. Change your PIN below for full privacy control."
                 },
-                color = if (parentalControl.isBlockedByAdmin) Color(0xFFFCA5A5) else MutedTextColor,
+                color = if (parentalControl.isPinBlockedByAdmin) Color(0xFFFCA5A5) else MutedTextColor,
                 fontSize = 11.sp
             )
             Spacer(Modifier.height(10.dp))
@@ -235,7 +235,7 @@ class SettingsContent(
                 Modifier.fillMaxWidth(),
                 onClick = remember(parentalControl, onPinSetClick) {
                     {
-                        if (!parentalControl.isBlockedByAdmin) {
+                        if (!parentalControl.isPinBlockedByAdmin) {
                             // Order matters here. The callback gets the typed PIN first, then the
                             // field is emptied and the dialog closed. While the admin block is on,
                             // nothing runs and the typed value stays.
@@ -247,7 +247,7 @@ class SettingsContent(
                 },
                 cornerRadius = 10.dp
             ) {
-                Text(if (parentalControl.hasCustomPin) "SAVE NEW PIN" else "SET CUSTOM PIN")
+                Text(if (parentalControl.isCustomPinSet) "SAVE NEW PIN" else "SET CUSTOM PIN")
             }
             Spacer(Modifier.height(8.dp))
             SettingsButton(
@@ -256,7 +256,7 @@ class SettingsContent(
                     {
                         // This follows the same order as the set button: the callback gets the
                         // typed value before the field is cleared and the dialog closed.
-                        if (!parentalControl.isBlockedByAdmin) {
+                        if (!parentalControl.isPinBlockedByAdmin) {
                             onPinClearClick(pinInput.value)
                             pinInput.value = ""
                             pinDialogState.value = false
@@ -265,7 +265,7 @@ class SettingsContent(
                 },
                 cornerRadius = 10.dp
             ) {
-                Text(if (parentalControl.hasCustomPin) "REMOVE CUSTOM PIN" else "USE DEFAULT PIN")
+                Text(if (parentalControl.isCustomPinSet) "REMOVE CUSTOM PIN" else "USE DEFAULT PIN")
             }
             Spacer(Modifier.height(10.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -275,7 +275,7 @@ class SettingsContent(
                     Modifier.weight(1f).height(40.dp),
                     onClick = remember(parentalControl) {
                         {
-                            if (!parentalControl.isBlockedByAdmin) {
+                            if (!parentalControl.isPinBlockedByAdmin) {
                                 pinInput.value = ""
                                 pinDialogState.value = true
                             }
@@ -283,7 +283,7 @@ class SettingsContent(
                     },
                     cornerRadius = 8.dp
                 ) {
-                    Text(if (parentalControl.isUnlocked) "UNLOCKED" else "UNLOCK")
+                    Text(if (parentalControl.isSessionUnlocked) "UNLOCKED" else "UNLOCK")
                 }
                 // onPinChange runs before the field is reset and the dialog opened. Nothing
                 // happens while an admin block is active.
@@ -291,7 +291,7 @@ class SettingsContent(
                     Modifier.weight(1f).height(40.dp),
                     onClick = remember(parentalControl, onPinChange) {
                         {
-                            if (!parentalControl.isBlockedByAdmin) {
+                            if (!parentalControl.isPinBlockedByAdmin) {
                                 onPinChange()
                                 pinInput.value = ""
                                 pinDialogState.value = true
@@ -300,7 +300,7 @@ class SettingsContent(
                     },
                     cornerRadius = 8.dp
                 ) {
-                    Text(if (parentalControl.isBlockedByAdmin) "BLOCKED" else "CHANGE PIN")
+                    Text(if (parentalControl.isPinBlockedByAdmin) "BLOCKED" else "CHANGE PIN")
                 }
             }
             Spacer(Modifier.height(8.dp))
@@ -324,7 +324,7 @@ class SettingsContent(
                     Text("LOCKED ITEMS ($lockedCount)")
                 }
                 // Only offered once a custom PIN has been set
-                if (parentalControl.hasCustomPin) {
+                if (parentalControl.isCustomPinSet) {
                     // The lambda is remembered with no keys, so it is built once. It has no
                     // admin-block check and only empties the field and opens the dialog.
                     SettingsButton(
