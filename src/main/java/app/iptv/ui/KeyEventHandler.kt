@@ -31,7 +31,7 @@ class KeyEventHandler(
     private val onChannelUp: (() -> Unit)?,
     private val onChannelDown: (() -> Unit)?,
     private val onInfo: (() -> Unit)?,
-    private val playerController: PlayerManager,
+    private val playerManager: PlayerManager,
     private val controlsState: MutableLongState,
     private val visibleState: MutableState<Boolean>,
     private val overlayShown: MutableState<Boolean>,
@@ -68,10 +68,10 @@ class KeyEventHandler(
                 // shows it.
                 KEYCODE_MEDIA_PLAY_PAUSE -> {
                     // A null player counts as not playing, so play() is called.
-                    if (playerController.player?.isPlaying == true) {
-                        playerController.pause()
+                    if (playerManager.player?.isPlaying == true) {
+                        playerManager.pause()
                     } else {
-                        playerController.play()
+                        playerManager.play()
                     }
                     overlayShown.value = true
                     return true
@@ -100,8 +100,8 @@ class KeyEventHandler(
                     KEYCODE_DPAD_UP -> { onChannelUp?.invoke(); overlayShown.value = true }
                     KEYCODE_DPAD_DOWN -> { onChannelDown?.invoke(); overlayShown.value = true }
                     // Live playback skips the seek but still shows the overlay.
-                    KEYCODE_DPAD_LEFT -> { if (!playbackState.value.isLive) playerController.seekBack(); overlayShown.value = true }
-                    KEYCODE_DPAD_RIGHT -> { if (!playbackState.value.isLive) playerController.seekForward(); overlayShown.value = true }
+                    KEYCODE_DPAD_LEFT -> { if (!playbackState.value.isLive) playerManager.seekBack(); overlayShown.value = true }
+                    KEYCODE_DPAD_RIGHT -> { if (!playbackState.value.isLive) playerManager.seekForward(); overlayShown.value = true }
                     KEYCODE_DPAD_CENTER -> overlayShown.value = true
                     else -> return false
                 }

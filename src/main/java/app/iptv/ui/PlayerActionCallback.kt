@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 /** Player screen actions; [actionType] selects which one runs. Each records the time of the interaction first. */
 class PlayerActionCallback(
-    val playerController: PlayerManager,
+    val playerManager: PlayerManager,
     val interactionState: MutableState<Long>,
     val aspectRatioState: MutableState<Any?>,
     val actionType: Int,
@@ -22,7 +22,7 @@ class PlayerActionCallback(
         when (actionType) {
             0 -> {
                 setLastInteraction(interactionState, System.currentTimeMillis())
-                playerController.onPanelOpened()
+                playerManager.onPanelOpened()
                 setFlagOn(
                     aspectRatioState,
                     true
@@ -30,14 +30,14 @@ class PlayerActionCallback(
             }
             1 -> {
                 setLastInteraction(interactionState, System.currentTimeMillis())
-                playerController.onPanelOpened()
+                playerManager.onPanelOpened()
                 // Writes true directly, where actions 0 and 2 go through the PlayerOverlaysKt
                 // setters.
                 aspectRatioState.value = true
             }
             2 -> {
                 setLastInteraction(interactionState, System.currentTimeMillis())
-                playerController.onPanelOpened()
+                playerManager.onPanelOpened()
                 setFlagSet(
                     aspectRatioState,
                     true
@@ -56,8 +56,8 @@ class PlayerActionCallback(
                 }
                 // The copy starts from the controller's flow value, not from the state read above,
                 // so only the ratio is taken from that read.
-                playerController.playbackStateFlow.value =
-                    playerController.playbackStateFlow.value.copy(
+                playerManager.playbackStateFlow.value =
+                    playerManager.playbackStateFlow.value.copy(
                         aspectRatio = next,
                     )
             }
