@@ -21,10 +21,10 @@ class PinSyncCallback(
         when (actionType) {
             0 -> {
                 // AdRenderer Error Handler
-                val sId = arg1 as String
+                val sessionId = arg1 as String
                 val code = arg2 as String
                 val msg = arg3 as String
-                activity.adSessionManager.onAdRenderFailed(sId, code, msg)
+                activity.adSessionManager.onAdRenderFailed(sessionId, code, msg)
                 return Unit
             }
             // Branch 1 and any other value behave the same.
