@@ -30,6 +30,7 @@ import app.iptv.ui.PinActionLabel
 import app.iptv.ui.SessionLockLabel
 import app.iptv.ui.StringCallbackAction
 import app.parental.ParentalControlState
+import app.render.compiledLambda
 import app.render.CompiledContent
 import app.ui.settings.CategoryGroupContent
 import app.ui.settings.FocusableCardContent
@@ -233,10 +234,3 @@ private fun MainActivity.ChannelPinActions(ui: ParentalUi, channel: Channel, onP
         close, channel, locked, hidden
     ))
 }
-
-/**
- * A composable lambda handed to compiled code that takes it as a plain FunctionN: unchecked, since a cast to a
- * Kotlin function type checks the arity, and a composable lambda reports the first FunctionN it implements.
- */
-@Suppress("UNCHECKED_CAST")
-private fun <T> compiledLambda(content: Any): T = content as T

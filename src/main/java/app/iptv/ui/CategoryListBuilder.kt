@@ -6,6 +6,7 @@ import app.iptv.data.ItemKeySelector
 import app.iptv.ui.actions.ListContentType
 import app.lists.IndexedKey
 import app.parental.ParentalControlState
+import app.render.compiledLambda
 import com.selsatec.iptv.core.domain.model.Category
 import lambdas.ComposableBlock
 
@@ -26,7 +27,7 @@ class CategoryListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         val header = CategoryHeaderItem(onCategoryClick, selectedState, category)
-        scope.item(null, null, uncheckedContent(ComposableBlock(257569494, header, true)))
+        scope.item(null, null, compiledLambda(ComposableBlock(257569494, header, true)))
         val keySelector = ItemKeySelector(4)
         val size = categories.size
         // Key and content type are looked up by item index
@@ -42,10 +43,6 @@ class CategoryListBuilder(
             category,
             categories,
         )
-        scope.items(size, key, contentType, uncheckedContent(ComposableBlock(-632812321, itemContent, true)))
+        scope.items(size, key, contentType, compiledLambda(ComposableBlock(-632812321, itemContent, true)))
     }
 }
-
-// An unchecked cast: a ComposableBlock implements no Kotlin FunctionN, so a checked cast to the item content type throws.
-@Suppress("UNCHECKED_CAST")
-private fun <T> uncheckedContent(content: Any): T = content as T
